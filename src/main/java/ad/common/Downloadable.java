@@ -1,0 +1,7 @@
+package ad.common;
+
+/**
+ * Marker interface with no methods. FileDownloader implements it.
+ */
+public interface Downloadable {
+}

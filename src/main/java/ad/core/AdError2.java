@@ -1,0 +1,49 @@
+package ad.core;
+
+import app.util2.AppUtils;
+
+import diagnostics.StorageUtils;
+import diagnostics.TextFormatter;
+
+public final class AdError2 {
+    public final int code;
+    public final String msg;
+
+    public AdError2(int code, String msg) {
+        AppUtils.checkNotNullParam(msg, "msg");
+        this.code = code;
+        this.msg = msg;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof AdError2)) {
+            return false;
+        }
+        else if (this.code != ((AdError2) other).code) {
+            return false;
+        }
+
+        if (!AppUtils.equalsNullSafe(this.msg, ((AdError2) other).msg)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // msg is non-null from the constructor, so this cannot throw. For example, code 2 with msg
+        // hash 5 gives 2*31+5 = 67.
+        return this.code * 0x1F + this.msg.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return TextFormatter.appendStringAndChar(StorageUtils.startBuilder("AdError(code=").append(this.code).append(", msg="), this.msg, ')');
+    }
+}

@@ -1,0 +1,7 @@
+package api.track
+
+import track.TrackReporter
+
+suspend fun updateAtidContinuation() {
+    TrackReporter.updateAtid()
+}

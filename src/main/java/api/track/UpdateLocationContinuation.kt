@@ -1,0 +1,8 @@
+package api.track
+
+import track.TrackReporter
+
+suspend fun updateLocationContinuation() {
+    TrackReporter
+        .updateLocation()
+}

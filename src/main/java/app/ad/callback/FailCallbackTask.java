@@ -1,0 +1,30 @@
+package app.ad.callback;
+
+import reporting.AdErrorReporter;
+import ad.core.AdInteractionListener;
+import ad.core.BaseAd;
+
+public final class FailCallbackTask implements Runnable {
+    public final AdSession session;
+    public final int errorCode;
+    public final String message;
+
+    public FailCallbackTask(AdSession adSession, int errorCode, String message) {
+        this.session = adSession;
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        // session is declared as AdSession but read as a BaseAd for its listener. The listener is
+        // checked when the task runs, so a failure with none attached is dropped.
+        BaseAd adSession = this.session;
+        int errorCode = this.errorCode;
+        String message = this.message;
+        AdInteractionListener listener = adSession.listener;
+        if (listener != null) {
+            AdErrorReporter.reportError(errorCode, message, listener);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type; declares no fields or methods for subclasses.
+ */
+public class BaseModel {
+}

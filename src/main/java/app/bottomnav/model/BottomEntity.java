@@ -1,0 +1,111 @@
+package app.bottomnav.model;
+
+import api.track.HttpLogger;
+
+import app.ads.ui.AdViewUtils;
+
+import app.util2.AppUtils;
+
+import androidx.annotation.DrawableRes;
+import androidx.fragment.app.Fragment;
+
+import diagnostics.StorageUtils;
+
+/**
+ * Immutable description of one bottom navigation tab. Two entries are equal only when all six
+ * fields match.
+ */
+public final class BottomEntity {
+    public final int id;
+
+    @DrawableRes
+    public final int drawable;
+    public final String lottie;
+    public final String title;
+    public final Class<? extends Fragment> fragment;
+
+    @DrawableRes
+    public final int selectDrawableRes;
+
+    public BottomEntity(int id, @DrawableRes int drawable, String lottie, String title, Class<? extends Fragment> fragment, @DrawableRes int selectDrawableRes) {
+        this.id = id;
+        this.drawable = drawable;
+        this.lottie = lottie;
+        this.title = title;
+        this.fragment = fragment;
+        this.selectDrawableRes = selectDrawableRes;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = StorageUtils.startBuilder("BottomEntity(id=");
+        sb.append(this.id);
+        sb.append(", drawable=");
+        sb.append(this.drawable);
+        sb.append(", lottie=");
+        sb.append((Object) this.lottie);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", fragment=");
+        sb.append(this.fragment);
+        sb.append(", selectDrawableRes=");
+        // The output ends with the selectDrawableRes value and a closing parenthesis, mirroring
+        // the opening "BottomEntity(".
+        return AdViewUtils.appendIntAndChar(sb, this.selectDrawableRes, ')');
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are folded in with multiplier 31 in declaration order, so reordering them changes
+        // every hash value.
+        int hash = (this.id * 31 + this.drawable) * 31;
+        // A null lottie contributes 0 to the hash.
+        hash = (hash + (this.lottie == null ? 0 : this.lottie.hashCode())) * 31;
+        // The fragment's hashCode is called directly, so hashing needs a non-null fragment.
+        return (this.fragment.hashCode() + HttpLogger.combineHash(this.title, hash, 31)) * 31 + this.selectDrawableRes;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof BottomEntity)) {
+            return false;
+        }
+
+        BottomEntity bottomEntity = (BottomEntity) other;
+
+        if (this.id != bottomEntity.id) {
+            return false;
+        }
+        int drawableInt = this.drawable;
+        int otherDrawableInt = bottomEntity.drawable;
+
+        if (drawableInt != otherDrawableInt) {
+            return false;
+        }
+
+        String lottieStr = this.lottie;
+        String otherLottieStr = bottomEntity.lottie;
+        // The lottie, title and fragment checks all use equalsNullSafe, so null values are allowed
+        // and two nulls compare equal.
+        if (!AppUtils.equalsNullSafe(lottieStr, otherLottieStr)) {
+            return false;
+        }
+        String titleStr = this.title;
+        String otherTitleStr = bottomEntity.title;
+        if (!AppUtils.equalsNullSafe(titleStr, otherTitleStr)) {
+            return false;
+        }
+        Class<? extends Fragment> fragmentClass = this.fragment;
+        Class<? extends Fragment> otherFragmentClass = bottomEntity.fragment;
+        if (!AppUtils.equalsNullSafe(fragmentClass, otherFragmentClass)) {
+            return false;
+        }
+        int dataSelect = this.selectDrawableRes;
+        int otherDataSelect = bottomEntity.selectDrawableRes;
+        return dataSelect == otherDataSelect;
+    }
+}

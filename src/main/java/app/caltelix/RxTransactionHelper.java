@@ -1,0 +1,35 @@
+package app.caltelix;
+
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.Scheduler;
+
+import dao.TransactionDatabase;
+
+public class RxTransactionHelper extends RxSchedulerHelper {
+    public final TransactionDatabase database;
+
+    /**
+     * Leaves the scheduler null, so transactions run on the subscribing thread.
+     */
+    public RxTransactionHelper(TransactionDatabase database) {
+        this.database = database;
+    }
+
+    public RxTransactionHelper(TransactionDatabase database, Scheduler scheduler) {
+        super(scheduler);
+        this.database = database;
+    }
+
+    public <T> Observable<T> call(final Callable<T> callable) {
+        return fromCallable(new Callable<T>() {
+            @Override
+            public T call() throws Exception {
+                // Each subscription runs the callable in its own transaction, and any exception it
+                // throws reaches onError.
+                return database.callInTx(callable);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package app.clean.scan;
+
+import app.clean.rx.Disposable;
+import app.clean.task.Observer2;
+
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
+
+/**
+ * Forwards copy results to the WXVideoCameraFragment in secondaryMap and closes its loading dialog
+ * on completion. Errors are ignored.
+ */
+public class CameraCopyObserver implements Observer2<Integer> {
+
+    public final WxCameraVideoScanner wxCameraVideoScanner;
+
+    public CameraCopyObserver(WxCameraVideoScanner wxCameraVideoScanner) {
+        this.wxCameraVideoScanner=wxCameraVideoScanner;
+    }
+
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Kept on the scanner; a later subscription overwrites the earlier one.
+        wxCameraVideoScanner.disposable = d;
+    }
+
+    @Override
+    public void onNext(Integer integer) {
+        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).copySuccess(integer);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).cancelLoadingDialog();
+    }
+}

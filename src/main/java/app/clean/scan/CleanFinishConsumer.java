@@ -1,0 +1,26 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
+
+import callback.CheckListener;
+
+/**
+ * Ignores the emitted value and reports the captured finishTime to the activity. presenter.view
+ * must be a CleanBigFileActivity.
+ */
+public final class CleanFinishConsumer implements CheckListener {
+  public final CleanCategoryData presenter;
+  public final long finishTime;
+
+  public CleanFinishConsumer(CleanCategoryData presenter, long finishTime){
+    super();
+    this.presenter = presenter;
+    this.finishTime = finishTime;
+  }
+
+  @Override
+  public final void accept(Object o) {
+    ((CleanBigFileActivity)presenter.view).cleanFinish(finishTime);
+  }
+
+}

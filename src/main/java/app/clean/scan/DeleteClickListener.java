@@ -1,0 +1,69 @@
+package app.clean.scan;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.camera.core.o000O0O0_2;
+
+import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
+import com.solroto.clean.ui.main.bean.CountEntity;
+import com.sunshine.ygxj.R;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.clean.util.LifecycleTransformer;
+import callback.CallbackAction;
+import callback.CheckListener;
+import defaults.DefaultCallbacks;
+import observer.CallbackObserver;
+import operator.NoOpConsumer;
+import operator.SourceWrapper;
+import stream.Observable2;
+
+/**
+ * Handles the delete confirmation: dismisses the dialog, starts the clean animation, then runs the
+ * deletion stream composed with the activity's lifecycle.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+  public final CleanCategoryData presenter;
+  public final Dialog dialog;
+  public final CountEntity entity;
+  public final List list;
+  public final long finishTime;
+
+  public DeleteClickListener(CleanCategoryData presenter, Dialog dialog, CountEntity entity, List list, long finishTime){
+    super();
+    this.presenter = presenter;
+    this.dialog = dialog;
+    this.entity = entity;
+    this.list = list;
+    this.finishTime = finishTime;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // If presenter is null this throws before the dialog is dismissed.
+    Objects.requireNonNull(presenter);
+    // The dialog is dismissed before the animation starts.
+    dialog.dismiss();
+    ((CleanBigFileActivity)presenter.view).startCleanAnim(entity);
+    CleanBigFileActivity activity = (CleanBigFileActivity)presenter.view;
+    activity.showBarColor(activity.getResources().getColor(R.color.color_FD6F46));
+
+    Observable2 source = new SourceWrapper<>(new o000O0O0_2(list, 7), 3);
+    // presenter.view must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
+    // throws otherwise.
+    Observable2 observable = source.compose(new LifecycleTransformer((RxAppCompatActivity)presenter.view));
+    // Each emitted item calls cleanFinish with the finishTime captured when this listener was
+    // built.
+    CheckListener consumer = new CleanFinishConsumer(presenter, finishTime);
+    Objects.requireNonNull(observable);
+    CheckListener successAction = DefaultCallbacks.DEFAULT_CONSUMER;
+    CallbackAction errorAction = DefaultCallbacks.DEFAULT_ACTION;
+    NoOpConsumer emptyAction = NoOpConsumer.INSTANCE;
+    observable.subscribe(new CallbackObserver<>(consumer, successAction, errorAction, emptyAction));
+  }
+
+}

@@ -1,0 +1,44 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
+
+import java.util.List;
+
+import disposal.Subscription;
+import stream.Observer2;
+
+/**
+ * On each emission passes the captured deletedFiles list to the activity. presenter.view must be a
+ * CleanInstallPackageActivity; errors and completion do nothing.
+ */
+public class DeleteFileObserver implements Observer2 {
+
+    public final AppPackagePresenter presenter;
+    public final List deletedFiles;
+
+    public DeleteFileObserver(AppPackagePresenter presenter, List deletedFiles) {
+        this.presenter = presenter;
+        this.deletedFiles = deletedFiles;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        String s = (String) o;
+        ((CleanInstallPackageActivity)presenter.view).updateDelFileView(deletedFiles);
+    }
+
+    @Override
+    public void onSubscribe(Subscription d) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.clean.scan;
+
+import android.app.AlertDialog;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.solroto.clean.ui.main.activity.PreviewImageActivity;
+import com.solroto.clean.ui.main.activity.PreviewImageActivity$DeleteCallback;
+import com.solroto.clean.ui.main.bean.FileEntity;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+import appcontext.AppContextHolder;
+import defaults.DefaultCallbacks;
+import mapper.ResponseMapper;
+import scheduler.SchedulerProvider;
+import source.CleanCallbacks;
+
+/**
+ * After confirmation, deletes each selected image file and its MediaStore row. It then runs
+ * ImageScanTask and hands the list to PreviewDeleteConsumer.
+ */
+public class DeleteImagesClickListener implements View.OnClickListener {
+  public final AlertDialog dialog;
+  public final ActivityPresenter2.Listener callback;
+  public DeleteImagesClickListener(ActivityPresenter2 presenter, AlertDialog dialog , ActivityPresenter2.Listener callback) {
+    super();
+    this.dialog = dialog;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.dismiss();
+    // callback must be a PreviewImageActivity$DeleteCallback, or the cast throws.
+    PreviewImageActivity$DeleteCallback listener = (PreviewImageActivity$DeleteCallback)callback;
+    // Delete each file and remove its media store entry
+    for(int index = 0; index < listener.fileEntities.size(); ++index) {
+      File file = new File(((FileEntity) listener.fileEntities.get(index)).getPath());
+      if (file.exists()) {
+        file.delete();
+      }
+      // The MediaStore row is matched on _data by path and deleted even when the file was already
+      // missing, so the index loses the entry either way.
+      AppContextHolder.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data= ?", new String[]{((FileEntity) listener.fileEntities.get(index)).getPath()});
+    }
+
+    ActivityPresenter2 presenter = (ActivityPresenter2) listener.activity.mPresenter;
+    List list = listener.fileEntities;
+
+    Objects.requireNonNull(presenter);
+    String[] paths = new String[list.size()];
+
+    for(int i = 0; i < list.size(); ++i) {
+      paths[i] = ((FileEntity)list.get(i)).getPath();
+    }
+
+    ((PreviewImageActivity)presenter.view).showLoadingDialog();
+
+    ImageScanTask task = new ImageScanTask(presenter);
+    // The task subscribes on ResponseMapper.DEFAULT, and results arrive on the scheduler from
+    // SchedulerProvider.
+    new CleanCallbacks<>(task).subscribeOn(ResponseMapper.DEFAULT).observeOn(SchedulerProvider.provide())
+        .subscribeAll(new PreviewDeleteConsumer(presenter, list), DefaultCallbacks.DEFAULT_CONSUMER,
+            DefaultCallbacks.DEFAULT_ACTION, DefaultCallbacks.SUBSCRIBE_CONSUMER);
+  }
+}

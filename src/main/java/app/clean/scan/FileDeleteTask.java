@@ -1,0 +1,34 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+
+import java.io.File;
+import java.util.List;
+
+import reactive.CleanRequest;
+import reactive.DeleteTaskListener;
+import reactiveimpl.CleanCallbacks;
+
+/**
+ * Deletes each entry's path and ignores the delete result. Emits one empty string, then completes.
+ * The scanner argument is unused.
+ */
+public class FileDeleteTask implements DeleteTaskListener<String> {
+
+    public final List files;
+
+    public FileDeleteTask(WeChatImageScanner scanner, List list) {
+        files = list;
+    }
+
+    @Override
+    public void run(CleanRequest<String> e) throws Exception {
+        for (Object obj : files) {
+            String fPath = ((FileChildEntity) obj).path;
+            new File(fPath).delete();
+        }
+        ((CleanCallbacks.RequestEmitter<String>) e).emit("");
+        ((CleanCallbacks.RequestEmitter<String>) e).onComplete();
+    }
+
+}

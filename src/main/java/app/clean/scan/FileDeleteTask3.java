@@ -1,0 +1,35 @@
+package app.clean.scan;
+
+import app.clean.task.CleanRequest;
+import app.clean.task.DeleteTaskListener;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Deletes the file behind every entry, then emits one empty string and completes. Failed deletes
+ * are ignored.
+ */
+public class FileDeleteTask3 implements DeleteTaskListener<String> {
+    public final List entities;
+
+    public FileDeleteTask3(FileScanner fileScanner, List list) {
+        this.entities=list;
+    }
+
+    @Override
+    public void subscribe(CleanRequest<String> emitter) throws Exception {
+        // Every element must be a FileChildEntity, or the cast throws.
+        Iterator it = this.entities.iterator();
+
+        while (it.hasNext()) {
+            FileChildEntity fileChildEntity = (FileChildEntity) it.next();
+            new File(fileChildEntity.path).delete();
+        }
+        emitter.onNext("");
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,42 @@
+package app.clean.scan;
+
+import app.clean.rx.Disposable;
+import app.clean.task.Observer2;
+
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
+
+import java.util.List;
+
+/**
+ * On each emission, passes the stored list to the fragment held in the scanner's secondaryMap.
+ * Errors and completion do nothing.
+ */
+public class FileListObserver implements Observer2<String> {
+    public final FileScanner fileScanner;
+    public final List entities;
+
+    public FileListObserver(FileScanner fileScanner, List list) {
+        this.fileScanner= fileScanner;
+        this.entities=list;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    /**
+     * secondaryMap must hold a WXVideoSaveListFragment, or the cast throws.
+     */
+    @Override
+    public void onNext(String imei) {
+        ((WXVideoSaveListFragment)this.fileScanner.secondaryMap).updateDelFileView(this.entities);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.clean.scan;
+
+import app.clean.util.ToastUtil;
+
+import com.solroto.clean.ui.main.activity.ImageActivity;
+
+import java.util.List;
+
+/**
+ * Runs after an image delete succeeds. presenter.view must be an ImageActivity, or the casts throw
+ * ClassCastException.
+ */
+public class ImageDeleteConsumer implements functions.CheckListener {
+    public final DialogPresenter presenter;
+    public final List paths;
+
+    public ImageDeleteConsumer(DialogPresenter presenter, List paths) {
+        this.presenter = presenter;
+        this.paths = paths;
+    }
+
+    /**
+     * The loading dialog is closed first, then the view drops the deleted paths.
+     */
+    @Override
+    public void accept(Object __) throws Exception {
+        ((ImageActivity)presenter.view).cancelLoadingDialog();
+        ((ImageActivity)presenter.view).deleteSuccess(paths);
+        ToastUtil.showText("删除成功",0);
+    }
+}

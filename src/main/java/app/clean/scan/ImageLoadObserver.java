@@ -1,0 +1,39 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.activity.ImageActivity;
+
+import disposal.Subscription;
+import stream.Observer2;
+
+/**
+ * Only completion acts: it hides the loading dialog on ImageActivity. Emitted paths are read and
+ * ignored.
+ */
+public class ImageLoadObserver implements Observer2 {
+
+  public final DialogPresenter presenter;
+
+  public ImageLoadObserver(DialogPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onNext(Object o) {
+    String path = (String) o;
+  }
+
+  @Override
+  public void onSubscribe(Subscription d) {
+
+  }
+
+  @Override
+  public void onError(Throwable e) {
+
+  }
+
+  @Override
+  public void onComplete() {
+    ((ImageActivity)presenter.view).cancelLoadingDialog();
+  }
+}

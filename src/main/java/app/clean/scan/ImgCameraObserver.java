@@ -1,0 +1,39 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
+
+import reactive.Observer2;
+import disposables.Disposable;
+
+public class ImgCameraObserver implements Observer2<String> {
+	public final ImageScanner owner;
+
+	public ImgCameraObserver(ImageScanner owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * 当扫描完成的时候 通知界面变换
+	 */
+	@Override
+	public void onNext(String s) {
+		// Sizes are recomputed first so the view receives up-to-date totals for each title.
+		this.owner.computeSizes(this.owner.titleEntities);
+		((WXImgCameraFragment)this.owner.view).updateImgCamera(this.owner.titleEntities);
+	}
+
+	@Override
+	public void onError(Throwable e) {
+
+	}
+
+	@Override
+	public void onComplete() {
+		((WXImgCameraFragment)this.owner.view).cancelLoadingDialog();
+	}
+
+	@Override
+	public void onSubscribe(Disposable d) {
+
+	}
+}

@@ -1,0 +1,38 @@
+package app.clean.scan;
+
+import disposable.Disposable;
+import reactive.Observer2;
+
+/**
+ * Forwards copy percentages to the view and closes the loading dialog once every file has been
+ * copied.
+ */
+public class ImgCopyCallback implements Observer2<Integer>{
+    public final ImageScanner presenter;
+
+    public ImgCopyCallback(ImageScanner presenter) {
+        this.presenter =presenter;
+
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        // Kept on the presenter so ImgCopyTask2 can dispose the run when a copy fails.
+        presenter.subscription = d;
+    }
+
+    @Override
+    public void onNext(Integer integer) {
+        presenter.view.copySuccess(integer);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.cancelLoadingDialog();
+    }
+}

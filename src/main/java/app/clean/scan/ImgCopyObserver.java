@@ -1,0 +1,34 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
+
+import reactive.Observer2;
+import disposables.Disposable;
+
+public class ImgCopyObserver implements Observer2<Integer> {
+	public final WxImgSaveScanner owner;
+
+	public ImgCopyObserver(WxImgSaveScanner owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onNext(Integer s) {
+		((WXImgSaveListFragment)this.owner.view).copySuccess(s);
+	}
+
+	@Override
+	public void onError(Throwable e) {
+
+	}
+
+	@Override
+	public void onComplete() {
+		((WXImgSaveListFragment)this.owner.view).cancelLoadingDialog();
+	}
+
+	@Override
+	public void onSubscribe(Disposable d) {
+		this.owner.disposable = d;
+	}
+}

@@ -1,0 +1,39 @@
+package app.clean.scan;
+
+import java.util.List;
+
+import disposable.Disposable;
+import reactive.Observer2;
+
+/**
+ * Hands the same delFiles list to the view when the delete task signals. The emitted string,
+ * errors and completion are ignored.
+ */
+public class ImgDeleteCallback implements Observer2<String>{
+    public final List delFiles;
+    public final ImageScanner presenter;
+
+    public ImgDeleteCallback(ImageScanner presenter, List delFiles) {
+        this.presenter=presenter;
+        this.delFiles=delFiles;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String s) {
+        presenter.view.updateDelFileView(delFiles);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.clean.scan;
+
+import java.util.List;
+
+import disposable.Disposable;
+import reactive.Observer2;
+
+/**
+ * Hands delFiles to the activity when the delete task signals. The emitted string, errors and
+ * completion are ignored.
+ */
+public class MusicDeleteCallback implements Observer2<String>{
+    public final List delFiles;
+    public final MusicScanTask2 presenter;
+
+    public MusicDeleteCallback(MusicScanTask2 presenter, List delFiles) {
+        this.presenter=presenter;
+        this.delFiles=delFiles;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String s) {
+        presenter.activity.updateDelFileView(delFiles);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

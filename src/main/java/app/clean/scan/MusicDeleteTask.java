@@ -1,0 +1,36 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.bean.MusciInfoBean;
+
+import java.io.File;
+import java.util.List;
+
+import operators.CleanCallbacks;
+import reactive.CleanRequest;
+import reactive.DeleteTaskListener;
+
+/**
+ * Every entry must be a MusciInfoBean, or the cast throws. The single empty emission follows
+ * whether or not each delete() returned true.
+ */
+public class MusicDeleteTask implements DeleteTaskListener<String> {
+    public final List musicFiles;
+
+    /**
+     * The MusicScanTask2 argument is not stored.
+     */
+    public MusicDeleteTask(MusicScanTask2 musicScanTask2, List musicFiles) {
+        this.musicFiles=musicFiles;
+    }
+
+    @Override
+    public void subscribe(CleanRequest<String> emitter) throws Exception {
+        for (Object musicFile : musicFiles) {
+            MusciInfoBean bean= (MusciInfoBean) musicFile;
+            File file = new File(bean.path);
+            file.delete();
+        }
+        ((CleanCallbacks.Emitter<String>) emitter).onNext("");
+        ((CleanCallbacks.Emitter<String>) emitter).onComplete();
+    }
+}

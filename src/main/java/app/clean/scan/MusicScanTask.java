@@ -1,0 +1,68 @@
+package app.clean.scan;
+
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.solroto.clean.ui.main.bean.MusciInfoBean;
+
+import reactive.CleanRequest;
+import reactive.DeleteTaskListener;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * 音乐任务
+ */
+public class MusicScanTask implements DeleteTaskListener<String> {
+	public final MusicScanTask2 holder;
+
+	public MusicScanTask(MusicScanTask2 holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void subscribe(CleanRequest<String> emitter) throws Exception {
+		String[] STAR = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.YEAR, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATA,};
+		Cursor cursor = this.holder.activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, STAR, null, null, null);
+
+		// holder.files and holder.musicList are appended to and never cleared here, so running the
+		// task twice adds duplicates.
+		while (cursor.moveToNext()) {
+			int time = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+			String url = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+			int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+			File file = new File(url);
+			holder.files.add(file);
+
+			// 封装属性
+			MusciInfoBean info = new MusciInfoBean();
+			info.id = id;
+			info.name = file.getName();
+			info.packageSize = file.length();
+			info.path = file.getPath();
+			// Formats as minutes''seconds'. Example: 125400 ms gives minute 2 and second
+			// round(5.4) = 5, which is "02''05'".
+			long minute = time / (60 * 1000);
+			long second = Math.round((time % (60 * 1000)) / 1000f);
+			String minuteStr = minute < 10 ? "0" + minute : minute + "";
+			minuteStr += "''";
+			minuteStr = second < 10 ? minuteStr + "0" + second : minuteStr + second;
+			minuteStr += "'";
+			info.time = minuteStr;
+			// 注入到beans中
+			this.holder.musicList.add(info);
+		}
+		// A failure while closing is only logged, so sorting and the signals still happen.
+		try {
+			cursor.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		Collections.sort(holder.musicList, MusicTimeComparator.INSTANCE);
+
+		emitter.onNext("");
+		emitter.onComplete();
+	}
+}

@@ -1,0 +1,26 @@
+package app.clean.scan;
+
+import ad.cache.DualMapStore;
+
+import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MusicScanTask2 extends DualMapStore {
+
+  public RxAppCompatActivity activity;
+  public List<MusciInfoBean> musicList = new ArrayList();
+  public List<File> files = new ArrayList();
+
+  /**
+   * Keeps the activity reference for as long as this object lives.
+   */
+  public MusicScanTask2(RxAppCompatActivity rxActivity){
+    super(2);
+    this.activity = rxActivity;
+  }
+
+}

@@ -1,0 +1,22 @@
+package app.clean.scan;
+
+import reactive.SingleListener;
+import reactive.SingleRequest;
+
+public class PathDeleteTask implements SingleListener<String> {
+	public final WxImgSaveScanner owner;
+	public final String sdMemoryPath;
+
+	public PathDeleteTask(WxImgSaveScanner owner, String sdMemoryPath) {
+		this.owner = owner;
+		this.sdMemoryPath = sdMemoryPath;
+	}
+
+	@Override
+	public void subscribe(SingleRequest<String> emitter) throws Exception {
+		// The scan finishes on the subscribing thread before the single empty signal is sent.
+		this.owner.scanDirectory(this.sdMemoryPath);
+		emitter.onNext("");
+		emitter.onComplete();
+	}
+}

@@ -1,0 +1,25 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.activity.FileHomeActivity;
+
+import java.util.List;
+
+import callback.CheckListener;
+
+/**
+ * Passes an emitted list to FileHomeActivity.getPhotoInfo. calculator.view must be that activity,
+ * and the value must be a List.
+ */
+public class PhotoInfoConsumer implements CheckListener {
+  public final CacheSizeCalculator calculator;
+
+  public PhotoInfoConsumer(CacheSizeCalculator calculator) {
+    this.calculator = calculator;
+  }
+
+  @Override
+  public void accept(Object o) throws Exception {
+    List list = (List)o;
+    ((FileHomeActivity)calculator.view).getPhotoInfo(list);
+  }
+}

@@ -1,0 +1,32 @@
+package app.clean.scan;
+
+import app.clean.util.ToastUtil;
+
+import com.solroto.clean.ui.main.activity.PreviewImageActivity;
+
+import java.util.List;
+
+/**
+ * Runs after a preview delete succeeds. presenter.view must be a PreviewImageActivity, or the
+ * casts throw ClassCastException.
+ */
+public class PreviewDeleteConsumer implements functions.CheckListener {
+    public final ActivityPresenter2 presenter;
+    public final List paths;
+
+    public PreviewDeleteConsumer(ActivityPresenter2 presenter, List paths) {
+        this.presenter = presenter;
+        this.paths = paths;
+    }
+
+    /**
+     * The loading dialog is closed before the deleted paths are removed from the view and the
+     * toast is shown.
+     */
+    @Override
+    public void accept(Object __) throws Exception {
+        ((PreviewImageActivity)presenter.view).cancelLoadingDialog();
+        ((PreviewImageActivity)presenter.view).deleteSuccess(paths);
+        ToastUtil.showText("删除成功",0);
+    }
+}

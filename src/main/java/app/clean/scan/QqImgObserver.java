@@ -1,0 +1,40 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.QQImgFragment;
+
+/**
+ * Refreshes the QQ image list on each emission; the emitted value itself is not used.
+ */
+public class QqImgObserver implements observable.Observer2 {
+
+    public final QqImgScanner presenter;
+
+    public QqImgObserver(QqImgScanner presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        String s = (String)o;
+        presenter.computeSizes(presenter.titles);
+        ((QQImgFragment) presenter.view).updateImgCamera(presenter.titles);
+    }
+
+    /**
+     * The loading dialog is closed only on completion.
+     */
+    @Override
+    public void onComplete() {
+        ((QQImgFragment) presenter.view).cancelLoadingDialog();
+    }
+
+    @Override
+    public void onSubscribe(handles.SubscriptionHandle d) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.QQVideoFragment;
+
+import reactive.Observer2;
+import reactivehandle.CancelHandle;
+
+public class QqVideoObserver implements Observer2<String> {
+
+    public final QqVideoScanner presenter;
+
+    public QqVideoObserver(QqVideoScanner scanner) {
+        presenter = scanner;
+    }
+
+    @Override
+    public void onItem(String applicationContext) {
+        // Sizes are computed before the fragment reads titles, so it shows current totals. The
+        // emitted string is ignored.
+        presenter.computeSizes(presenter.titles);
+        ((QQVideoFragment) presenter.view).updateImgCamera(presenter.titles);
+
+    }
+
+    /**
+     * The loading dialog closes only on completion; an error leaves it open.
+     */
+    @Override
+    public void onComplete() {
+        ((QQVideoFragment) presenter.view).cancelLoadingDialog();
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onSubscribed(CancelHandle v) {
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.clean.scan;
+
+import disposable.Disposable;
+import reactive.Observer2;
+
+/**
+ * Recomputes title sizes and then pushes the grouped titles to the camera view. The loading dialog
+ * closes on completion.
+ */
+public class VideoCopyCallback implements Observer2<String>{
+    public final WxCameraVideoScanner presenter;
+
+    public VideoCopyCallback(WxCameraVideoScanner presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String integer) {
+        // Sizes are updated first so the view receives current totals.
+        presenter.updateTitleSizes(presenter.titles);
+        presenter.view.updateImgCamera(presenter.titles);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.cancelLoadingDialog();
+    }
+}

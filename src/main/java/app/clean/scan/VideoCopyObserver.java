@@ -1,0 +1,37 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
+
+import reactive.Observer2;
+import disposables.Disposable;
+
+/**
+ * 拷贝观察者
+ */
+public class VideoCopyObserver implements Observer2<Integer> {
+	public final VideoScanTask owner;
+
+	public VideoCopyObserver(VideoScanTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onNext(Integer s) {
+		((WXVideoChatFragment) this.owner.view).copySuccess(s);
+	}
+
+	@Override
+	public void onError(Throwable e) {
+
+	}
+
+	@Override
+	public void onComplete() {
+		((WXVideoChatFragment) this.owner.view).cancelLoadingDialog();
+	}
+
+	@Override
+	public void onSubscribe(Disposable d) {
+		this.owner.disposable = d;
+	}
+}

@@ -1,0 +1,33 @@
+package app.clean.scan;
+
+import app.clean.task.CleanRequest;
+import app.clean.task.DeleteTaskListener;
+
+import com.solroto.clean.ui.main.bean.VideoInfoBean;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Deletes the file of each VideoInfoBean, ignoring failed deletes, then emits one empty string.
+ * Other element types make the cast throw.
+ */
+public class VideoDeleteTask implements DeleteTaskListener<String> {
+    public final List paths;
+
+    public VideoDeleteTask(VideoScanTask3 videoScanTask3, List list) {
+        this.paths=list;
+    }
+
+    @Override
+    public void subscribe(CleanRequest<String> e) throws Exception {
+        Iterator it = this.paths.iterator();
+
+        while (it.hasNext()) {
+            new File(((VideoInfoBean) it.next()).path).delete();
+        }
+        e.onNext("");
+        e.onComplete();
+    }
+}

@@ -1,0 +1,36 @@
+package app.clean.scan;
+
+import disposable.Disposable;
+import reactive.Observer2;
+
+/**
+ * Pushes presenter.videos to the activity on each emission and closes the loading dialog when the
+ * task completes.
+ */
+public class VideoListCallback implements Observer2<String>{
+    public final VideoScanTask3 presenter;
+
+    public VideoListCallback(VideoScanTask3 presenter) {
+        this.presenter=presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String s) {
+        presenter.activity.updateData(presenter.videos);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.activity.cancelLoadingDialog();
+    }
+}

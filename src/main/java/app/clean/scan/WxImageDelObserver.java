@@ -1,0 +1,42 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
+
+import java.util.List;
+
+import reactive.Observer2;
+import reactivehandle.CancelHandle;
+
+/**
+ * On every item, passes the file list fixed at construction to the fragment. The emitted string,
+ * completion and errors are ignored.
+ */
+public class WxImageDelObserver implements Observer2<String> {
+
+    public final WeChatImageScanner presenter;
+    public final List fileList;
+
+    public WxImageDelObserver(WeChatImageScanner scanner, List list) {
+        presenter = scanner;
+        fileList = list;
+    }
+
+    @Override
+    public void onItem(String applicationContext) {
+        ((WXImgChatFragment) presenter.view).updateDelFileView(fileList);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+
+    @Override
+    public void onSubscribed(CancelHandle v) {
+    }
+
+}

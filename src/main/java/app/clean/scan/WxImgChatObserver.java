@@ -1,0 +1,41 @@
+package app.clean.scan;
+
+import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
+
+import reactive.Observer2;
+import reactivehandle.CancelHandle;
+
+public class WxImgChatObserver implements Observer2<String> {
+
+    public final WeChatImageScanner presenter;
+
+    public WxImgChatObserver(WeChatImageScanner scanner) {
+        presenter = scanner;
+    }
+
+    @Override
+    public void onItem(String applicationContext) {
+        // Title sizes are recomputed before the fragment reads titles. The emitted string is
+        // ignored.
+        presenter.computeTitleSizes(presenter.titles);
+        ((WXImgChatFragment) presenter.view).updateImgChat(presenter.titles);
+    }
+
+    /**
+     * The loading dialog closes only on completion; an error leaves it open.
+     */
+    @Override
+    public void onComplete() {
+        ((WXImgChatFragment) presenter.view).cancelLoadingDialog();
+
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    
+    @Override
+    public void onSubscribed(CancelHandle v) {
+    }
+}

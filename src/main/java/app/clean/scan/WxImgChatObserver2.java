@@ -1,0 +1,40 @@
+package app.clean.scan;
+
+import app.clean.rx.Observer2;
+
+import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
+
+import o00oOooO.o00Oo00_2;
+
+public class WxImgChatObserver2 implements Observer2 {
+    public final WeChatImageScanner presenter;
+
+    public WxImgChatObserver2(WeChatImageScanner presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(o00Oo00_2 d) {
+        // Keeps the handle on the presenter so it can be disposed from there.
+        presenter.disposable = d;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        WXImgChatFragment view = (WXImgChatFragment) presenter.mView;
+        // Every emitted item must be an Integer, or the cast throws.
+        view.copySuccess((Integer) o);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        // onError does nothing, so only completion closes the loading dialog.
+        WXImgChatFragment view = (WXImgChatFragment) presenter.mView;
+        view.cancelLoadingDialog();
+    }
+}

@@ -1,0 +1,45 @@
+package app.convert;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import bean.BaseListBean;
+
+import retrofit.Converter;
+import retrofit.Retrofit;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import app.util2.AppUtils;
+
+public final class GsonConverterFactory extends Converter.Factory {
+
+    public final Gson gson;
+
+    public final boolean lenient;
+
+    public GsonConverterFactory(Gson gson, boolean z) {
+        this.gson = gson;
+        this.lenient = z;
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(BaseListBean.get(type));
+        Gson gson = this.gson;
+        AppUtils.checkNotNullMessage(adapter, "adapter");
+        return new GsonResponseBodyConverter(gson, adapter, this.lenient);
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(BaseListBean.get(type));
+        Gson gson = this.gson;
+        AppUtils.checkNotNullMessage(adapter, "adapter");
+        return new GsonRequestBodyConverter(gson, adapter, this.lenient);
+    }
+}

@@ -1,0 +1,50 @@
+package app.core2;
+
+import android.util.Log;
+
+import OooOOoo.Oooo000_2;
+
+import o00ooO00.o000oOoO_2;
+
+import app.util2.OooO00o_2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public final class AppGlobals {
+
+    public static final AppGlobals INSTANCE = null;
+
+    public static final o000oOoO_2 applicationLazy =
+        Oooo000_2.OooOO0O(ApplicationProvider.INSTANCE);
+
+    /**
+     * Returns the current ActivityThread by reflection, or null when both lookups fail. Failures
+     * are logged, never thrown.
+     */
+    public static final Object getActivityThread() {
+        Object activityThread = null;
+        try {
+            Class<?> sClass = Class.forName("android.app.ActivityThread");
+            Field declaredField = sClass.getDeclaredField("sCurrentActivityThread");
+            declaredField.setAccessible(true);
+            activityThread = declaredField.get(null);
+        }
+        catch (Throwable e) {
+            Log.e("__debug_application", OooO00o_2.OooOo00("getActivityThreadInActivityThreadStaticField failed, e = ", e.getMessage()));
+        }
+        // The public static method is tried only when the field read threw or gave null.
+        if (activityThread == null) {
+            try {
+                Class<?> sClass = Class.forName("android.app.ActivityThread");
+                Method declaredMethod = sClass.getMethod("currentActivityThread");
+                declaredMethod.setAccessible(true);
+                activityThread = declaredMethod.invoke(null);
+            }
+            catch (Throwable e) {
+                Log.e("__debug_application", OooO00o_2.OooOo00("getActivityThreadInActivityThreadStaticMethod failed, e = ", e.getMessage()));
+            }
+        }
+        return activityThread;
+    }
+}

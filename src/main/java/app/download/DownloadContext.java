@@ -1,0 +1,22 @@
+package app.download;
+
+import task.DownloadTaskConfig;
+
+import ad.common.AdContext;
+
+import com.beizi.ad.DownloadService;
+
+/**
+ * Pairs the download service with its task config; both fields are public, final and set once.
+ */
+public class DownloadContext implements AdContext {
+
+    public final DownloadService downloadService;
+
+    public final DownloadTaskConfig taskConfig;
+
+    public DownloadContext(DownloadService downloadService, DownloadTaskConfig taskConfig) {
+        this.downloadService = downloadService;
+        this.taskConfig = taskConfig;
+    }
+}

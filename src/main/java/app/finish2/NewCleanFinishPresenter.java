@@ -1,0 +1,40 @@
+package app.finish2;
+
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+
+import mvp.BasePresenter;
+import mvp.BaseView;
+
+import app.finish.callback.ActionCallback;
+import app.util2.AppUtils;
+
+public final class NewCleanFinishPresenter implements BasePresenter {
+
+    public NewCleanSecurityFinishPlusActivity view;
+    public ActionCallback presenter;
+
+    /**
+     * Valid only after attachView; otherwise throwLateInit is called, and if it returns, throw
+     * null raises a NullPointerException.
+     */
+    public final NewCleanSecurityFinishPlusActivity getActivity() {
+        NewCleanSecurityFinishPlusActivity view = this.view;
+        if (view == null) {
+            AppUtils.throwLateInit("view");
+            throw null;
+        } else {
+            return view;
+        }
+    }
+
+    @Override
+    public void attachView(BaseView v) {
+        // Any other BaseView type fails here with a ClassCastException.
+        view = (NewCleanSecurityFinishPlusActivity) v;
+    }
+
+    @Override
+    public void detachView() {
+
+    }
+}

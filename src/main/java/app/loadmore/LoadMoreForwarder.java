@@ -1,0 +1,50 @@
+package app.loadmore;
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+import cleaner.CleanFileScanner;
+
+import app.task.CleanRequest;
+import app.task.DeleteTaskListener;
+
+import app.callback.CleanCallbacks;
+
+import app.function.Consumer;
+
+import app.util2.AppUtils;
+
+/**
+ * One class serving two roles. Owner and payload are cast differently for each role, so each
+ * construction must match the interface that will call it.
+ */
+public final class LoadMoreForwarder implements OnLoadMoreListener, DeleteTaskListener {
+    public final Object owner;
+    public final Object payload;
+
+    public LoadMoreForwarder(Object obj, Object obj2) {
+        this.owner = obj;
+        this.payload = obj2;
+    }
+
+    @Override // app.task.DeleteTaskListener
+    public void execute(CleanRequest cleanRequest) {
+        // As a delete task, owner must be a CleanFileScanner and payload the path. The request is
+        // cast to an emitter, which gets one empty item and then completes.
+        CleanFileScanner cleanFileScanner = (CleanFileScanner) this.owner;
+        String str = (String) this.payload;
+        cleanFileScanner.delete(str);
+        CleanCallbacks.Emitter emitter = (CleanCallbacks.Emitter) cleanRequest;
+        emitter.onNext("");
+        emitter.onComplete();
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
+    public void onLoadMore() {
+        Consumer consumer = (Consumer) this.owner;
+        QuickLoadMoreController quickLoadMoreController = (QuickLoadMoreController) this.payload;
+        AppUtils.checkNotNullParam(quickLoadMoreController, "this$0");
+        if (consumer != null) {
+            consumer.invoke(quickLoadMoreController);
+        }
+    }
+}

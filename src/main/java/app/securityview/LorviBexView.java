@@ -1,0 +1,20 @@
+package app.securityview;
+
+import android.app.Activity;
+
+import com.solroto.clean.ui.securitycenter.view.LorviBexFunctionGridView;
+
+import mvp.BaseView;
+
+/**
+ * View contract for the security home screen: recommend bar content, hiding that bar, and opening
+ * camera detection.
+ */
+public interface LorviBexView extends BaseView {
+
+    Activity getActivity();
+    void setRecommendBarViewData(LorviBexFunctionGridView.FunctionInfo itemData);
+    void inVisibleRecommendBarView();
+    void goCameraDetectionView();
+
+}

@@ -1,0 +1,26 @@
+package app.wechat.clean;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import app.clean.scan.DialogPresenter;
+
+/**
+ * Dismisses first, so the callback's onConfirm runs with the dialog already closed.
+ */
+public class WxFileCancelListener implements View.OnClickListener {
+
+   public final AlertDialog dialog;
+   public final DialogPresenter.DialogCallback callback;
+
+   public WxFileCancelListener(WxFilePresenter presenter, AlertDialog dialog, DialogPresenter.DialogCallback callback) {
+      this.dialog = dialog;
+      this.callback = callback;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.dialog.dismiss();
+      this.callback.onConfirm();
+   }
+}

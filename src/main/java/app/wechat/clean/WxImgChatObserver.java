@@ -1,0 +1,41 @@
+package app.wechat.clean;
+
+import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * secondaryMap must be a WXFileFragment. The loading dialog closes only on completion.
+ */
+public class WxImgChatObserver implements Observer<String> {
+
+   public final WxImageScanner scanner;
+
+   public WxImgChatObserver(WxImageScanner scanner) {
+      this.scanner = scanner;
+   }
+
+   @Override
+   public void onComplete() {
+      ((WXFileFragment) this.scanner.secondaryMap).cancelLoadingDialog();
+   }
+
+   @Override
+   public void onError(Throwable e) {
+   }
+
+   @Override
+   public void onNext(String value) {
+      WxImageScanner scanner = this.scanner;
+      // Sizes are summed before the titles reach the fragment, so the view receives current group
+      // totals.
+      scanner.computeSizes(scanner.titles);
+      WxImageScanner current = this.scanner;
+      ((WXFileFragment) current.secondaryMap).updateImgChat(current.titles);
+   }
+
+   @Override
+   public void onSubscribe(Disposable disposable) {
+   }
+}

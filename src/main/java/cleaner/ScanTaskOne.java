@@ -1,0 +1,15 @@
+package cleaner;
+
+import ad.cache.DualMapStore;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+public class ScanTaskOne extends DualMapStore {
+
+    /**
+     * Builds a DualMapStore with 2 as its constructor argument.
+     */
+    public ScanTaskOne(RxAppCompatActivity rxAppCompatActivity) {
+        super(2);
+    }
+}

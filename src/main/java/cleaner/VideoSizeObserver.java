@@ -1,0 +1,47 @@
+package cleaner;
+
+import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
+
+import app.clean.util.FileDeleter;
+
+import reactive.Observer2;
+
+import disposables.Disposable;
+
+public class VideoSizeObserver implements Observer2 {
+
+
+    public VideoSizeObserver(CleanFileScanner cleanFileScanner) {
+        this.owner = cleanFileScanner;
+    }
+
+    public final CleanFileScanner owner;
+
+    @Override
+    public void onNext(Object o) {
+        // The emitted path is not read. Each item reports owner.videoSize as it stands at that
+        // moment.
+        String path = (String) o;
+        QQCleanHomeActivity activity = (QQCleanHomeActivity)owner.secondaryMap;
+        activity.updateVideoSize(FileDeleter.formatSize(owner.videoSize),owner.videoSize);
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    /**
+     * Only completion closes the loading dialog. An error leaves it open.
+     */
+    @Override
+    public void onComplete() {
+        ((QQCleanHomeActivity) owner.secondaryMap).cancelLoadingDialog();
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.solroto.magic.app.ui.flash;
+
+import runtime.Unit;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Zero-argument callback that calls loadAdOrStart on the activity it holds and returns Unit.
+ */
+public final class FlashLoadAdAction extends Lambda implements Function0 {
+   public final FlashActivity activity;
+
+   @Override
+   public Object invoke() {
+      activity.loadAdOrStart();
+      return Unit.INSTANCE;
+   }
+
+   public FlashLoadAdAction(FlashActivity activity) {
+      // Arity 0 matches Function0.
+      super(0);
+      this.activity = activity;
+   }
+}

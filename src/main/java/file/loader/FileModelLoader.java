@@ -1,0 +1,29 @@
+package file.loader;
+
+import decode.ImageDecodeOptions;
+import decode.ResourceDecoder;
+
+import engine.Resource;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Accepts every source and option set, then hands the source to FileFetcher unchanged.
+ */
+public class FileModelLoader implements ResourceDecoder {
+
+    @Override
+    public boolean handles(@NonNull Object source, @NonNull ImageDecodeOptions options) throws IOException {
+        return true;
+    }
+
+    @Override
+    public Resource decode(@NonNull Object source, int width, int height,
+                                                 @NonNull ImageDecodeOptions options) throws IOException {
+        // The cast requires a File source; any other type throws ClassCastException here.
+        return new FileFetcher((File) source);
+    }
+}

@@ -1,0 +1,48 @@
+package privacy.dialog;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+
+import com.xiaofan.privacy.ui.SecondDialogFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds and shows the privacy dialog with the given text and the agree and disagree handlers.
+ */
+public final class PrivacyDialogAction extends Lambda implements Function0 {
+    public final FragmentActivity activity;
+    public final String content;
+    public final Function0<Unit> onAgree;
+    public final Function0<Unit> onDisagree;
+
+    @Override
+    public Object invoke() {
+        FragmentActivity fragmentActivity = this.activity;
+        String str = this.content;
+        Function0<Unit> function0 = this.onAgree;
+        Function0<Unit> function02 = this.onDisagree;
+        SecondDialogFragment secondDialogFragment = new SecondDialogFragment();
+        // The dialog reads its body text from the "contentMsg" argument.
+        secondDialogFragment.setArguments(BundleKt.bundleOf(new Pair("contentMsg", str)));
+        // Agree is wrapped so that the agreement flag is saved before onAgree runs.
+        secondDialogFragment.setMOnAgree(new PrivacyAgreeCallback(function0));
+        // Disagree is passed through unchanged, so it writes no flag.
+        secondDialogFragment.setMOnDisagree(function02);
+        secondDialogFragment.show(fragmentActivity.getSupportFragmentManager());
+        return Unit.INSTANCE;
+    }
+
+    public PrivacyDialogAction(FragmentActivity fragmentActivity, String str, Function0<Unit> function0, Function0<Unit> function02) {
+        super(0);
+        this.activity = fragmentActivity;
+        this.content = str;
+        this.onAgree = function0;
+        this.onDisagree = function02;
+    }
+}

@@ -1,0 +1,17 @@
+package reflect.access;
+
+import java.lang.reflect.AccessibleObject;
+
+import platform.RuntimeVersion;
+
+public abstract class ReflectionAccessor {
+    /**
+     * Chosen once at class load: versions below 9 use plain setAccessible, all others try Unsafe
+     * first.
+     */
+    public static final ReflectionAccessor ACCESSOR = RuntimeVersion.sdkVersion < 9
+            ? new DefaultAccessor()
+            : new UnsafeAccessor();
+
+    public abstract void makeAccessible(AccessibleObject object);
+}
