@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import api.track.ApiClient
+import cn.solroto.config.model.ApiRes
 import cn.solroto.config.model.AppConfig
 import com.google.gson.Gson
 import com.sunshine.ygxj.R
@@ -12,6 +13,7 @@ import config.api.ConfigApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @SuppressLint("StaticFieldLeak")
 object ConfigManager {
@@ -20,6 +22,8 @@ object ConfigManager {
     lateinit var context: Context
 
     lateinit var host: String
+
+    var channel = ""
 
     private val apiService by lazy {
         ApiClient.create(host, ConfigApi::class.java)
@@ -35,6 +39,12 @@ object ConfigManager {
     var appConfig: AppConfig = AppConfig()
 
     private val callbacks = mutableListOf<(AppConfig) -> Unit>()
+
+    fun addCallback(callback: (AppConfig) -> Unit) {
+        callbacks.add(callback)
+    }
+
+    fun requestConfig() = updateAppConfig()
 
     fun getCachedConfig(): AppConfig? {
         return try {
@@ -94,7 +104,9 @@ object ConfigManager {
 
     private suspend fun fetchAppConfig() {
         val response = runCatching {
-            apiService.fetchConfigByCode(context.getString(R.string.CONFIG_CODE)).data as AppConfig
+            suspendCoroutineUninterceptedOrReturn<ApiRes<AppConfig>> {
+                apiService.fetchConfigByCode(context.getString(R.string.CONFIG_CODE), it)
+            }.data as AppConfig
         }.onFailure {
             Log.e("ConfigApi", "get app config error", it)
         }

@@ -9,9 +9,11 @@ import cn.solroto.api.model.TrackEventParam;
 
 import java.util.List;
 
-import o0OooO0.Oooo000_2;
-import o0OooO0.o000OOo_2;
-import o0OooO0.o0O0O00_2;
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.POST;
 
 /**
  * Every method takes its continuation last and returns Object, so it can only be called from
@@ -20,15 +22,15 @@ import o0OooO0.o0O0O00_2;
 public interface TrackApi {
 
     // 注册设备
-    @o0O0O00_2("/client/device")
-    Object registerDevice(@Oooo000_2 HeaderBean registerHeader, o00ooO0o.o0O0O00_2<? super DeviceApiRes<RegisterBean>> continuation);
+    @POST("/client/device")
+    Object registerDevice(@Body HeaderBean registerHeader, Continuation<? super DeviceApiRes<RegisterBean>> continuation);
 
     // 数据
-    @o0O0O00_2("/track/event/batch")
-    Object trackEvents(@Oooo000_2 List<TrackEventParam> trackEvents, o00ooO0o.o0O0O00_2<? super DeviceApiRes<OkBean>> continuation);
+    @POST("/track/event/batch")
+    Object trackEvents(@Body List<TrackEventParam> trackEvents, Continuation<? super DeviceApiRes<OkBean>> continuation);
 
     // 统计数据
-    @o000OOo_2("/track/app/batch")
-    Object trackAppBatch(@Oooo000_2 List<AppBatchItem> trackInfos, o00ooO0o.o0O0O00_2<? super DeviceApiRes<OkBean>> continuation);
+    @PUT("/track/app/batch")
+    Object trackAppBatch(@Body List<AppBatchItem> trackInfos, Continuation<? super DeviceApiRes<OkBean>> continuation);
 
 }

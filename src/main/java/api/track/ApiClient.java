@@ -10,41 +10,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.convert.GsonConverterFactory;
 
-import internal.LazyFactory;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import rx.Scheduler;
-
-import schedulers.SchedulerProvider;
-
-import lazy.LazyDelegate;
-import lazy.SynchronizedLazy;
-
-import logging.LoggingInterceptor;
-
-import retrofit.BuiltInConverters;
-import retrofit.CallAdapter;
-import retrofit.DefaultMethodAdapterFactory;
-import retrofit.DefaultMethodConverterFactory;
-import retrofit.ExecutorCallAdapterFactory;
-import retrofit.Platform;
-import retrofit.Retrofit;
-import retrofit.ServiceInvocationHandler;
-
-import adapter.ExecutorAdapterFactory;
-
-import okhttp3.HttpUrl;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.SynchronizedLazyImpl;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
@@ -57,7 +32,7 @@ public final class ApiClient {
         MediaType.Companion.get("application/json; charset=UTF-8");
     }
 
-    public static final LazyDelegate mmkvLazy = LazyFactory.createSynchronizedLazy(MmkvProvider.INSTANCE);
+    public static final Lazy mmkvLazy = LazyKt.lazy(MmkvProvider.INSTANCE);
 
     public static String appVersion;
 
@@ -79,6 +54,27 @@ public final class ApiClient {
     public static String cachedBaseUrl;
 
     public static int maxRetries = 1;
+    public static String antiCode = "";
+
+    public static void setDebug(boolean debug) {
+        loggingEnabled = debug;
+    }
+
+    public static void setContext(Context context) {
+        appContext = context;
+    }
+
+    public static void setAppVersion(String version) {
+        appVersion = version;
+    }
+
+    public static void setBuildRegistrationKey(String key) {
+        registrationKey = key;
+    }
+
+    public static void setCachedBaseUrl(String url) {
+        cachedBaseUrl = url;
+    }
 
     public static String registrationKey;
 
@@ -90,17 +86,17 @@ public final class ApiClient {
         builder.retryOnConnectionFailure(true);
         builder.followRedirects(true);
         builder.addInterceptor(HeaderInterceptor.INSTANCE);
-        builder.addInterceptor(ResponseDecryptInterceptor.instance);
+        builder.addInterceptor(ResponseDecryptInterceptor.INSTANCE);
         if (loggingEnabled) {
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor(HttpLogger.INSTANCE);
-            loggingInterceptor.level = 4;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
+            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
         }
         httpClient = builder.build();
     }
 
-    public final MMKV getStorage() {
-        return (MMKV) ((SynchronizedLazy) mmkvLazy).getValue();
+    public static MMKV getStorage() {
+        return (MMKV) ((SynchronizedLazyImpl) mmkvLazy).getValue();
     }
 
     public final String buildRegistrationKey(boolean z) {
@@ -125,62 +121,13 @@ public final class ApiClient {
 
     // Builds the Retrofit instance for the given base URL and returns a proxy for the service interface.
     public static final <T> T create(String str, Class<T> cls) {
-        Platform platform = Platform.PLATFORM;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        Scheduler scheduler = SchedulerProvider.scheduler;
-        Objects.requireNonNull(scheduler, "scheduler == null");
-        callAdapterFactories.add(new ExecutorAdapterFactory(scheduler, false));
-        Gson gson = new Gson();
-        boolean enabled = loggingEnabled;
-        converterFactories.add(new GsonConverterFactory(gson, enabled));
-        OkHttpClient client = httpClient;
-        Objects.requireNonNull(client, "client == null");
-        HttpUrl url = HttpUrl.get(str);
-        Objects.requireNonNull(url, "baseUrl == null");
-        List<String> pathSegments = url.pathSegments();
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + url);
-        }
-        Executor executor = platform.defaultCallbackExecutor();
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        ExecutorCallAdapterFactory executorFactory = new ExecutorCallAdapterFactory(executor);
-        allCallAdapterFactories.addAll(platform.hasJava8Types
-                ? Arrays.asList(new CallAdapter.Factory[]{DefaultMethodAdapterFactory.INSTANCE, executorFactory})
-                : Collections.singletonList(executorFactory));
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
-        allConverterFactories.add(new BuiltInConverters());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.hasJava8Types ? Collections.singletonList(DefaultMethodConverterFactory.INSTANCE) : Collections.emptyList());
-        Retrofit retrofit = new Retrofit(client, url, Collections.unmodifiableList(allConverterFactories),
-                Collections.unmodifiableList(allCallAdapterFactories), executor, false);
-        if (!cls.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        ArrayDeque deque = new ArrayDeque<>(1);
-        deque.add(cls);
-        while (!deque.isEmpty()) {
-            Class candidate = (Class) deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                builder.append(candidate.getName());
-                if (candidate != cls) {
-                    builder.append(" which is an interface of ");
-                    builder.append(cls.getName());
-                }
-                throw new IllegalArgumentException(builder.toString());
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-        }
-        if (retrofit.validateEagerly) {
-            Platform currentPlatform = Platform.PLATFORM;
-            for (Method method : cls.getDeclaredMethods()) {
-                if (!(currentPlatform.hasJava8Types && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-        return (T) Proxy.newProxyInstance(cls.getClassLoader(), new Class[]{cls}, new ServiceInvocationHandler(retrofit, cls));
+        return new Retrofit.Builder()
+                .baseUrl(str)
+                .client(httpClient)
+                .addConverterFactory(new GsonConverterFactory(new Gson(), loggingEnabled))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build()
+                .create(cls);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,21 +1,21 @@
 package api.track;
 
-import internal.LazyFactory;
+import kotlin.LazyKt;
 
 import app.util2.AppUtils;
 
-import lazy.LazyDelegate;
+import kotlin.Lazy;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class ApiUtilsKt {
 
-    public static final LazyDelegate singleThreadExecutor = LazyFactory.createSynchronizedLazy(SingleThreadExecutorProvider.INSTANCE);
+    public static final Lazy singleThreadExecutor = LazyKt.lazy(SingleThreadExecutorProvider.INSTANCE);
 
     public static final String nullIfBlank(String str) {
         boolean z;
         if (str != null) {
-            if (!StringUtils.isBlank(str)) {
+            if (!StringsKt.isBlank(str)) {
                 z = false;
                 return z ? null : str;
             }

@@ -9,9 +9,9 @@ import java.util.Map;
 
 import app.util2.AppUtils;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpLogger implements LoggingInterceptor.Logger {
+public final class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     public static final HttpLogger INSTANCE = new HttpLogger();
 

@@ -2,9 +2,9 @@ package api.track;
 
 import com.tencent.mmkv.MMKV;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class MmkvProvider extends Lambda implements Function0 {
 

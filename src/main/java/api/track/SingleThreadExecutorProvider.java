@@ -1,10 +1,10 @@
 package api.track;
 
-import instrument.ThreadFactories;
+import java.util.concurrent.Executors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SingleThreadExecutorProvider extends Lambda implements Function0 {
 
@@ -16,6 +16,6 @@ public final class SingleThreadExecutorProvider extends Lambda implements Functi
 
     @Override
     public Object invoke() {
-        return ThreadFactories.newSingleThreadExecutor("\u200bcn.solroto.api.ExKt$SINGLE_THREAD_EXECUTOR$2");
+        return Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "\u200bcn.solroto.api.ExKt$SINGLE_THREAD_EXECUTOR$2"));
     }
 }

@@ -61,7 +61,7 @@ object AppInteractionAdManager {
     }
 
     fun checkNext() {
-        val app = ConfigManager.config.home_insert_ad
+        val app = ConfigManager.appConfig.home_insert_ad
         // A non-positive interval turns retries off.
         if (app.show_interval <= 0) return
         // Retries stop once today's show count reaches show_limit.

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import api.track.ApiClient
 import api.track.AppLifecycleHelper
 import api.track.TrackHelper
-import api.track.logInfo
+import api.track.ApiUtilsKt.logInfo
 import app.ads.AdSdkInitializer
 import app.ads.DeviceIdProvider
 import app.core2.ActivityVisibilityListener
@@ -30,7 +30,6 @@ import app.holder.AppSettingsHolder
 import app.lifecycle.ForegroundTracker
 import app.lifecycle.PrefsProvider
 import app.push.PushEventHandler
-import ui.style.ToolbarStyle
 import app.util2.AppUtils
 import app.wechat.WxRegisterReceiver
 import cn.solroto.api.model.TrackEventParam
@@ -57,7 +56,7 @@ import report.ReportScheduler
 import report.TrackSettings
 import stat.lifecycle.StatLifecycleCallbacks
 import stat.StatLifecycleHelper
-import track.TrackConfig
+import config.ConfigManager
 import java.io.File
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
@@ -97,6 +96,10 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
 
             return getInstance()
         }
+
+        /** What runs work that needs the business setup, which itself waits for privacy consent. */
+        @JvmStatic
+        fun getDispatcher(): BaseApplication = getInstance()
     }
 
     private class CoroutineErrorHandler(key: CoroutineExceptionHandler.Key) :
@@ -143,29 +146,33 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
 
     private var businessInitialized = false
 
-    override fun onActivityVisible(activity: Activity) {
+    override fun onForeground(activity: Activity) {
         // The config is requested again on every visibility change, but only after privacy
         // consent.
         if (AppSettings.isPrivacyAgreed() || PrefsProvider.isPrivacyAccepted()) {
-            TrackConfig.requestConfig()
+            ConfigManager.requestConfig()
         }
     }
 
     /**
      * Becoming invisible triggers the same consent-gated config request as becoming visible.
      */
-    override fun onActivityInvisible(activity: Activity) {
+    override fun onBackground(activity: Activity) {
         if (AppSettings.isPrivacyAgreed() || PrefsProvider.isPrivacyAccepted()) {
-            TrackConfig.requestConfig()
+            ConfigManager.requestConfig()
         }
         System.currentTimeMillis()
     }
 
     // Replaces the current config with one whose switches are all off.
     private fun applyDefaultConfig() {
-        TrackConfig.setAppConfig(
-            TrackConfig.currentConfig.copy(AppConfig.Switch(0, 0, 0, 0, 0, 0, 0, 0))
-        )
+        ConfigManager.appConfig =
+            ConfigManager.appConfig.copy(AppConfig.Switch(0, 0, 0, 0, 0, 0, 0, 0))
+    }
+
+    /** Runs the action on the main thread once the business setup has run. */
+    fun dispatch(action: () -> Any?) {
+        initBusiness { Handler(Looper.getMainLooper()).post { action() } }
     }
 
     fun initBusiness(callback: () -> Unit) {
@@ -180,15 +187,15 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
         Bugly.init(this, buglyAppId, false)
 
         val channel = PrefsProvider.getChannel()
-        TrackConfig.setContext(this)
-        TrackConfig.setChannel(channel)
-        TrackConfig.setBaseUrl("https://media.appbackend.example")
+        ConfigManager.context = this
+        ConfigManager.channel = channel
+        ConfigManager.host = "https://media.appbackend.example"
         // A cached config is applied before any new config arrives, so there are usable settings
         // at startup.
-        TrackConfig.getCachedConfig()?.let { TrackConfig.setAppConfig(it) }
+        ConfigManager.getCachedConfig()?.let { ConfigManager.appConfig = it }
         // Every config update first turns all switches off, then applies only the track_event
         // fields.
-        TrackConfig.addCallback { config ->
+        ConfigManager.addCallback { config ->
             applyDefaultConfig()
             val enabled = config.track_event.enabled
             val percent = config.track_event.percent
@@ -206,7 +213,7 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
         }
         AdSdkInitializer.debug = false
         AdSdkInitializer.enabled = true
-        AdSdkInitializer.initialize(this, PrefsProvider.getChannel())
+        AdSdkInitializer.init(this, PrefsProvider.getChannel())
         // This runs on Dispatchers.Default, so the callback is invoked on a background thread, not
         // the main thread.
         appScope.launch {
@@ -244,7 +251,7 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
             StatService.setAppChannel(StatLifecycleHelper.context, StatLifecycleHelper.channel, true)
             StatService.setDebugOn(false)
             UMConfigure.getOaid(StatLifecycleHelper.context) { }
-            val preferences = PrefsProvider.getPrefs(StatLifecycleHelper.context, "global")
+            val preferences = PrefsProvider.getPreferences(StatLifecycleHelper.context, "global")
             StatService.setPushId(StatLifecycleHelper.context, MtjConfig.PushPlatform.GETUI, preferences.getString("getui_cid", ""))
             StatService.start(StatLifecycleHelper.context)
             (StatLifecycleHelper.context as? Application)?.registerActivityLifecycleCallbacks(
@@ -434,7 +441,6 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
             ForegroundTracker.instance = tracker
             registerActivityLifecycleCallbacks(tracker)
         }
-        ToolbarStyle.defaultMargin = { }
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -2,11 +2,11 @@ package app.core2;
 
 import android.util.Log;
 
-import OooOOoo.Oooo000_2;
+import kotlin.LazyKt;
 
-import o00ooO00.o000oOoO_2;
+import kotlin.Lazy;
 
-import app.util2.OooO00o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -15,8 +15,8 @@ public final class AppGlobals {
 
     public static final AppGlobals INSTANCE = null;
 
-    public static final o000oOoO_2 applicationLazy =
-        Oooo000_2.OooOO0O(ApplicationProvider.INSTANCE);
+    public static final Lazy applicationLazy =
+        LazyKt.lazy(ApplicationProvider.INSTANCE);
 
     /**
      * Returns the current ActivityThread by reflection, or null when both lookups fail. Failures
@@ -31,7 +31,7 @@ public final class AppGlobals {
             activityThread = declaredField.get(null);
         }
         catch (Throwable e) {
-            Log.e("__debug_application", OooO00o_2.OooOo00("getActivityThreadInActivityThreadStaticField failed, e = ", e.getMessage()));
+            Log.e("__debug_application", Intrinsics.stringPlus("getActivityThreadInActivityThreadStaticField failed, e = ", e.getMessage()));
         }
         // The public static method is tried only when the field read threw or gave null.
         if (activityThread == null) {
@@ -42,7 +42,7 @@ public final class AppGlobals {
                 activityThread = declaredMethod.invoke(null);
             }
             catch (Throwable e) {
-                Log.e("__debug_application", OooO00o_2.OooOo00("getActivityThreadInActivityThreadStaticMethod failed, e = ", e.getMessage()));
+                Log.e("__debug_application", Intrinsics.stringPlus("getActivityThreadInActivityThreadStaticMethod failed, e = ", e.getMessage()));
             }
         }
         return activityThread;

@@ -5,17 +5,17 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import o00ooOoo.o0O;
+import kotlin.jvm.functions.Function0;
 
-import o00ooo00.o00000O_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.util2.OooO00o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the current Application by reflection on ActivityThread, or null when neither route
  * yields one.
  */
-public final class ApplicationProvider extends o00000O_2 implements o0O {
+public final class ApplicationProvider extends Lambda implements Function0 {
 
     public static final ApplicationProvider INSTANCE = new ApplicationProvider();
 
@@ -38,7 +38,7 @@ public final class ApplicationProvider extends o00000O_2 implements o0O {
             }
         }
         catch (Throwable e) {
-            Log.e("__debug_application", OooO00o_2.OooOo00("currentApplication failed, e = ", e.getMessage()));
+            Log.e("__debug_application", Intrinsics.stringPlus("currentApplication failed, e = ", e.getMessage()));
         }
         // Fallback asks the ActivityThread instance for its application. If getActivityThread
         // returned null, invoking this instance method throws NullPointerException, which is

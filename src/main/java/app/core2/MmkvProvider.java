@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import o00ooO00.oo000o_2;
+import kotlin.SynchronizedLazyImpl;
 
-import o00ooOoo.o0O;
+import kotlin.jvm.functions.Function0;
 
-import o00ooo00.o00000O_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MmkvProvider extends o00000O_2 implements o0O {
+public final class MmkvProvider extends Lambda implements Function0 {
 
     public static final MmkvProvider INSTANCE = new MmkvProvider();
 
@@ -24,7 +24,7 @@ public final class MmkvProvider extends o00000O_2 implements o0O {
      */
     @Override
     public Object invoke() {
-        Application application = (Application) ((oo000o_2) AppGlobals.applicationLazy).getValue();
+        Application application = (Application) ((SynchronizedLazyImpl) AppGlobals.applicationLazy).getValue();
         MMKV.initialize(application);
         MMKV mmkv = MMKV.mmkvWithID("privacy");
         return mmkv;

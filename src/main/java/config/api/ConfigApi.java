@@ -3,10 +3,10 @@ package config.api;
 import cn.solroto.config.model.ApiRes;
 import cn.solroto.config.model.AppConfig;
 
-import o00ooO0o.o0O0O00_2;
+import kotlin.coroutines.Continuation;
 
-import o0OooO0.o00000_2;
-import o0OooO0.o00Oo0_2;
+import retrofit2.http.Path;
+import retrofit2.http.GET;
 
 /**
  * The token parameter is bound by the name "code", matching the path's {code} placeholder.
@@ -14,6 +14,6 @@ import o0OooO0.o00Oo0_2;
 public interface ConfigApi {
 
     // 获取配置
-    @o00Oo0_2("/config/by_code/{code}")
-    Object fetchConfigByCode(@o00000_2("code") String token, o0O0O00_2<? super ApiRes<AppConfig>> continuation);
+    @GET("/config/by_code/{code}")
+    Object fetchConfigByCode(@Path("code") String token, Continuation<? super ApiRes<AppConfig>> continuation);
 }

@@ -2,9 +2,9 @@ package data.prefs;
 
 import app.core2.AppSettings;
 
-import o00oooOO.oO000O0;
+import kotlin.reflect.KProperty;
 
-import app.util2.OooO00o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes one key of the settings store. Only Integer, Long, Float, Boolean and String
@@ -17,8 +17,8 @@ public final class PrefDelegate<T extends Object> {
         this.defaultValue = defaultValue;
     }
 
-    public T getValue(final PrefOwner thisRef, final oO000O0<?> property) {
-        OooO00o_2.OooO0oo(property, "property");
+    public T getValue(final PrefOwner thisRef, final KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
         Object v;
         // The store getter is chosen by the runtime type of defaultValue, not by T. A null or
         // other-typed default throws IllegalArgumentException on every read.
@@ -46,8 +46,8 @@ public final class PrefDelegate<T extends Object> {
         return (T) v;
     }
 
-    public void setValue(final PrefOwner thisRef, final oO000O0<?> property, final T value) {
-        OooO00o_2.OooO0oo(property, "property");
+    public void setValue(final PrefOwner thisRef, final KProperty<?> property, final T value) {
+        Intrinsics.checkNotNullParameter(property, "property");
         // The put method is chosen by the type of the value written. Null or another type throws.
         // Each write commits at once rather than batching.
         if (value instanceof Integer) {

@@ -22,7 +22,7 @@ public final class PrivacyAgreeAction extends Lambda implements Function0 {
         AppSettings appSettings = AppSettings.INSTANCE;
         Objects.requireNonNull(appSettings);
         // The flag is written before the callback runs.
-        AppSettings.userClickProtocolPref.setValue(appSettings, AppSettings.delegates[2], true);
+        AppSettings.userClickProtocolPref.setValue(appSettings, AppSettings.delegatedProperties[2], true);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class PrivacyAgreeCallback extends Lambda implements Function0 {
         AppSettings appSettings = AppSettings.INSTANCE;
         Objects.requireNonNull(appSettings);
         // This runs before the callback, so the callback can rely on the flag.
-        AppSettings.userClickProtocolPref.setValue(appSettings, AppSettings.delegates[2], true);
+        AppSettings.userClickProtocolPref.setValue(appSettings, AppSettings.delegatedProperties[2], true);
         this.callback.invoke();
         return Unit.INSTANCE;
     }

@@ -62,7 +62,7 @@ public final class BottomEntity {
         // A null lottie contributes 0 to the hash.
         hash = (hash + (this.lottie == null ? 0 : this.lottie.hashCode())) * 31;
         // The fragment's hashCode is called directly, so hashing needs a non-null fragment.
-        return (this.fragment.hashCode() + HttpLogger.combineHash(this.title, hash, 31)) * 31 + this.selectDrawableRes;
+        return (this.fragment.hashCode() + HttpLogger.hashAndMultiply(this.title, hash, 31)) * 31 + this.selectDrawableRes;
     }
 
     @Override

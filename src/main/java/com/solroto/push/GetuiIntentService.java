@@ -11,9 +11,10 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import app.push.GlUtil;
+import app.push.PushEventHandler;
 
-import app.function.HandlerFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.AppUtils;
 
@@ -29,7 +30,7 @@ public final class GetuiIntentService extends GTIntentService {
         AppUtils.checkNotNullParam(context, "context");
         AppUtils.checkNotNullParam(msg, "msg");
         // 通知栏消息被点击
-        final HandlerFunction handler = GlUtil.notificationClickHandler;
+        final Function2<Context, Object, Unit> handler = PushEventHandler.onNotificationClick;
         if (handler != null) handler.invoke(context, msg);
     }
 

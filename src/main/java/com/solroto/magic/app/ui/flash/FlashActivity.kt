@@ -13,7 +13,7 @@ import app.ads.AdSdkInitializer
 import app.core2.AppSettings
 import app.lifecycle.PrefsProvider
 import config.ConfigManager
-import ad.provider.DualSplashAdLoader
+import ad.provider.TwoSplashProxy
 import ad.model.AdInfo
 import ad.listener.AdListenerAdapter
 import privacy.dialog.PrivacyAgreeAction
@@ -23,12 +23,13 @@ import com.gyf.immersionbar.ImmersionBar
 import com.solroto.base.binding.BindingActivity
 import com.solroto.magic.app.databinding.ActivityFlashBinding
 import com.solroto.magic.app.ui.main.MainActivity
+import com.sunshine.ygxj.R
 import com.xiaofan.privacy.ui.FirstDialogFragment
 
 /**
  * 开屏页
  */
-class FlashActivity : BindingActivity<ActivityFlashBinding>() {
+open class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     private val viewModel: FlashViewModel by viewModels()
 
     var startTime = 0L
@@ -38,9 +39,9 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
     override fun initImmersionBar(immersionBar: ImmersionBar?) {
         immersionBar?.run {
             statusBarDarkFont(true, 0.2f)
-            OooOOo.OooO0oO = 0
-            OooOOo.OooO0oo = 0
-            OooO0Oo(false)
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            fitsSystemWindows(false)
             init()
         }
     }
@@ -67,7 +68,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
                 or View.SYSTEM_UI_FLAG_IMMERSIVE)
         // Until the protocol has been accepted, the ad load waits for the agree action instead of
         // starting here.
-        if (!AppSettings.userClickProtocolPref) {
+        if (!AppSettings.isPrivacyAgreed()) {
             val appName = getString(com.solroto.clean.R.string.app_name)
             val content =
                 ("\n" +
@@ -166,7 +167,7 @@ class FlashActivity : BindingActivity<ActivityFlashBinding>() {
         startTime = System.currentTimeMillis()
         // The second unit id is passed only to returning users, and only when totalOpen is on or
         // the ad SDK has not finished initializing. Every other case passes an empty id.
-        val ad = DualSplashAdLoader(
+        val ad = TwoSplashProxy(
             reqeatPlay,
             if (ConfigManager.appConfig.totalOpen || !AdSdkInitializer.initialized)
                 if (ConfigManager.appConfig.isNewUser) "" else repeat else "",

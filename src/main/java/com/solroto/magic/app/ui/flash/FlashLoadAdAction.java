@@ -1,10 +1,10 @@
 package com.solroto.magic.app.ui.flash;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that calls loadAdOrStart on the activity it holds and returns Unit.

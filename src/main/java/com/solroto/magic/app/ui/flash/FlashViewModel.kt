@@ -22,14 +22,14 @@ class FlashViewModel : ViewModel() {
         // otherwise the callback runs at once.
         if (canShowWallpaper && ConfigManager.appConfig.switch.wp_keepalive == 1) {
             setWallpaperClick = true
-            PrefsProvider.registerVisibilityListener(BaseApplication.context, object :
+            PrefsProvider.registerVisibilityListener(BaseApplication.getContext(), object :
                 ActivityVisibilityListener {
                 override fun onForeground(foregroundActivity: Activity) {
                     // Only the first return to the foreground after showing runs the callback and
                     // clears the flag. Before that, going to the background stops the timer.
                     if (setWallpaperClick) {
                         StatReporter.startTiming("wallpaper_protect_duration")
-                        BaseApplication.context.let {
+                        BaseApplication.getContext().let {
                             callback.invoke()
                         }
                         setWallpaperClick = false

@@ -24,7 +24,7 @@ import config.ConfigManager
 import ui.common.ExitAdDialog
 import app.dispatch.JunkScanDispatch
 import navigation.NavigationController
-import statistics.StatFactoryUtils
+import stat.lifecycle.StatReporter
 
 class MainActivity : BindingActivity<ActivityMainBinding>() {
     private val viewModel by viewModels<MainViewModel>()
@@ -182,9 +182,9 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
          */
         navigationController = binding.navTab.custom().apply {
             datas.forEach {
-                val tabView = BottomTabView(this@MainActivity)
-                tabView.iconDrawable = ContextCompat.getDrawable(tabView.context, it.drawable)
-                tabView.iconSelectedDrawable = ContextCompat.getDrawable(tabView.context, it.selectDrawableRes)
+                val tabView = BottomTabView(this@MainActivity, null, 0, 4)
+                tabView.defaultDrawable = ContextCompat.getDrawable(tabView.context, it.drawable)
+                tabView.selectedDrawable = ContextCompat.getDrawable(tabView.context, it.selectDrawableRes)
                 tabView.titleView.text = it.title
                 addItem(tabView)
             }
@@ -207,7 +207,7 @@ class MainActivity : BindingActivity<ActivityMainBinding>() {
                     else -> null
                 }
                 if (popName != null) {
-                    StatFactoryUtils.click(popName)
+                    StatReporter.reportEvent(popName)
                 }
             }
             // Page changes happen only here, without animation, since swiping is disabled on the

@@ -22,9 +22,9 @@ public final class MainTabAdapter extends FragmentStateAdapter {
     }
 
     public MainTabAdapter(FragmentActivity fragmentActivity, List<BottomEntity> list) {
+        super(fragmentActivity);
         AppUtils.checkNotNullParam(fragmentActivity, "fragmentActivity");
         AppUtils.checkNotNullParam(list, "list");
-        super(fragmentActivity);
         this.fragmentActivity = fragmentActivity;
         this.list = list;
     }

@@ -11,9 +11,9 @@ import java.util.List;
 
 import app.bottomnav.model.BottomEntity;
 
-import app.convert.JunkUtils;
+import kotlin.collections.CollectionsKt;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainViewModel extends ViewModel {
    public final List<BottomEntity> getDefaultBottomTabs() {
@@ -43,6 +43,6 @@ public final class MainViewModel extends ViewModel {
       // List order sets the tab order. Each tab has a normal icon and a checked icon, and empty
       // strings in both text slots. Every fragment class given here is created through newInstance
       // by MainTabAdapter.
-      this.defaultBottomTabs = JunkUtils.asList(new BottomEntity[]{new BottomEntity(TAB_HOME, R.drawable.icon_tab_home_normal, "", "", HomeCameraFragment.class, R.drawable.icon_tab_home_checked), new BottomEntity(TAB_TOOL, R.drawable.icon_tab_live_normal, "", "", MagnifierMainFragment.class, R.drawable.icon_tab_live_checked), new BottomEntity(TAB_MINE, R.drawable.icon_tab_mine_normal, "", "", PrivacySettingsFragment.class, R.drawable.icon_tab_mine_chcked)});
+      this.defaultBottomTabs = CollectionsKt.listOf(new BottomEntity[]{new BottomEntity(TAB_HOME, R.drawable.icon_tab_home_normal, "", "", HomeCameraFragment.class, R.drawable.icon_tab_home_checked), new BottomEntity(TAB_TOOL, R.drawable.icon_tab_live_normal, "", "", MagnifierMainFragment.class, R.drawable.icon_tab_live_checked), new BottomEntity(TAB_MINE, R.drawable.icon_tab_mine_normal, "", "", PrivacySettingsFragment.class, R.drawable.icon_tab_mine_chcked)});
    }
 }

@@ -1,0 +1,55 @@
+package api.track;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's open activities, oldest first, and the count of started ones: the app is in the
+ * foreground while that count is above 0. Listeners hear of each change.
+ */
+public final class ActivityStackTracker {
+
+    public final List<Activity> activities = new ArrayList<>();
+    private final List<ActivityListener> listeners = new ArrayList<>();
+    private int startedCount;
+
+    public ActivityStackTracker(int startedCount) {
+        this.startedCount = startedCount;
+    }
+
+    public void runOnActivityState(ActivityListener listener) {
+        listeners.add(listener);
+    }
+
+    void onCreated(Activity activity) {
+        activities.add(activity);
+    }
+
+    void onDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    void onStarted() {
+        if (startedCount++ == 0) {
+            for (ActivityListener listener : listeners) {
+                listener.postForegroundStatus(true);
+            }
+        }
+    }
+
+    void onStopped() {
+        if (startedCount > 0 && --startedCount == 0) {
+            for (ActivityListener listener : listeners) {
+                listener.postForegroundStatus(false);
+            }
+        }
+    }
+
+    void onResumed(Activity activity) {
+        for (ActivityListener listener : listeners) {
+            listener.onActivityResumed(activity);
+        }
+    }
+}

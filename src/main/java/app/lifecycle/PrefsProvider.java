@@ -1,0 +1,59 @@
+package app.lifecycle;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import app.core2.ActivityVisibilityListener;
+import app.core2.AppGlobals;
+import app.core2.AppSettings;
+import app.core2.ForegroundTracker;
+import config.ConfigManager;
+
+/**
+ * The app's shared settings helpers: the channel, the privacy consent, named preference files
+ * and the app-level foreground listeners.
+ */
+public final class PrefsProvider {
+
+    private PrefsProvider() {
+    }
+
+    /** The install channel kept in the settings store, or "" when none was stored. */
+    public static String getChannel() {
+        return (String) AppSettings.channelPred.getValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[0]);
+    }
+
+    public static boolean isPrivacyAccepted() {
+        return AppSettings.isPrivacyAgreed();
+    }
+
+    /** Starts tracking the app's foreground state and tells the listener of each change. */
+    public static void init(Application application, ActivityVisibilityListener listener) {
+        registerVisibilityListener(application, listener);
+    }
+
+    public static void registerVisibilityListener(Context context, ActivityVisibilityListener listener) {
+        if (ForegroundTracker.INSTANCE == null) {
+            ForegroundTracker.INSTANCE = new ForegroundTracker();
+            ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(ForegroundTracker.INSTANCE);
+        }
+        ForegroundTracker.INSTANCE.listeners.add(listener);
+    }
+
+    public static SharedPreferences getPreferences(Context context, String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** 1006 when USB debugging is on, else 0: one of the device checks. */
+    public static int checkAdb() {
+        Context context = (Context) AppGlobals.applicationLazy.getValue();
+        return context != null && Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1 ? 1006 : 0;
+    }
+
+    /** The keep-alive wallpaper prompt is offered only while the config's switch is on. */
+    public static boolean shouldShowWallpaper() {
+        return ConfigManager.INSTANCE.getAppConfig().getSwitch().getWp_keepalive() == 1;
+    }
+}

@@ -1,0 +1,4 @@
+package cn.solroto.api.model
+
+/** How many items the server stored. */
+data class OkBean(val count: Int = 0)
