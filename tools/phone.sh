@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Starts the app under Robolectric as a phone would and reads commands from the file given, or
+# from standard input: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE.png, screen.
+set -eu
+cd "$(dirname "$0")/.."
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2
+input=(); [ $# -gt 0 ] && input=(-Dphone.input="$(realpath "$1")")
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false "${input[@]}" \
+  -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" org.junit.runner.JUnitCore phone.PhoneMain
