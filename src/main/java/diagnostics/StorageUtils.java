@@ -2,7 +2,7 @@ package diagnostics;
 
 import app.lifecycle.PrefsProvider;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 import com.kwad.sdk.core.b.a;
 import com.tencent.bugly.proguard.k;

@@ -3,11 +3,11 @@ package ad.cache;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.mvp.BasePresenter;
-import ad.mvp.BaseView;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
 
 public class DualMapStore implements BasePresenter {
-    public Object mFileCache;
+    public Object secondaryMap;
 
     public Object mThreadPools;
 
@@ -17,15 +17,15 @@ public class DualMapStore implements BasePresenter {
     public DualMapStore(int mode) {
         if (mode != 2) {
             mThreadPools = new HashMap<>();
-            mFileCache = new HashMap<>();
+            secondaryMap = new HashMap<>();
         }
     }
 
     /**
-     * true selects mFileCache, false selects mThreadPools.
+     * true selects secondaryMap, false selects mThreadPools.
      */
     public Map getMap(boolean fileCache) {
-        return (Map) (fileCache ? this.mFileCache : this.mThreadPools);
+        return (Map) (fileCache ? this.secondaryMap : this.mThreadPools);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class DualMapStore implements BasePresenter {
 
     @Override
     public void attachView(BaseView view) {
-        mFileCache = view;
+        secondaryMap = view;
     }
 }

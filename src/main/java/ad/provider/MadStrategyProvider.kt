@@ -13,7 +13,7 @@ import app.convert.JunkUtils
 import app.lifecycle.PrefsProvider
 import config.ConfigManager
 import internal.util.CommonUtils
-import runtime.ActivityTracker
+import app.track.ActivityTracker
 import runtime.ImageRequest
 import stat.lifecycle.EventStat
 import android.util.Log

@@ -18,7 +18,7 @@ import com.solroto.magic.lib.video.RecordVideoActivity;
 
 import events.EventDispatcher;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 /**
  * kind selects one of six jobs, 0–5, and any other value falls to the default. The target must

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o00oooo.o00OOO0O_2
 import ad.provider.MadStrategyProvider
-import util.ActivityTracker
+import app.track.ActivityTracker
 import util.DateUtils
 
 object AppInteractionAdManager {

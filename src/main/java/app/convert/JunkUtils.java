@@ -5,7 +5,7 @@ import api.track.TrackParams;
 import app.clean.util.FileDeleter;
 import app.clean.util.Loadable;
 import appconfig.AppConfig2;
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 import buffer.Buffer;
 import checks.CheckNotNullParam;
 import collections.ArrayAsCollection;

@@ -43,11 +43,11 @@ import callback.CleanCallbacks;
 
 import tree.TreeNode;
 
-import base.BaseView;
+import app.mvp.BaseView;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 /**
  * One class serves several callback interfaces; each method casts target to the type its caller

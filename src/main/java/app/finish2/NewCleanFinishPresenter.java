@@ -2,8 +2,8 @@ package app.finish2;
 
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
 
 import app.finish.callback.ActionCallback;
 import app.util2.AppUtils;

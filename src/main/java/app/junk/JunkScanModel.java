@@ -14,8 +14,8 @@ import app.clean.util.JunkScanner;
 import scandata.SizeStats;
 import scandata.ResultHolder;
 
-import mvp.BasePresenter;
-import mvp.BaseView;
+import app.mvp.BasePresenter;
+import app.mvp.BaseView;
 
 /**
  * Holds junk scan state for the main fragment; detachView leaves the fragment reference in place.

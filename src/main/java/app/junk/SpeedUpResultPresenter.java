@@ -25,7 +25,7 @@ import app.convert.JunkUtils;
 
 import app.util2.AppUtils;
 
-import mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * Builds the speed-up result list. The view is read from secondaryMap, and every view update is

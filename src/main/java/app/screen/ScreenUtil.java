@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
 
-import core.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 public class ScreenUtil {
 

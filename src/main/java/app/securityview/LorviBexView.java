@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.solroto.clean.ui.securitycenter.view.LorviBexFunctionGridView;
 
-import mvp.BaseView;
+import app.mvp.BaseView;
 
 /**
  * View contract for the security home screen: recommend bar content, hiding that bar, and opening

@@ -5,22 +5,22 @@ import android.view.View;
 
 import java.util.List;
 
-import event.ActivityListener;
-import event.HandlerRegistry;
-import event.MethodCall;
+import bridge.CallEnvelope;
+import bridge.HandlerRegistry;
+import bridge.MethodCall;
 
-import result.NoValue;
+import kotlin.Unit;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.AppUtils;
 
 /**
  * Click handler that posts a "clean_action" event carrying key.
  */
-public final class CleanActionClickListener extends BaseLambda implements OneArgFunction {
+public final class CleanActionClickListener extends Lambda implements Function1 {
     public final String key;
 
     public CleanActionClickListener(String key) {
@@ -33,12 +33,12 @@ public final class CleanActionClickListener extends BaseLambda implements OneArg
         AppUtils.checkNotNullParam((View)p1, "it");
         String key = this.key;
         AppUtils.checkNotNullParam(key, "key");
-        List list = MethodCall.entries;
+        List list = HandlerRegistry.receivers;
         // sendMessage only queues the message, so the event is handled later on the handler's
         // thread, not during this click.
         Message message = new Message();
-        message.obj = new HandlerRegistry(new ActivityListener("clean_action", key), null);
-        MethodCall.handler.sendMessage(message);
-        return NoValue.INSTANCE;
+        message.obj = new CallEnvelope(new MethodCall("clean_action", key), null);
+        HandlerRegistry.handler.sendMessage(message);
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 import ad.sdk.SdkInitializer;
 
-import tracking.ActivityTracker;
+import app.track.ActivityTracker;
 
 /**
  * Kuaishou reward video ad. load() fetches the ad, and prepare() shows it on the activity that was

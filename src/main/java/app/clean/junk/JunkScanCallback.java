@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 import app.clean.scan.CleanCategoryData;
 import app.clean.scan.CleanAnimationPresenter;

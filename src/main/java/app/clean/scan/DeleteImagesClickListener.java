@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 import defaults.DefaultCallbacks;
 import mapper.ResponseMapper;
 import scheduler.SchedulerProvider;

@@ -4,7 +4,7 @@ import android.provider.MediaStore;
 
 import com.solroto.clean.ui.main.bean.FileEntity;
 
-import core.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 import java.io.File;
 import java.util.List;

@@ -20,7 +20,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import core.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 /**
  * Collects battery, radio and CPU details for the cooling screen.

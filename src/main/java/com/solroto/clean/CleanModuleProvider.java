@@ -19,11 +19,11 @@ import app.core.AppDatabases;
 import app.core.ForegroundDetector;
 
 import startup.ContextHandler;
-import startup.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 import holder.ApplicationHolder;
 
-import registry.HandlerRegistry;
+import bridge.HandlerRegistry;
 
 import app.util2.AppUtils;
 
@@ -75,8 +75,8 @@ public final class CleanModuleProvider extends ContentProvider {
         }
         ForegroundDetector foregroundDetector = ForegroundDetector.instance;
         contextHandler = new ContextHandler(app2);
-        List handlers = HandlerRegistry.handlers;
-        ((ArrayList) HandlerRegistry.handlers).add(contextHandler);
+        List handlers = HandlerRegistry.receivers;
+        ((ArrayList) HandlerRegistry.receivers).add(contextHandler);
         return true;
     }
 

@@ -41,7 +41,7 @@ import app.securityview.LorviBexView;
 import app.clean.util.CleanPrefs;
 import app.clean.util.ToastUtil;
 
-import context.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 import app.lorvibex.LorviBexPresenter;
 

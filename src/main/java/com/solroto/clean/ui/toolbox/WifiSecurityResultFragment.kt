@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
-import appcontext.AppContextHolder
+import app.clean.util.AppContextHolder
 import app.clean.util.CleanPrefs
 import cleanutil.RandomUtils
 import com.google.gson.Gson

@@ -9,7 +9,7 @@ import android.view.View;
 import com.blankj.utilcode.util.OooO0O0_2;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 
-import common.AppContextHolder;
+import app.clean.util.AppContextHolder;
 import diagnostics.StorageUtils;
 
 /**

@@ -11,9 +11,9 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.bottomnav.tab.BottomTabView
-import channel.CallResult
-import channel.HandlerRegistry
-import channel.MethodCall
+import bridge.CallResult
+import bridge.HandlerRegistry
+import bridge.MethodCall
 import com.gyf.immersionbar.ImmersionBar
 import com.qq.e.comm.managers.GDTAdSdk
 import com.solroto.base.binding.BindingActivity

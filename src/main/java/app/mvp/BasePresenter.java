@@ -1,0 +1,8 @@
+package app.mvp;
+
+public interface BasePresenter {
+
+    void attachView(BaseView view);
+
+    void detachView();
+}
