@@ -2,11 +2,11 @@ package cleaner;
 
 import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class QQDeleteObserver implements Observer2 {
+public class QQDeleteObserver implements Observer {
 
     public QQDeleteObserver(CleanFileScanner cleanFileScanner) {
         this.owner = cleanFileScanner;

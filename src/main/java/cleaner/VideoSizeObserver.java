@@ -4,11 +4,11 @@ import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
 import app.clean.util.FileDeleter;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-public class VideoSizeObserver implements Observer2 {
+public class VideoSizeObserver implements Observer {
 
 
     public VideoSizeObserver(CleanFileScanner cleanFileScanner) {

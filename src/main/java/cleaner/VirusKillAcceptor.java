@@ -2,12 +2,11 @@ package cleaner;
 
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import functions.CheckListener;
+import io.reactivex.functions.Consumer;
 
-import operators.CleanCallbacks;
 
 import virus.ToastHelper;
 import virus.ScanEntry;
@@ -15,7 +14,7 @@ import virus.ScanEntry;
 /**
  * 用于可变参数绑定回调函数
  */
-final public class VirusKillAcceptor implements DeleteTaskListener, CheckListener {
+final public class VirusKillAcceptor implements ObservableOnSubscribe, Consumer {
     /**
      * One holder serves two callbacks. subscribe casts the fields to a scanner and three directory
      * paths. accept casts them to VirusKillOverallActivity arguments. The stored types must fit
@@ -34,7 +33,7 @@ final public class VirusKillAcceptor implements DeleteTaskListener, CheckListene
     }
 
     @Override
-    public void subscribe(CleanRequest cleanRequest) {
+    public void subscribe(ObservableEmitter cleanRequest) {
         CleanFileScanner cleanFileScanner = (CleanFileScanner) firstPath;
         String deleteErrorNum = (String) secondPath;
         String token = (String) thirdItem;
@@ -42,7 +41,7 @@ final public class VirusKillAcceptor implements DeleteTaskListener, CheckListene
         cleanFileScanner.scanAllFiles(deleteErrorNum);
         cleanFileScanner.scanAllFiles(token);
         cleanFileScanner.scanAllFiles(back);
-        CleanCallbacks.Emitter callback = (CleanCallbacks.Emitter) cleanRequest;
+        ObservableEmitter callback = cleanRequest;
         // Emits a single empty string after all three scans have run synchronously, then
         // completes.
         callback.onNext("");

@@ -33,13 +33,12 @@ import java.util.Objects;
 
 import diagnostics.StorageUtils;
 
-import task.CleanRequest;
-import task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import listener.CheckListener;
+import io.reactivex.functions.Consumer;
 import listener.ItemClickListener;
 
-import callback.CleanCallbacks;
 
 import tree.TreeNode;
 
@@ -53,7 +52,7 @@ import app.clean.util.AppContextHolder;
  * One class serves several callback interfaces; each method casts target to the type its caller
  * expects, so a mismatched target throws ClassCastException.
  */
-public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver, QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, CheckListener, DeleteTaskListener, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, ItemClickListener {
+public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver, QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, Consumer, ObservableOnSubscribe, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, ItemClickListener {
 
     // Selects which target the shared callbacks dispatch to
     public final int type;
@@ -73,7 +72,7 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
      * was checked, then emits the total.
      */
     @Override
-    public final void runJunkClean(CleanRequest cleanRequest) {
+    public final void runJunkClean(ObservableEmitter cleanRequest) {
         JunkCheckPresenter junkCheckPresenter = (JunkCheckPresenter) this.target;
         // Running total emitted at the end; an empty map emits 0.
         long j = 0;
@@ -160,7 +159,7 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
         // then about 0.42.
         float f = PrefsProvider.getPreferences(AppContextHolder.getContext(), "key_caches_files").getFloat("mul_run_caches_custom", 1.0f) * 0.75f;
         PrefsProvider.getPreferences(AppContextHolder.getContext(), "key_caches_files").edit().putFloat("mul_run_caches_custom", f).commit();
-        ((CleanCallbacks.Emitter) cleanRequest).onNext(Long.valueOf(j));
+        cleanRequest.onNext(Long.valueOf(j));
     }
 
     @Override

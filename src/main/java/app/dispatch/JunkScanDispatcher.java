@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import api.track.HttpLogger;
 
 import format.MessageFormatter;
@@ -51,18 +54,15 @@ import app.clean.util.ProcessUtils;
 
 import scanner.ScanCallbacks;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import listener.CheckListener;
+import io.reactivex.functions.Consumer;
 
 import ui.BarColorListener;
 
-import observable.CleanCallbacks;
 
-import uithread.ResponseMapper;
 
-import schedulers.SchedulerProvider;
 
 import app.media.MediaHelper;
 
@@ -75,7 +75,7 @@ import app.wechat.clean.WechatCacheManager;
  * A single dispatcher serving many callback interfaces. Each callback casts target to its own
  * type, so target must match the callback actually used, or a ClassCastException follows.
  */
-public final class JunkScanDispatcher implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, BarColorListener, DeleteTaskListener, CheckListener, ImagePreviewAdapter.OnPreviewListener, SwitchButton.OnCheckedChangeListener, CircleProgressView.OnProgressListener, ScanCallbacks.Listener
+public final class JunkScanDispatcher implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, BarColorListener, ObservableOnSubscribe, Consumer, ImagePreviewAdapter.OnPreviewListener, SwitchButton.OnCheckedChangeListener, CircleProgressView.OnProgressListener, ScanCallbacks.Listener
 {
     public final int kind;
     public final Object target;
@@ -91,7 +91,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
     }
 
     @Override
-    public void run(final CleanRequest p0) {
+    public void run(final ObservableEmitter p0) {
         // In kind 3 and the default branch p0 is used as an emitter. In kind 2 it is handed to
         // CacheSizeCallback.
         switch (this.kind) {
@@ -107,7 +107,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                     // Results go out in a fixed order: memory, apk, uninstall, cache, ad, then the
                     // "FINISH" string. accept() marks the memory group done and hands the results
                     // to the view only when "FINISH" arrives.
-                    CleanCallbacks.Emitter emitter = (CleanCallbacks.Emitter) p0;
+                    ObservableEmitter emitter = p0;
                     emitter.onNext(memoryWrapper);
                     List<FirstJunkInfo> apkJunk = model.fileScanner.getApkJunk();
                     if (CollectionUtils.isEmpty(apkJunk)) {
@@ -447,7 +447,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                             }
                             if (tempList.size() > 0) {
                                 PathGroupScanTask task = new PathGroupScanTask(scanner, tempList);
-                                new CleanCallbacks<>(task).subscribeOn(SchedulerProvider.io()).observeOn(ResponseMapper.mainThread).subscribe(new MediaHelper(scanner));
+                                Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaHelper(scanner));
                             }
                         }
                         // Returns as soon as the tasks are submitted. Completion is reported
@@ -469,7 +469,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
             default: {
                 // Emits one process list and no "FINISH" sentinel.
                 ArrayList<FirstJunkInfo> list = ProcessUtils.getRunningProcesses(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).view).getBaseContext(), 20);
-                ((CleanCallbacks.Emitter) p0).onNext(list);
+                p0.onNext(list);
             }
         }
     }

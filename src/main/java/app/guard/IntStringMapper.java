@@ -2,7 +2,7 @@ package app.guard;
 
 import functions.Consumer;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class IntStringMapper extends Lambda implements Consumer {
 

@@ -4,10 +4,9 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import cleaner.CleanFileScanner;
 
-import app.task.CleanRequest;
-import app.task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.callback.CleanCallbacks;
 
 import app.function.Consumer;
 
@@ -17,7 +16,7 @@ import app.util2.AppUtils;
  * One class serving two roles. Owner and payload are cast differently for each role, so each
  * construction must match the interface that will call it.
  */
-public final class LoadMoreForwarder implements OnLoadMoreListener, DeleteTaskListener {
+public final class LoadMoreForwarder implements OnLoadMoreListener, ObservableOnSubscribe {
     public final Object owner;
     public final Object payload;
 
@@ -26,14 +25,14 @@ public final class LoadMoreForwarder implements OnLoadMoreListener, DeleteTaskLi
         this.payload = obj2;
     }
 
-    @Override // app.task.DeleteTaskListener
-    public void execute(CleanRequest cleanRequest) {
+    @Override // ObservableOnSubscribe
+    public void execute(ObservableEmitter cleanRequest) {
         // As a delete task, owner must be a CleanFileScanner and payload the path. The request is
         // cast to an emitter, which gets one empty item and then completes.
         CleanFileScanner cleanFileScanner = (CleanFileScanner) this.owner;
         String str = (String) this.payload;
         cleanFileScanner.delete(str);
-        CleanCallbacks.Emitter emitter = (CleanCallbacks.Emitter) cleanRequest;
+        ObservableEmitter emitter = cleanRequest;
         emitter.onNext("");
         emitter.onComplete();
     }

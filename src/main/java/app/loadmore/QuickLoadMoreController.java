@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.paging.LoadMoreController;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.function.Consumer;
 

@@ -10,7 +10,7 @@ import app.clean.util.CleanPrefs;
 
 import app.finish.callback.ActionCallback;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Walks scanItems in array order, handing out one due, unchecked card per getData call.
@@ -32,7 +32,7 @@ public final class RecommendProvider implements ActionCallback {
     private RecommendProvider() {
     }
 
-    public RecommendProvider(ConstructorMarker marker) {
+    public RecommendProvider(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -111,7 +111,7 @@ public final class RecommendProvider implements ActionCallback {
         private Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -27,7 +27,7 @@ import app.clean.util.ToastUtil;
 
 import app.wifi.WifiUtil;
 
-import o00ooo00.o000000_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * These are the entry points for the tools. Each opener checks a CleanPrefs due flag; when the
@@ -206,7 +206,7 @@ public final class ToolNavigator {
         /**
          * This overload ignores its argument and accepts null.
          */
-        public Launcher(o000000_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
     }
 }

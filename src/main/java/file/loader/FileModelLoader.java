@@ -1,9 +1,9 @@
 package file.loader;
 
 import decode.ImageDecodeOptions;
-import decode.ResourceDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 

@@ -31,18 +31,17 @@ import app.clean.scan.CleanAnimationPresenter;
 
 import app.junk.JunkScanModel;
 
-import task.CleanRequest;
-import task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import listener.CheckListener;
+import io.reactivex.functions.Consumer;
 
-import callback.CleanCallbacks;
 
 /**
  * One callback object serves several owners. taskType decides how owner and each argument are
  * cast, so the two must match or a ClassCastException follows.
  */
-public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListener, CleanAnimView.OnCleanClickListener, CheckListener, DeleteTaskListener {
+public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListener, CleanAnimView.OnCleanClickListener, Consumer, ObservableOnSubscribe {
 
     public final int taskType;
     public final Object owner;
@@ -154,7 +153,7 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
     }
 
     @Override
-    public void onTask(CleanRequest cleanRequest) {
+    public void subscribe(ObservableEmitter cleanRequest) {
         // Types 3 and 4 go to static handlers. Any other type scans MediaStore for large files and
         // fills the categories of CleanCategoryData.
         switch (taskType) {
@@ -250,9 +249,9 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                     }
                     // The request must be a ResultEmitter. The total byte count is emitted first,
                     // then the list of non-empty categories.
-                    CleanRequest req = cleanRequest;
-                    ((CleanCallbacks.ResultEmitter) req).emit((Long) totalSize);
-                    ((CleanCallbacks.ResultEmitter) req).emit(entities);
+                    ObservableEmitter req = cleanRequest;
+                    req.onNext((Long) totalSize);
+                    req.onNext(entities);
                 } catch (Exception e) {
                     // Any exception, including a failed cast, is only printed, and nothing further
                     // is emitted.

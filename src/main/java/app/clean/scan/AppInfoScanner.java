@@ -13,15 +13,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 import app.clean.util.PackageUtils;
-import source.CleanCallbacks;
-import stream.CleanRequest;
-import stream.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Builds an AppInfoBean for each package file, then emits one empty string and completes.
  * Subscribers read presenter.appInfos rather than the emitted value.
  */
-public class AppInfoScanner implements DeleteTaskListener<String> {
+public class AppInfoScanner implements ObservableOnSubscribe<String> {
 
     public final AppPackagePresenter presenter;
     public final Set filePaths;
@@ -32,7 +31,7 @@ public class AppInfoScanner implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         // New paths are appended to presenter.cachedFiles, and the loop below scans the whole
         // cached list, including files added by earlier calls.
         if (filePaths.size() > 0) {
@@ -78,7 +77,7 @@ public class AppInfoScanner implements DeleteTaskListener<String> {
             }
         }
 
-        CleanCallbacks.Emitter<String> emitter = (CleanCallbacks.Emitter) e;
+        ObservableEmitter<String> emitter = e;
         // The empty string only signals that appInfos is filled.
         emitter.onNext("");
         emitter.onComplete();

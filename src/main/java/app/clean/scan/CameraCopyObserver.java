@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.rx.Disposable;
-import app.clean.task.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
@@ -9,7 +9,7 @@ import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
  * Forwards copy results to the WXVideoCameraFragment in secondaryMap and closes its loading dialog
  * on completion. Errors are ignored.
  */
-public class CameraCopyObserver implements Observer2<Integer> {
+public class CameraCopyObserver implements Observer<Integer> {
 
     public final WxCameraVideoScanner wxCameraVideoScanner;
 

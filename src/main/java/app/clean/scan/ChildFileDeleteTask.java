@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.task.CleanRequest;
-import app.clean.task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Deletes the file of each FileChildEntity, ignoring failed deletes, then emits one empty string
  * and completes. Other element types make the cast throw.
  */
-public class ChildFileDeleteTask implements DeleteTaskListener<String> {
+public class ChildFileDeleteTask implements ObservableOnSubscribe<String> {
     public final List entities;
 
     public ChildFileDeleteTask(WxCameraVideoScanner wxCameraVideoScanner, List list) {
@@ -21,7 +21,7 @@ public class ChildFileDeleteTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         Iterator it = this.entities.iterator();
 
         while (it.hasNext()) {

@@ -4,14 +4,14 @@ import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
 
 import java.util.List;
 
-import disposal.Subscription;
-import stream.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * On each emission passes the captured deletedFiles list to the activity. presenter.view must be a
  * CleanInstallPackageActivity; errors and completion do nothing.
  */
-public class DeleteFileObserver implements Observer2 {
+public class DeleteFileObserver implements Observer {
 
     public final AppPackagePresenter presenter;
     public final List deletedFiles;
@@ -28,7 +28,7 @@ public class DeleteFileObserver implements Observer2 {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

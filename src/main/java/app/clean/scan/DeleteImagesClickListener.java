@@ -1,5 +1,8 @@
 package app.clean.scan;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.provider.MediaStore;
 import android.view.View;
@@ -14,9 +17,6 @@ import java.util.Objects;
 
 import app.clean.util.AppContextHolder;
 import defaults.DefaultCallbacks;
-import mapper.ResponseMapper;
-import scheduler.SchedulerProvider;
-import source.CleanCallbacks;
 
 /**
  * After confirmation, deletes each selected image file and its MediaStore row. It then runs
@@ -60,9 +60,9 @@ public class DeleteImagesClickListener implements View.OnClickListener {
     ((PreviewImageActivity)presenter.view).showLoadingDialog();
 
     ImageScanTask task = new ImageScanTask(presenter);
-    // The task subscribes on ResponseMapper.DEFAULT, and results arrive on the scheduler from
+    // The task subscribes on Schedulers.io(), and results arrive on the scheduler from
     // SchedulerProvider.
-    new CleanCallbacks<>(task).subscribeOn(ResponseMapper.DEFAULT).observeOn(SchedulerProvider.provide())
+    Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribeAll(new PreviewDeleteConsumer(presenter, list), DefaultCallbacks.DEFAULT_CONSUMER,
             DefaultCallbacks.DEFAULT_ACTION, DefaultCallbacks.SUBSCRIBE_CONSUMER);
   }

@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.rx.CleanRequest;
-import app.clean.rx.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Copies each file into the directory path under its own name and emits overall progress after
  * every chunk.
  */
-public class FileCopyOnSubscribe implements DeleteTaskListener<Integer> {
+public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
     public final List files;
     public final String path;
     public final WxCameraVideoScanner loader;
@@ -26,7 +26,7 @@ public class FileCopyOnSubscribe implements DeleteTaskListener<Integer> {
     }
 
     @Override
-    public void subscribe(CleanRequest<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         for (Object f : files) {
             File file = (File) f;
             File destFile = new File(path, file.getName());

@@ -10,12 +10,11 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
-import reactiveimpl.CleanCallbacks;
-import reactivehandle.CancelHandle;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
-public class FileCopyTask implements DeleteTaskListener<Integer> {
+public class FileCopyTask implements ObservableOnSubscribe<Integer> {
 
     public final List files;
     public final String destDir;
@@ -28,7 +27,7 @@ public class FileCopyTask implements DeleteTaskListener<Integer> {
     }
 
     @Override
-    public void run(CleanRequest<Integer> e) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> e) throws Exception {
         // Each file is copied into destDir under its own name, replacing any file already there.
         for (Object obj : files) {
             File file = (File) obj;
@@ -50,13 +49,13 @@ public class FileCopyTask implements DeleteTaskListener<Integer> {
                     presenter.copiedBytes += (long) len;
                     Integer percentage = Integer.valueOf((int) (((float) 1.0d * ((float) presenter.copiedBytes)) / ((float) presenter.totalBytes) * ((float) 100)));
 
-                    ((CleanCallbacks.RequestEmitter<Integer>) e).emit(percentage);
+                    e.onNext(percentage);
                 }
             } catch (Exception e2) {
                 ((WXImgChatFragment) presenter.view).onCopyFaile();
                 // A failed copy notifies the fragment and disposes the presenter's handle, but the
                 // loop goes on to the next file.
-                CancelHandle disposable = presenter.disposable;
+                Disposable disposable = presenter.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -64,7 +63,7 @@ public class FileCopyTask implements DeleteTaskListener<Integer> {
                 ((WXImgChatFragment) presenter.view).updateDIM(destFile);
             }
         }
-        ((CleanCallbacks.RequestEmitter<Integer>) e).onComplete();
+        e.onComplete();
     }
 
 }

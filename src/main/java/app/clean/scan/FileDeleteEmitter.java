@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import io.reactivex.ObservableEmitter;
 import android.provider.MediaStore;
 
 import com.solroto.clean.ui.main.bean.FileEntity;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Deletes each FileEntity's file and its MediaStore image row, then signals once.
  */
-public class FileDeleteEmitter implements observable.DeleteTaskListener<String> {
+public class FileDeleteEmitter implements io.reactivex.ObservableOnSubscribe<String> {
 
     public final List paths;
 
@@ -21,7 +22,7 @@ public class FileDeleteEmitter implements observable.DeleteTaskListener<String> 
     }
 
     @Override
-    public void subscribe(observable.CleanRequest<String> request) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> request) throws Exception {
         // paths must hold only FileEntity objects, or the loop throws ClassCastException.
         for (FileEntity file : (List<FileEntity>) paths) {
             // The MediaStore row is matched by its _data path, so the gallery index no longer
@@ -31,7 +32,7 @@ public class FileDeleteEmitter implements observable.DeleteTaskListener<String> 
             file1.delete();
         }
         // A single empty value followed by completion marks the whole batch as done.
-        operators.CleanCallbacks.Emitter emitter = (operators.CleanCallbacks.Emitter) request;
+        ObservableEmitter emitter = request;
         emitter.onNext("");
         emitter.onComplete();
     }

@@ -5,15 +5,14 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
-import reactiveimpl.CleanCallbacks;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Deletes each entry's path and ignores the delete result. Emits one empty string, then completes.
  * The scanner argument is unused.
  */
-public class FileDeleteTask implements DeleteTaskListener<String> {
+public class FileDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List files;
 
@@ -22,13 +21,13 @@ public class FileDeleteTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void run(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         for (Object obj : files) {
             String fPath = ((FileChildEntity) obj).path;
             new File(fPath).delete();
         }
-        ((CleanCallbacks.RequestEmitter<String>) e).emit("");
-        ((CleanCallbacks.RequestEmitter<String>) e).onComplete();
+        e.onNext("");
+        e.onComplete();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.task.CleanRequest;
-import app.clean.task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Deletes the file behind every entry, then emits one empty string and completes. Failed deletes
  * are ignored.
  */
-public class FileDeleteTask3 implements DeleteTaskListener<String> {
+public class FileDeleteTask3 implements ObservableOnSubscribe<String> {
     public final List entities;
 
     public FileDeleteTask3(FileScanner fileScanner, List list) {
@@ -21,7 +21,7 @@ public class FileDeleteTask3 implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // Every element must be a FileChildEntity, or the cast throws.
         Iterator it = this.entities.iterator();
 

@@ -6,15 +6,14 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import source.CleanCallbacks;
-import stream.CleanRequest;
-import stream.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Deletes the file at each bean's path, then emits one empty string and completes. The presenter
  * argument is not kept.
  */
-public class FileDeleter implements DeleteTaskListener<String> {
+public class FileDeleter implements ObservableOnSubscribe<String> {
 
     public final List files;
 
@@ -23,7 +22,7 @@ public class FileDeleter implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         Iterator intestFile = files.iterator();
         while(intestFile.hasNext()) {
             // Every element of files must be an AppInfoBean, or the cast throws.
@@ -31,7 +30,7 @@ public class FileDeleter implements DeleteTaskListener<String> {
             File f = new File(appInfo.path);
             f.delete();
         }
-        CleanCallbacks.Emitter<String> emitter = (CleanCallbacks.Emitter) e;
+        ObservableEmitter<String> emitter = e;
         emitter.onNext("");
         emitter.onComplete();
     }

@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.rx.Disposable;
-import app.clean.task.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * On each emission, passes the stored list to the fragment held in the scanner's secondaryMap.
  * Errors and completion do nothing.
  */
-public class FileListObserver implements Observer2<String> {
+public class FileListObserver implements Observer<String> {
     public final FileScanner fileScanner;
     public final List entities;
 

@@ -3,7 +3,7 @@ package app.clean.scan;
 import android.os.Environment;
 
 import ad.cache.DualMapStore;
-import app.clean.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.clean.util.DateUtils;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;

@@ -10,7 +10,7 @@ import java.util.List;
  * Runs after an image delete succeeds. presenter.view must be an ImageActivity, or the casts throw
  * ClassCastException.
  */
-public class ImageDeleteConsumer implements functions.CheckListener {
+public class ImageDeleteConsumer implements io.reactivex.functions.Consumer {
     public final DialogPresenter presenter;
     public final List paths;
 

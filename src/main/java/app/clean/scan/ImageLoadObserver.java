@@ -2,14 +2,14 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.activity.ImageActivity;
 
-import disposal.Subscription;
-import stream.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Only completion acts: it hides the loading dialog on ImageActivity. Emitted paths are read and
  * ignored.
  */
-public class ImageLoadObserver implements Observer2 {
+public class ImageLoadObserver implements Observer {
 
   public final DialogPresenter presenter;
 
@@ -23,7 +23,7 @@ public class ImageLoadObserver implements Observer2 {
   }
 
   @Override
-  public void onSubscribe(Subscription d) {
+  public void onSubscribe(Disposable d) {
 
   }
 

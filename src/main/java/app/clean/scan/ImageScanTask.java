@@ -1,21 +1,20 @@
 package app.clean.scan;
 
-import source.CleanCallbacks;
-import stream.CleanRequest;
-import stream.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits a single empty string as a signal. The presenter argument is not kept.
  */
-public class ImageScanTask implements DeleteTaskListener<String> {
+public class ImageScanTask implements ObservableOnSubscribe<String> {
 
   public ImageScanTask(ActivityPresenter2 presenter) {
     super();
   }
 
   @Override
-  public void subscribe(CleanRequest<String> e) throws Exception {
-    ((CleanCallbacks.Emitter) e).onNext("");
+  public void subscribe(ObservableEmitter<String> e) throws Exception {
+    e.onNext("");
   }
 
 }

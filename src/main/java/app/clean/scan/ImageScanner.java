@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import ad.cache.DualMapStore;
-import app.clean.rx.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.clean.util.DateUtils;
 import diagnostics.StorageUtils;
 

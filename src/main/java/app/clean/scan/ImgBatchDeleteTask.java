@@ -2,8 +2,8 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 删除文件逻辑
  */
-public class ImgBatchDeleteTask implements DeleteTaskListener<String> {
+public class ImgBatchDeleteTask implements ObservableOnSubscribe<String> {
 
 	public final List<FileChildEntity> entities;
 
@@ -23,7 +23,7 @@ public class ImgBatchDeleteTask implements DeleteTaskListener<String> {
 	 * 遍历然后删除文件
 	 */
 	@Override
-	public void subscribe(CleanRequest<String> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 		// 删除对应文件
 		for (FileChildEntity entity : this.entities) {
 			File file = new File(entity.path);

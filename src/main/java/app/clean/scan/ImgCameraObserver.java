@@ -2,10 +2,10 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 
-import reactive.Observer2;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class ImgCameraObserver implements Observer2<String> {
+public class ImgCameraObserver implements Observer<String> {
 	public final ImageScanner owner;
 
 	public ImgCameraObserver(ImageScanner owner) {

@@ -1,13 +1,13 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Forwards copy percentages to the view and closes the loading dialog once every file has been
  * copied.
  */
-public class ImgCopyCallback implements Observer2<Integer>{
+public class ImgCopyCallback implements Observer<Integer>{
     public final ImageScanner presenter;
 
     public ImgCopyCallback(ImageScanner presenter) {

@@ -2,10 +2,10 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
-import reactive.Observer2;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class ImgCopyObserver implements Observer2<Integer> {
+public class ImgCopyObserver implements Observer<Integer> {
 	public final WxImgSaveScanner owner;
 
 	public ImgCopyObserver(WxImgSaveScanner owner) {

@@ -2,15 +2,15 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-public class ImgCopyTask implements DeleteTaskListener<Integer> {
+public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 	public final WxImgSaveScanner owner;
 	public final List<File> entities2;
 	public final String sdMemoryPath;
@@ -22,7 +22,7 @@ public class ImgCopyTask implements DeleteTaskListener<Integer> {
 	}
 
 	@Override
-	public void subscribe(CleanRequest<Integer> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 		// copySize is never reset here, so the percent covers the whole batch. Set totalSize to
 		// the batch's byte total before subscribing. Example: 512 of 2048 bytes gives 25.
 		for (File file : this.entities2) {

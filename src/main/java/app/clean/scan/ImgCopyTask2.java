@@ -5,15 +5,14 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import operators.CleanCallbacks;
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Copies each file into targetDir under its own name and emits an integer percentage after every
  * chunk written. A destination file with the same name is overwritten.
  */
-public class ImgCopyTask2 implements DeleteTaskListener<Integer> {
+public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
     public final List files;
     public final String targetDir;
     public final ImageScanner presenter;
@@ -25,7 +24,7 @@ public class ImgCopyTask2 implements DeleteTaskListener<Integer> {
     }
 
     @Override
-    public void subscribe(CleanRequest<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         for (File listFile : (List<File>)files) {
             File desFile = new File(targetDir, listFile.getName());
             FileInputStream fin = null;
@@ -43,7 +42,7 @@ public class ImgCopyTask2 implements DeleteTaskListener<Integer> {
                     presenter.totalCount += len;
                     // progress as a percentage of all bytes to copy
                     int progress = (int) (1f * presenter.totalCount / presenter.imageCount * 100);
-                    ((CleanCallbacks.Emitter<Integer>) emitter).onNext(progress);
+                    emitter.onNext(progress);
                 }
             } catch (Exception e) {
                 // A failed file is reported to the view and the subscription is disposed, but this
@@ -58,6 +57,6 @@ public class ImgCopyTask2 implements DeleteTaskListener<Integer> {
                 presenter.view.updateDIM(desFile);
             }
         }
-        ((CleanCallbacks.Emitter<Integer>) emitter).onComplete();
+        emitter.onComplete();
     }
 }

@@ -2,14 +2,14 @@ package app.clean.scan;
 
 import java.util.List;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Hands the same delFiles list to the view when the delete task signals. The emitted string,
  * errors and completion are ignored.
  */
-public class ImgDeleteCallback implements Observer2<String>{
+public class ImgDeleteCallback implements Observer<String>{
     public final List delFiles;
     public final ImageScanner presenter;
 

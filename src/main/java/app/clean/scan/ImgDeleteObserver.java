@@ -3,12 +3,12 @@ package app.clean.scan;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
-import reactive.Observer2;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class ImgDeleteObserver implements Observer2<String> {
+public class ImgDeleteObserver implements Observer<String> {
 	public final WxImgSaveScanner owner;
 	public final List<FileChildEntity> entities3;
 

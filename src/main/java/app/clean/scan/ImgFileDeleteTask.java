@@ -2,8 +2,8 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 删除微信图片文件逻辑
  */
-public class ImgFileDeleteTask implements DeleteTaskListener<String> {
+public class ImgFileDeleteTask implements ObservableOnSubscribe<String> {
 
 	public final List<FileChildEntity> entities;
 
@@ -20,7 +20,7 @@ public class ImgFileDeleteTask implements DeleteTaskListener<String> {
 	}
 
 	@Override
-	public void subscribe(CleanRequest<String> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 		// The result of delete is ignored. One empty signal follows the loop whatever the outcome,
 		// and the scanner passed to the constructor is not kept.
 		for (FileChildEntity entity : this.entities) {

@@ -2,14 +2,14 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
 
-import disposal.Subscription;
-import stream.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Refreshes the install-package list from presenter.appInfos on each emission. The emitted string
  * carries no data, and errors and completion do nothing.
  */
-public class InstallPackageObserver implements Observer2 {
+public class InstallPackageObserver implements Observer {
 
     public final AppPackagePresenter presenter;
 
@@ -25,7 +25,7 @@ public class InstallPackageObserver implements Observer2 {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -2,14 +2,14 @@ package app.clean.scan;
 
 import java.util.List;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Hands delFiles to the activity when the delete task signals. The emitted string, errors and
  * completion are ignored.
  */
-public class MusicDeleteCallback implements Observer2<String>{
+public class MusicDeleteCallback implements Observer<String>{
     public final List delFiles;
     public final MusicScanTask2 presenter;
 

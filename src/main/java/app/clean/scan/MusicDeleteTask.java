@@ -5,15 +5,14 @@ import com.solroto.clean.ui.main.bean.MusciInfoBean;
 import java.io.File;
 import java.util.List;
 
-import operators.CleanCallbacks;
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Every entry must be a MusciInfoBean, or the cast throws. The single empty emission follows
  * whether or not each delete() returned true.
  */
-public class MusicDeleteTask implements DeleteTaskListener<String> {
+public class MusicDeleteTask implements ObservableOnSubscribe<String> {
     public final List musicFiles;
 
     /**
@@ -24,13 +23,13 @@ public class MusicDeleteTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (Object musicFile : musicFiles) {
             MusciInfoBean bean= (MusciInfoBean) musicFile;
             File file = new File(bean.path);
             file.delete();
         }
-        ((CleanCallbacks.Emitter<String>) emitter).onNext("");
-        ((CleanCallbacks.Emitter<String>) emitter).onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -2,14 +2,14 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
 
-import reactive.Observer2;
-import reactivehandle.CancelHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each emitted item only redraws from presenter.musicList. The string itself is ignored, as are
  * completion and errors.
  */
-public class MusicManageObserver implements Observer2<String> {
+public class MusicManageObserver implements Observer<String> {
 
     public final MusicScanTask2 presenter;
 
@@ -18,7 +18,7 @@ public class MusicManageObserver implements Observer2<String> {
     }
 
     @Override
-    public void onItem(String applicationContext) {
+    public void onNext(String applicationContext) {
         ((CleanMusicManageActivity) presenter.view).updateData(presenter.musicList);
     }
 
@@ -31,7 +31,7 @@ public class MusicManageObserver implements Observer2<String> {
     }
 
     @Override
-    public void onSubscribed(CancelHandle v) {
+    public void onSubscribe(Disposable v) {
     }
 
 }

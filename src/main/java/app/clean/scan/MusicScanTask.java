@@ -5,8 +5,8 @@ import android.provider.MediaStore;
 
 import com.solroto.clean.ui.main.bean.MusciInfoBean;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.Collections;
 /**
  * 音乐任务
  */
-public class MusicScanTask implements DeleteTaskListener<String> {
+public class MusicScanTask implements ObservableOnSubscribe<String> {
 	public final MusicScanTask2 holder;
 
 	public MusicScanTask(MusicScanTask2 holder) {
@@ -22,7 +22,7 @@ public class MusicScanTask implements DeleteTaskListener<String> {
 	}
 
 	@Override
-	public void subscribe(CleanRequest<String> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<String> emitter) throws Exception {
 		String[] STAR = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.YEAR, MediaStore.Audio.Media.MIME_TYPE, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.DATA,};
 		Cursor cursor = this.holder.activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, STAR, null, null, null);
 

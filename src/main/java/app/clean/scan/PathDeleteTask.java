@@ -1,9 +1,9 @@
 package app.clean.scan;
 
-import reactive.SingleListener;
-import reactive.SingleRequest;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 
-public class PathDeleteTask implements SingleListener<String> {
+public class PathDeleteTask implements FlowableOnSubscribe<String> {
 	public final WxImgSaveScanner owner;
 	public final String sdMemoryPath;
 
@@ -13,7 +13,7 @@ public class PathDeleteTask implements SingleListener<String> {
 	}
 
 	@Override
-	public void subscribe(SingleRequest<String> emitter) throws Exception {
+	public void subscribe(FlowableEmitter<String> emitter) throws Exception {
 		// The scan finishes on the subscribing thread before the single empty signal is sent.
 		this.owner.scanDirectory(this.sdMemoryPath);
 		emitter.onNext("");

@@ -1,12 +1,12 @@
 package app.clean.scan;
 
-import app.clean.task.CleanRequest;
-import app.clean.task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Runs scanVideos on the path, then emits one empty string and completes.
  */
-public class PathDeleteTask2 implements DeleteTaskListener<String> {
+public class PathDeleteTask2 implements ObservableOnSubscribe<String> {
 
     public final String path;
     public final QqVideoScanner qqVideoScanner;
@@ -17,7 +17,7 @@ public class PathDeleteTask2 implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         qqVideoScanner.scanVideos(path);
         e.onNext("");
         e.onComplete();

@@ -1,9 +1,9 @@
 package app.clean.scan;
 
-import app.clean.rx.CleanRequest;
-import app.clean.rx.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class PathScanOnSubscribe implements DeleteTaskListener<String> {
+public class PathScanOnSubscribe implements ObservableOnSubscribe<String> {
   public final ImageScanner loader;
   public final String path;
 
@@ -13,7 +13,7 @@ public class PathScanOnSubscribe implements DeleteTaskListener<String> {
   }
 
   @Override
-  public void subscribe(CleanRequest<String> emitter) throws Exception {
+  public void subscribe(ObservableEmitter<String> emitter) throws Exception {
     // The scan runs synchronously. The single empty-string item only signals that it has finished.
     loader.scanDirectory(path);
     emitter.onNext("");

@@ -1,13 +1,13 @@
 package app.clean.scan;
 
-import app.clean.task.Emitter;
-import app.clean.task.EmitterSource;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Scans path into the scanner's buckets when subscribed, then emits one empty string and
  * completes.
  */
-public class PathScanTask implements EmitterSource<String> {
+public class PathScanTask implements FlowableOnSubscribe<String> {
     public final String path;
     public final FileScanner fileScanner;
 
@@ -17,7 +17,7 @@ public class PathScanTask implements EmitterSource<String> {
     }
 
     @Override
-    public void subscribe(Emitter<String> e) throws Exception {
+    public void subscribe(FlowableEmitter<String> e) throws Exception {
         fileScanner.scanDirectory(path);
         e.onNext("");
         e.onComplete();

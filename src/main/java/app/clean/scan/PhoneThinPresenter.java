@@ -1,12 +1,14 @@
 package app.clean.scan;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import ad.cache.DualMapStore;
 
 import builders.StringBuilders;
 
 import diagnostics.StorageUtils;
 
-import dispatch.SchedulerProvider;
 
 import packagestats.PackageStatsObserver;
 
@@ -72,9 +74,9 @@ public class PhoneThinPresenter extends DualMapStore {
      */
     public void scanInstalledApps() {
         try {
-            operators.CleanCallbacks task = new operators.CleanCallbacks<>((observable.DeleteTaskListener<String>) new observable.DeleteTaskListener<String>() {
+            Observable task = Observable.create((io.reactivex.ObservableOnSubscribe<String>) new io.reactivex.ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(observable.CleanRequest<String> request) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<String> request) throws Exception {
                     // Runs on the background scheduler, so the one-second pause does not block the
                     // UI thread.
                     Thread.sleep(1000);
@@ -147,17 +149,17 @@ public class PhoneThinPresenter extends DualMapStore {
                             }
                         }
                     }
-                    ((operators.CleanCallbacks.Emitter) request).onComplete();
+                    request.onComplete();
                 }
             });
 
             // Work runs on the background scheduler; results are delivered on the provider's
             // scheduler.
-            task.subscribeOn(schedulers.InterfaceRequestWrapper.SCHEDULER)
-                    .observeOn(SchedulerProvider.get())
-                    .subscribe(new observable.Observer2() {
+            task.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.Observer() {
                 @Override
-                public void onSubscribe(handles.SubscriptionHandle d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 
@@ -218,7 +220,7 @@ public class PhoneThinPresenter extends DualMapStore {
     /**
      * Walks the tree depth-first, emitting every entry's lowercased name, including directories.
      */
-    public final void scanDirectory(String path, observable.CleanRequest<String> request) {
+    public final void scanDirectory(String path, io.reactivex.ObservableEmitter<String> request) {
         File file = new File(path);
         if (file.isDirectory()) {
             File[] files = file.listFiles();
@@ -226,7 +228,7 @@ public class PhoneThinPresenter extends DualMapStore {
             if (files != null) {
                 for (File f : files) {
                     String filename = f.getName().toLowerCase();
-                    ((operators.CleanCallbacks.Emitter) request).onNext(filename);
+                    request.onNext(filename);
                     if (f.isDirectory()) {
                         // Child paths are joined with "/" onto the given path.
                         scanDirectory(StringBuilders.startBuilder(path, "/").append(f.getName()).toString(), request);
@@ -247,19 +249,19 @@ public class PhoneThinPresenter extends DualMapStore {
      * the whole tree has been walked.
      */
     public void startScan(String path) {
-        operators.CleanCallbacks task = new operators.CleanCallbacks<>((observable.DeleteTaskListener<String>) new observable.DeleteTaskListener<String>() {
+        Observable task = Observable.create((io.reactivex.ObservableOnSubscribe<String>) new io.reactivex.ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(observable.CleanRequest<String> request) throws Exception {
+            public void subscribe(io.reactivex.ObservableEmitter<String> request) throws Exception {
                 scanDirectory(path, request);
-                ((operators.CleanCallbacks.Emitter) request).onComplete();
+                request.onComplete();
             }
 
         });
-        task.subscribeOn(schedulers.InterfaceRequestWrapper.SCHEDULER)
-                .observeOn(SchedulerProvider.get())
-                .subscribe(new observable.Observer2() {
+        task.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
             @Override
-            public void onSubscribe(handles.SubscriptionHandle d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Runs after a preview delete succeeds. presenter.view must be a PreviewImageActivity, or the
  * casts throw ClassCastException.
  */
-public class PreviewDeleteConsumer implements functions.CheckListener {
+public class PreviewDeleteConsumer implements io.reactivex.functions.Consumer {
     public final ActivityPresenter2 presenter;
     public final List paths;
 

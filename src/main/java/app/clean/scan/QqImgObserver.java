@@ -5,7 +5,7 @@ import com.solroto.clean.ui.main.fragment.QQImgFragment;
 /**
  * Refreshes the QQ image list on each emission; the emitted value itself is not used.
  */
-public class QqImgObserver implements observable.Observer2 {
+public class QqImgObserver implements io.reactivex.Observer {
 
     public final QqImgScanner presenter;
 
@@ -29,7 +29,7 @@ public class QqImgObserver implements observable.Observer2 {
     }
 
     @Override
-    public void onSubscribe(handles.SubscriptionHandle d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -2,10 +2,10 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.QQVideoFragment;
 
-import reactive.Observer2;
-import reactivehandle.CancelHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class QqVideoObserver implements Observer2<String> {
+public class QqVideoObserver implements Observer<String> {
 
     public final QqVideoScanner presenter;
 
@@ -14,7 +14,7 @@ public class QqVideoObserver implements Observer2<String> {
     }
 
     @Override
-    public void onItem(String applicationContext) {
+    public void onNext(String applicationContext) {
         // Sizes are computed before the fragment reads titles, so it shows current totals. The
         // emitted string is ignored.
         presenter.computeSizes(presenter.titles);
@@ -35,7 +35,7 @@ public class QqVideoObserver implements Observer2<String> {
     }
 
     @Override
-    public void onSubscribed(CancelHandle v) {
+    public void onSubscribe(Disposable v) {
     }
 
 }

@@ -7,16 +7,15 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 
 import app.clean.util.FileDateUtils;
-import operators.CleanCallbacks;
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Looks two levels below wechatDir. It enters subfolders whose names are longer than 20
  * characters, then their child named "video". Found files are grouped into task.titles, which must
  * already hold at least five entries.
  */
-public class ScanQqVideoTask implements DeleteTaskListener<String> {
+public class ScanQqVideoTask implements ObservableOnSubscribe<String> {
     public final VideoScanTask task;
 
     public ScanQqVideoTask(VideoScanTask task) {
@@ -24,7 +23,7 @@ public class ScanQqVideoTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         File file = new File(task.wechatDir);
         if(file.isDirectory()) {
             File[] files = file.listFiles();
@@ -84,7 +83,7 @@ public class ScanQqVideoTask implements DeleteTaskListener<String> {
                 }
             }
         }
-        ((CleanCallbacks.Emitter<String>) emitter).onNext("");
-        ((CleanCallbacks.Emitter<String>) emitter).onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

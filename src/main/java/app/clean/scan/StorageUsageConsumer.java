@@ -2,7 +2,7 @@ package app.clean.scan;
 
 import android.widget.TextView;
 
-import app.clean.listener.CheckListener;
+import io.reactivex.functions.Consumer;
 import app.clean.util.SizeUtils;
 import diagnostics.StorageUtils;
 
@@ -12,7 +12,7 @@ import com.solroto.clean.widget.CircleProgressView;
  * Shows used and total storage. Index 0 is taken as free and index 1 as total, so used = [1] -
  * [0].
  */
-public class StorageUsageConsumer implements CheckListener<String[]> {
+public class StorageUsageConsumer implements Consumer<String[]> {
 
     public final CircleProgressView usageView;
     public final TextView usedText;

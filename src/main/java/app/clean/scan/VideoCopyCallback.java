@@ -1,13 +1,13 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Recomputes title sizes and then pushes the grouped titles to the camera view. The loading dialog
  * closes on completion.
  */
-public class VideoCopyCallback implements Observer2<String>{
+public class VideoCopyCallback implements Observer<String>{
     public final WxCameraVideoScanner presenter;
 
     public VideoCopyCallback(WxCameraVideoScanner presenter) {

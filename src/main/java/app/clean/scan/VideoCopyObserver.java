@@ -2,13 +2,13 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
-import reactive.Observer2;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 拷贝观察者
  */
-public class VideoCopyObserver implements Observer2<Integer> {
+public class VideoCopyObserver implements Observer<Integer> {
 	public final VideoScanTask owner;
 
 	public VideoCopyObserver(VideoScanTask owner) {

@@ -2,8 +2,8 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 拷贝
  */
-public class VideoCopyTask implements DeleteTaskListener<Integer> {
+public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 	public final VideoScanTask owner;
 	public final List<File> entities2;
 	public final String sdMemoryPath;
@@ -25,7 +25,7 @@ public class VideoCopyTask implements DeleteTaskListener<Integer> {
 	}
 
 	@Override
-	public void subscribe(CleanRequest<Integer> emitter) throws Exception {
+	public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 		// copySize accumulates across all files, so totalSize must hold the batch's total bytes
 		// before subscribing. Example: 300 of 1200 bytes gives 25.
 		for (File file : this.entities2) {

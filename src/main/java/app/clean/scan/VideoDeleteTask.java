@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.task.CleanRequest;
-import app.clean.task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.solroto.clean.ui.main.bean.VideoInfoBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Deletes the file of each VideoInfoBean, ignoring failed deletes, then emits one empty string.
  * Other element types make the cast throw.
  */
-public class VideoDeleteTask implements DeleteTaskListener<String> {
+public class VideoDeleteTask implements ObservableOnSubscribe<String> {
     public final List paths;
 
     public VideoDeleteTask(VideoScanTask3 videoScanTask3, List list) {
@@ -21,7 +21,7 @@ public class VideoDeleteTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         Iterator it = this.paths.iterator();
 
         while (it.hasNext()) {

@@ -1,13 +1,13 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Pushes presenter.videos to the activity on each emission and closes the loading dialog when the
  * task completes.
  */
-public class VideoListCallback implements Observer2<String>{
+public class VideoListCallback implements Observer<String>{
     public final VideoScanTask3 presenter;
 
     public VideoListCallback(VideoScanTask3 presenter) {

@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.rx.Disposable;
-import app.clean.task.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * On each emission, passes the list to the CleanVideoManageActivity in secondaryMap. The cast
  * throws if anything else is stored there. Errors are ignored.
  */
-public class VideoListObserver implements Observer2<String> {
+public class VideoListObserver implements Observer<String> {
     public final VideoScanTask3 videoScanTask3;
     public final List files;
 

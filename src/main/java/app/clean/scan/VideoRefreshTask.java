@@ -1,14 +1,13 @@
 package app.clean.scan;
 
-import operators.CleanCallbacks;
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Rescans videoPath on the presenter, then emits a single empty string. The value carries no data
  * and only signals that the scan has finished.
  */
-public class VideoRefreshTask implements DeleteTaskListener<String> {
+public class VideoRefreshTask implements ObservableOnSubscribe<String> {
     public final String videoPath;
     public final WxCameraVideoScanner presenter;
     public VideoRefreshTask(WxCameraVideoScanner presenter,String videoPath) {
@@ -16,9 +15,9 @@ public class VideoRefreshTask implements DeleteTaskListener<String> {
         this.videoPath=videoPath;
     }
     @Override
-    public void subscribe(CleanRequest<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         presenter.scanDirectory(videoPath);
-        ((CleanCallbacks.Emitter<String>) emitter).onNext("");
-        ((CleanCallbacks.Emitter<String>) emitter).onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

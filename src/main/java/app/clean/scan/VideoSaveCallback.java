@@ -1,13 +1,13 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Forwards copy percentages to the view. The stored disposable lets VideoCopyTask2 cancel the run
  * when a copy fails.
  */
-public class VideoSaveCallback implements Observer2<Integer> {
+public class VideoSaveCallback implements Observer<Integer> {
     public final FileScanner presenter;
 
     public VideoSaveCallback(FileScanner presenter) {

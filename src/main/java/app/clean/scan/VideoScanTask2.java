@@ -1,7 +1,7 @@
 package app.clean.scan;
 
-import app.clean.task.CleanRequest;
-import app.clean.task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.clean.util.DateUtils;
 
 import com.solroto.clean.ui.main.bean.VideoFileCollenctionBean;
@@ -18,7 +18,7 @@ import java.util.TreeSet;
  * Adds the selected files to videoScanTask3.files, then lays out all files in videos as a header
  * per modification day followed by that day's files.
  */
-public class VideoScanTask2 implements DeleteTaskListener<String> {
+public class VideoScanTask2 implements ObservableOnSubscribe<String> {
 
     public final VideoScanTask3 videoScanTask3;
     public final Set selectedPaths;
@@ -29,7 +29,7 @@ public class VideoScanTask2 implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
 
         // Paths are only added here. files and videos are never cleared, so repeat runs duplicate
         // entries.

@@ -2,7 +2,7 @@ package app.clean.scan;
 
 import app.clean.util.TimeUtils;
 import ad.cache.DualMapStore;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Environment;
 

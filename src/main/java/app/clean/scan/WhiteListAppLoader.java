@@ -1,16 +1,16 @@
 package app.clean.scan;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import ad.cache.DualMapStore;
-import app.clean.callback.CleanCallbacks;
-import app.clean.net.ResponseMapper;
-import app.clean.rx.Disposable;
-import app.clean.scheduler.SchedulerProvider;
-import app.clean.task.CleanRequest;
-import app.clean.task.DeleteTaskListener;
-import app.clean.task.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import app.clean.util.PrefsReader;
 import app.lifecycle.PrefsProvider;
 
@@ -88,9 +88,9 @@ public class WhiteListAppLoader extends DualMapStore {
      * emitted, only completion.
      */
     public void refreshWhiteList(String type) {
-        DeleteTaskListener<Integer> task = new DeleteTaskListener<Integer>() {
+        ObservableOnSubscribe<Integer> task = new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(CleanRequest<Integer> e) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 // Exceptions are printed and swallowed, so onComplete still fires and the activity
                 // refreshes with whatever appInfos holds.
                 try {
@@ -104,7 +104,7 @@ public class WhiteListAppLoader extends DualMapStore {
 
         // By completion, secondaryMap must hold a WhiteListSpeedManageActivity, or the cast throws
         // on the main thread.
-        new CleanCallbacks<>((task)).subscribeOn(ResponseMapper.ioScheduler).observeOn(SchedulerProvider.mainThread()).subscribe(new Observer2<Integer>() {
+        Observable.create((task)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override
             public void onSubscribe(Disposable d) {

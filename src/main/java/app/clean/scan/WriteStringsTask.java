@@ -1,13 +1,12 @@
 package app.clean.scan;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
-import reactiveimpl.CleanCallbacks;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Runs three directory scans, then emits one empty string as a done signal.
  */
-public class WriteStringsTask implements DeleteTaskListener<String> {
+public class WriteStringsTask implements ObservableOnSubscribe<String> {
 
     public final String first;
     public final String second;
@@ -23,13 +22,13 @@ public class WriteStringsTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void run(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         // The scans run in order, and all finish before the single emit and completion.
         writer.scanDirectory(first);
         writer.scanDirectory(second);
         writer.scanDirectory(third);
 
-        ((CleanCallbacks.RequestEmitter<String>) e).emit("");
-        ((CleanCallbacks.RequestEmitter<String>) e).onComplete();
+        e.onNext("");
+        e.onComplete();
     }
 }

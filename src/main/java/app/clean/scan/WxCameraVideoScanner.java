@@ -12,7 +12,7 @@ import com.solroto.clean.ui.main.bean.FileTitleEntity;
 
 import diagnostics.StorageUtils;
 
-import o00oOooO.o00Oo00_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 public class WxCameraVideoScanner extends DualMapStore {
     public String rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg";
     public List<FileTitleEntity> titles = new ArrayList<>();
-    public o00Oo00_2 disposable;
+    public Disposable disposable;
     public int totalBytes = 0;
     public int copiedBytes = 0;
 

@@ -4,14 +4,14 @@ import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
 
 import java.util.List;
 
-import reactive.Observer2;
-import reactivehandle.CancelHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On every item, passes the file list fixed at construction to the fragment. The emitted string,
  * completion and errors are ignored.
  */
-public class WxImageDelObserver implements Observer2<String> {
+public class WxImageDelObserver implements Observer<String> {
 
     public final WeChatImageScanner presenter;
     public final List fileList;
@@ -22,7 +22,7 @@ public class WxImageDelObserver implements Observer2<String> {
     }
 
     @Override
-    public void onItem(String applicationContext) {
+    public void onNext(String applicationContext) {
         ((WXImgChatFragment) presenter.view).updateDelFileView(fileList);
     }
 
@@ -36,7 +36,7 @@ public class WxImageDelObserver implements Observer2<String> {
 
 
     @Override
-    public void onSubscribed(CancelHandle v) {
+    public void onSubscribe(Disposable v) {
     }
 
 }

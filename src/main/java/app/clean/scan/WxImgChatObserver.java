@@ -2,10 +2,10 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
 
-import reactive.Observer2;
-import reactivehandle.CancelHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class WxImgChatObserver implements Observer2<String> {
+public class WxImgChatObserver implements Observer<String> {
 
     public final WeChatImageScanner presenter;
 
@@ -14,7 +14,7 @@ public class WxImgChatObserver implements Observer2<String> {
     }
 
     @Override
-    public void onItem(String applicationContext) {
+    public void onNext(String applicationContext) {
         // Title sizes are recomputed before the fragment reads titles. The emitted string is
         // ignored.
         presenter.computeTitleSizes(presenter.titles);
@@ -36,6 +36,6 @@ public class WxImgChatObserver implements Observer2<String> {
 
     
     @Override
-    public void onSubscribed(CancelHandle v) {
+    public void onSubscribe(Disposable v) {
     }
 }

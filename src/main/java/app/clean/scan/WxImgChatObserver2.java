@@ -1,12 +1,12 @@
 package app.clean.scan;
 
-import app.clean.rx.Observer2;
+import io.reactivex.Observer;
 
 import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
 
-import o00oOooO.o00Oo00_2;
+import io.reactivex.disposables.Disposable;
 
-public class WxImgChatObserver2 implements Observer2 {
+public class WxImgChatObserver2 implements Observer {
     public final WeChatImageScanner presenter;
 
     public WxImgChatObserver2(WeChatImageScanner presenter) {
@@ -14,7 +14,7 @@ public class WxImgChatObserver2 implements Observer2 {
     }
 
     @Override
-    public void onSubscribe(o00Oo00_2 d) {
+    public void onSubscribe(Disposable d) {
         // Keeps the handle on the presenter so it can be disposed from there.
         presenter.disposable = d;
     }

@@ -2,10 +2,10 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
-import o0O0OO0.OooO0O0_2;
-import o0O0OO0.OooO0OO_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-public class WxImgSaveObserver implements OooO0O0_2 {
+public class WxImgSaveObserver implements Subscriber {
 
     public final WxImgSaveScanner loader;
 
@@ -14,7 +14,7 @@ public class WxImgSaveObserver implements OooO0O0_2 {
     }
 
     @Override
-    public void OooO0OO(OooO0OO_2 s) {
+    public void OooO0OO(Subscription s) {
         // Asks for an unbounded number of items.
         s.request(Long.MAX_VALUE);
     }

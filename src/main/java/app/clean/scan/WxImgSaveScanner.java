@@ -9,7 +9,7 @@ import app.clean.util.TimeUtils;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
 
-import o00oOooO.o00Oo00_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 public class WxImgSaveScanner extends DualMapStore {
     public String rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg";
     public List<FileTitleEntity> titles = new ArrayList<>();
-    public o00Oo00_2 disposable;
+    public Disposable disposable;
     public int totalBytes = 0;
     public int copiedBytes = 0;
 

@@ -1,12 +1,12 @@
 package app.clean.scan;
 
-import app.clean.rx.Observer2;
+import io.reactivex.Observer;
 
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
-import o00oOooO.o00Oo00_2;
+import io.reactivex.disposables.Disposable;
 
-public class WxVideoChatObserver implements Observer2 {
+public class WxVideoChatObserver implements Observer {
 
     public final WxVideoChatScanner loader;
 
@@ -15,7 +15,7 @@ public class WxVideoChatObserver implements Observer2 {
     }
 
     @Override
-    public void onSubscribe(o00Oo00_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

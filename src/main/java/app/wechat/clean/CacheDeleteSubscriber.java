@@ -2,15 +2,15 @@ package app.wechat.clean;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each deletion result to the home screen. Subscription, errors and completion are all
  * ignored.
  */
-public class CacheDeleteSubscriber implements Observer2<Long> {
+public class CacheDeleteSubscriber implements Observer<Long> {
 
     public final WechatCacheManager manager;
 

@@ -2,9 +2,8 @@ package app.wechat.clean;
 
 import java.util.Objects;
 
-import reactive.CleanRequest;
+import io.reactivex.ObservableEmitter;
 
-import operators.CleanCallbacks;
 
 import scanning.CacheStats;
 
@@ -14,9 +13,9 @@ import scanning.CacheStats;
 public class CacheSizeCallback implements CacheStats.Callback {
 
     public final WechatCacheManager manager;
-    public final CleanRequest emitter;
+    public final ObservableEmitter emitter;
 
-    public CacheSizeCallback(WechatCacheManager manager, CleanRequest emitter) {
+    public CacheSizeCallback(WechatCacheManager manager, ObservableEmitter emitter) {
         this.manager = manager;
         this.emitter = emitter;
     }
@@ -36,7 +35,7 @@ public class CacheSizeCallback implements CacheStats.Callback {
         // The emitter is assumed to be a CleanCallbacks.Emitter; 10 is emitted once, followed by
         // completion.
         Long size = 10L;
-        ((CleanCallbacks.Emitter) emitter).onNext(size);
-        ((CleanCallbacks.Emitter) emitter).onComplete();
+        emitter.onNext(size);
+        emitter.onComplete();
     }
 }

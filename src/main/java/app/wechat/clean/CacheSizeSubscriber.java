@@ -9,9 +9,9 @@ import androidx.camera.core.o0OOO0o_2;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 
-import reactive.Observer2;
+import io.reactivex.Observer;
 
-import disposal.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import storage.ArgChecker;
 
@@ -19,7 +19,7 @@ import storage.ArgChecker;
  * Observer that, for each emitted value, totals every image and video group and passes the result
  * to ArgChecker.saveCacheSize under a preference key. The emitted value itself is never read.
  */
-public class CacheSizeSubscriber implements Observer2<Long> {
+public class CacheSizeSubscriber implements Observer<Long> {
 
     public final WechatCacheManager manager;
 

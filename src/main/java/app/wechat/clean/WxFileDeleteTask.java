@@ -7,16 +7,15 @@ import java.util.List;
 
 import app.bottomnav.swipe.ListItem;
 
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import operators.CleanCallbacks;
 
 /**
  * Deletes the file behind every CleanWxChildInfo in the list, then emits exactly one empty string
  * and completes.
  */
-public class WxFileDeleteTask implements DeleteTaskListener<String> {
+public class WxFileDeleteTask implements ObservableOnSubscribe<String> {
     public final List files;
 
     /**
@@ -27,7 +26,7 @@ public class WxFileDeleteTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> e) throws Exception {
+    public void subscribe(ObservableEmitter<String> e) throws Exception {
         // Entries of other types and null files are skipped. The result of delete() is not
         // checked, so completion is emitted even if some files remain.
         for (ListItem item : (List<ListItem>) files) {
@@ -39,7 +38,7 @@ public class WxFileDeleteTask implements DeleteTaskListener<String> {
             }
         }
         // This assumes the request is a CleanCallbacks.Emitter.
-        CleanCallbacks.Emitter<String> emitter = (CleanCallbacks.Emitter<String>) e;
+        ObservableEmitter<String> emitter = e;
         emitter.onNext("");
         emitter.onComplete();
     }

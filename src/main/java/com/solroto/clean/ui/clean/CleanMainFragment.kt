@@ -40,8 +40,8 @@ import com.sunshine.ygxj.R
 import config.ConfigManager
 import app.convert.JunkUtils
 import event.OneKeySpeedEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import junk.JunkHolder
 import app.clean.model.ValueHolder
 import stat.StatTracker

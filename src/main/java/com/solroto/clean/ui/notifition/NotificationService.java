@@ -27,7 +27,7 @@ import app.model2.ItemConfig;
 
 import mathutil.RangeUtils;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import events.RenderSurfaceView;
 
 /**
@@ -54,7 +54,7 @@ public class NotificationService extends Service {
         super.onCreate();
         // Registered before remoteViews is built, so cleanFinish can run while it is still null;
         // the guard there covers that case.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         context  = NotificationService.this;
 
 
@@ -156,7 +156,7 @@ public class NotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onCreate.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Nullable

@@ -49,7 +49,7 @@ import app.shortcut.ToolNavigator;
 
 import functionbar.FunctionBarData;
 
-import o00ooo00.o000000_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import o0O00o.OooO_2;
 import o0O00o.o000oOoO_2;
@@ -480,7 +480,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     }
 
     public static final class FragmentCompanion {
-        public FragmentCompanion(o000000_2 marker) {
+        public FragmentCompanion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -1,5 +1,7 @@
 package com.solroto.clean.ui.toolbox;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import internal.util.CommonUtils;
 
 import android.animation.Animator;
@@ -34,14 +36,12 @@ import util.AppChecker;
 
 import app.runnable.UpdateItemTask;
 
-import observable.Observer2;
-import observable.BaseObservable;
+import io.reactivex.Observer;
 
-import schedulers.SchedulerProvider;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import delegates.LazyDelegate;
+import kotlin.Lazy;
 
 import app.convert.JunkUtils;
 
@@ -160,7 +160,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         return (PayEnvironmentAdapter) mAdapterDelegate.getValue();
     }
 
-    private final LazyDelegate mAdapterDelegate;
+    private final Lazy mAdapterDelegate;
 
     public final Disposable getMDisposable() {
         return this.mDisposable;
@@ -241,7 +241,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
         // The count argument 5 matches the five rows in mPayData. Each emitted value is used as a
         // row index.
-        BaseObservable.interval(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe((Observer2) (new Observer2() {
+        Observable.intervalRange(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) (new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 PayEnvironmentFragment.this.setMDisposable(d);

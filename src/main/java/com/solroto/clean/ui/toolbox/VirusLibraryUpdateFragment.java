@@ -1,5 +1,7 @@
 package com.solroto.clean.ui.toolbox;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -15,13 +17,11 @@ import com.sunshine.ygxj.R;
 
 import java.util.concurrent.TimeUnit;
 
-import observable.Observer2;
-import observable.BaseObservable;
+import io.reactivex.Observer;
 
-import schedulers.SchedulerProvider;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class VirusLibraryUpdateFragment extends SimpleFragment {
 
@@ -62,7 +62,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
         anim.setDuration(3000L);
         anim.start();
 
-        BaseObservable.interval(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe((Observer2) (new Observer2() {
+        Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) (new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Every subscription goes into the composite so that onDestroyView can stop all of

@@ -13,7 +13,7 @@ import presenter.WifiSecurityResultPresenter;
 
 import app.clean.util.StatusBarUtils;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WiFiSecurityResultActivity extends BaseMvpActivity<WifiSecurityResultPresenter> {
 

@@ -46,7 +46,7 @@ import font.FontHelper;
 
 import numbers.NumberUtils;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 动图管理
@@ -182,7 +182,7 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
             if (sizeMb == 0 || sizeMb == 0.0) {
 
                 LogUtils.d("tv_delete---111---");
-                MessageBus.getDefault().post(new CommonUtils());
+                EventBus.getDefault().post(new CommonUtils());
                 Intent intent = new Intent().putExtra("title", getString(R.string.tool_tik_tok_clear));
                 try {
                     intent.setClass(this, NewCleanFinishPlusActivity.class);

@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference;
 
 import di.ActivityComponent;
 
-import events.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
     @BindView
@@ -357,7 +357,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
                     deleteResult();
                 } else {
                     OooO0O0_2.OooO00o("tv_delete---111---");
-                    EventPoster.getDefault().post(new CommonUtils());
+                    EventBus.getDefault().post(new CommonUtils());
                     Intent intent = new Intent().putExtra("title", getString(R.string.tool_tik_tok_clear));
                         AppUtils.checkNotNullParam(intent, "intent");
                         try {

@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.clean.fragment;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
