@@ -1,10 +1,10 @@
 package app.guard;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class IntStringMapper extends Lambda implements Consumer {
+public final class IntStringMapper extends Lambda implements Function1 {
 
     public static final IntStringMapper INSTANCE = new IntStringMapper();
 

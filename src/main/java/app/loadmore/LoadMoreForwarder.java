@@ -8,7 +8,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 
-import app.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
@@ -26,7 +26,7 @@ public final class LoadMoreForwarder implements OnLoadMoreListener, ObservableOn
     }
 
     @Override // ObservableOnSubscribe
-    public void execute(ObservableEmitter cleanRequest) {
+    public void subscribe(ObservableEmitter cleanRequest) {
         // As a delete task, owner must be a CleanFileScanner and payload the path. The request is
         // cast to an emitter, which gets one empty item and then completes.
         CleanFileScanner cleanFileScanner = (CleanFileScanner) this.owner;
@@ -39,7 +39,7 @@ public final class LoadMoreForwarder implements OnLoadMoreListener, ObservableOn
 
     @Override // com.chad.library.adapter.base.listener.OnLoadMoreListener
     public void onLoadMore() {
-        Consumer consumer = (Consumer) this.owner;
+        Function1 consumer = (Function1) this.owner;
         QuickLoadMoreController quickLoadMoreController = (QuickLoadMoreController) this.payload;
         AppUtils.checkNotNullParam(quickLoadMoreController, "this$0");
         if (consumer != null) {

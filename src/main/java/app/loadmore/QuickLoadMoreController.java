@@ -6,7 +6,7 @@ import app.paging.LoadMoreController;
 
 import kotlin.Unit;
 
-import app.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
@@ -47,7 +47,7 @@ public final class QuickLoadMoreController implements LoadMoreController {
      * 设置加载更多监听
      */
     @Override
-    public void setLoadMoreListener(Consumer<? super LoadMoreController, Unit> consumer) {
+    public void setLoadMoreListener(Function1<? super LoadMoreController, Unit> consumer) {
         // This controller is passed as payload, so the consumer receives it on each load-more. A
         // null consumer is accepted, and load-more events are then ignored.
         adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreForwarder(consumer,this));

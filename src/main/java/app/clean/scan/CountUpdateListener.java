@@ -1,7 +1,6 @@
 package app.clean.scan;
 
 import android.animation.ValueAnimator;
-import android.support.v4.media.session.OooO00o_2;
 import android.widget.TextView;
 
 /**
@@ -24,7 +23,7 @@ final public class CountUpdateListener implements ValueAnimator.AnimatorUpdateLi
             textView.setText("" + intValue);
             textView2.setText("" + intValue);
             // The unit is picked by the raw count: below 1024 gives MB, and 1024 or more gives GB.
-            OooO00o_2.OooO(new StringBuilder().append("一键加速 ").append(intValue), (intValue < 1024 ? "MB" : "GB"), textView3);
+            textView3.setText(new StringBuilder().append("一键加速 ").append(intValue).append(intValue < 1024 ? "MB" : "GB"));
         }
     }
 
