@@ -178,10 +178,10 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
                 break;
             default:
                 {
-                    BasePresenter presenter = (HardwareInfoPresenter) this.target;
+                    HardwareInfoPresenter presenter = (HardwareInfoPresenter) this.target;
                     Objects.requireNonNull(presenter);
                     ArrayList list = (ArrayList) obj;
-                    ((PhoneCoolingActivity) (BaseView) presenter.view).showProcess(list);
+                    ((PhoneCoolingActivity) (BaseView) presenter.secondaryMap).showProcess(list);
                     break;
                 }
         }

@@ -1,6 +1,6 @@
 package app.clean.scan;
 
-import pkgstats.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
@@ -83,7 +83,7 @@ public class AppSizeLoader extends DualMapStore {
                 if (!TextUtils.isEmpty(packName)) {
                     PackageManager pm = activity.getPackageManager();
                     try {
-                        Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                        Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                         // The size arrives asynchronously in PackageSizeCallback, and the callback
                         // made for the last app triggers applySizes. An app whose lookup throws
                         // adds no size.
@@ -171,7 +171,7 @@ public class AppSizeLoader extends DualMapStore {
     /**
      * Records codeSize whatever succeeded says. The package name argument is not stored.
      */
-    public class PackageSizeCallback extends PackageStatsObserver.Stub {
+    public class PackageSizeCallback extends IPackageStatsObserver.Stub {
 
         public boolean last;
 
@@ -180,7 +180,7 @@ public class AppSizeLoader extends DualMapStore {
         }
 
         @Override
-        public void onStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+        public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
             sizeList.add(pStats.codeSize);
             if (last) applySizes();
         }

@@ -20,9 +20,9 @@ public class CleanAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // Skipped while the activity is finishing, so a closing screen is not updated.
-        if (!((PhoneCleanActivity) presenter.view).isFinishing()) {
-            ((PhoneCleanActivity) presenter.view).setCanClickDelete(true);
-            ((PhoneCleanActivity) presenter.view).showCleanButton();
+        if (!((PhoneCleanActivity) presenter.secondaryMap).isFinishing()) {
+            ((PhoneCleanActivity) presenter.secondaryMap).setCanClickDelete(true);
+            ((PhoneCleanActivity) presenter.secondaryMap).showCleanButton();
         }
     }
 }

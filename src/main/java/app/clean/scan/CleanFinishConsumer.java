@@ -5,7 +5,7 @@ import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 import callback.CheckListener;
 
 /**
- * Ignores the emitted value and reports the captured finishTime to the activity. presenter.view
+ * Ignores the emitted value and reports the captured finishTime to the activity. presenter.secondaryMap
  * must be a CleanBigFileActivity.
  */
 public final class CleanFinishConsumer implements CheckListener {
@@ -20,7 +20,7 @@ public final class CleanFinishConsumer implements CheckListener {
 
   @Override
   public final void accept(Object o) {
-    ((CleanBigFileActivity)presenter.view).cleanFinish(finishTime);
+    ((CleanBigFileActivity)presenter.secondaryMap).cleanFinish(finishTime);
   }
 
 }

@@ -48,14 +48,14 @@ public final class DeleteClickListener implements View.OnClickListener {
     Objects.requireNonNull(presenter);
     // The dialog is dismissed before the animation starts.
     dialog.dismiss();
-    ((CleanBigFileActivity)presenter.view).startCleanAnim(entity);
-    CleanBigFileActivity activity = (CleanBigFileActivity)presenter.view;
+    ((CleanBigFileActivity)presenter.secondaryMap).startCleanAnim(entity);
+    CleanBigFileActivity activity = (CleanBigFileActivity)presenter.secondaryMap;
     activity.showBarColor(activity.getResources().getColor(R.color.color_FD6F46));
 
     Observable2 source = new SourceWrapper<>(new o000O0O0_2(list, 7), 3);
-    // presenter.view must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
+    // presenter.secondaryMap must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
     // throws otherwise.
-    Observable2 observable = source.compose(new LifecycleTransformer((RxAppCompatActivity)presenter.view));
+    Observable2 observable = source.compose(new LifecycleTransformer((RxAppCompatActivity)presenter.secondaryMap));
     // Each emitted item calls cleanFinish with the finishTime captured when this listener was
     // built.
     CheckListener consumer = new CleanFinishConsumer(presenter, finishTime);

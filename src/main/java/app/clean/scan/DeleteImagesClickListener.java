@@ -57,7 +57,7 @@ public class DeleteImagesClickListener implements View.OnClickListener {
       paths[i] = ((FileEntity)list.get(i)).getPath();
     }
 
-    ((PreviewImageActivity)presenter.view).showLoadingDialog();
+    ((PreviewImageActivity)presenter.secondaryMap).showLoadingDialog();
 
     ImageScanTask task = new ImageScanTask(presenter);
     // The task subscribes on Schedulers.io(), and results arrive on the scheduler from

@@ -52,7 +52,7 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                 // A failed file is reported and the subscription disposed, but the loop still
                 // moves on to the next file.
                 e.printStackTrace();
-                ((WXVideoCameraFragment) loader.mView).onCopyFaile();
+                ((WXVideoCameraFragment) loader.secondaryMap).onCopyFaile();
                 if (loader.disposable != null) {
                     loader.disposable.dispose();
                 }
@@ -63,7 +63,7 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                 if (out != null) {
                     out.close();
                 }
-                ((WXVideoCameraFragment) loader.mView).updateDIM(destFile);
+                ((WXVideoCameraFragment) loader.secondaryMap).updateDIM(destFile);
             }
         }
         emitter.onComplete();

@@ -46,13 +46,13 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                     // copiedBytes accumulates on the presenter across all files, so the percentage
                     // is overall. totalBytes must be set beforehand, e.g. 512 of 2048 bytes emits
                     // 25.
-                    presenter.copiedBytes += (long) len;
-                    Integer percentage = Integer.valueOf((int) (((float) 1.0d * ((float) presenter.copiedBytes)) / ((float) presenter.totalBytes) * ((float) 100)));
+                    presenter.copySize += (long) len;
+                    Integer percentage = Integer.valueOf((int) (((float) 1.0d * ((float) presenter.copySize)) / ((float) presenter.totalSize) * ((float) 100)));
 
                     e.onNext(percentage);
                 }
             } catch (Exception e2) {
-                ((WXImgChatFragment) presenter.view).onCopyFaile();
+                ((WXImgChatFragment) presenter.secondaryMap).onCopyFaile();
                 // A failed copy notifies the fragment and disposes the presenter's handle, but the
                 // loop goes on to the next file.
                 Disposable disposable = presenter.disposable;
@@ -60,7 +60,7 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                     disposable.dispose();
                 }
             } finally {
-                ((WXImgChatFragment) presenter.view).updateDIM(destFile);
+                ((WXImgChatFragment) presenter.secondaryMap).updateDIM(destFile);
             }
         }
         e.onComplete();

@@ -34,6 +34,6 @@ public class ImageLoadObserver implements Observer {
 
   @Override
   public void onComplete() {
-    ((ImageActivity)presenter.view).cancelLoadingDialog();
+    ((ImageActivity)presenter.secondaryMap).cancelLoadingDialog();
   }
 }

@@ -19,7 +19,7 @@ public class ImgCameraObserver implements Observer<String> {
 	public void onNext(String s) {
 		// Sizes are recomputed first so the view receives up-to-date totals for each title.
 		this.owner.computeSizes(this.owner.titleEntities);
-		((WXImgCameraFragment)this.owner.view).updateImgCamera(this.owner.titleEntities);
+		((WXImgCameraFragment)this.owner.secondaryMap).updateImgCamera(this.owner.titleEntities);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class ImgCameraObserver implements Observer<String> {
 
 	@Override
 	public void onComplete() {
-		((WXImgCameraFragment)this.owner.view).cancelLoadingDialog();
+		((WXImgCameraFragment)this.owner.secondaryMap).cancelLoadingDialog();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -23,7 +24,7 @@ public class ImgCopyCallback implements Observer<Integer>{
 
     @Override
     public void onNext(Integer integer) {
-        presenter.view.copySuccess(integer);
+        ((WXImgCameraFragment) presenter.secondaryMap).copySuccess(integer);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class ImgCopyCallback implements Observer<Integer>{
 
     @Override
     public void onComplete() {
-        presenter.view.cancelLoadingDialog();
+        ((WXImgCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 }

@@ -14,7 +14,7 @@ public class ImgCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onNext(Integer s) {
-		((WXImgSaveListFragment)this.owner.view).copySuccess(s);
+		((WXImgSaveListFragment)this.owner.secondaryMap).copySuccess(s);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class ImgCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onComplete() {
-		((WXImgSaveListFragment)this.owner.view).cancelLoadingDialog();
+		((WXImgSaveListFragment)this.owner.secondaryMap).cancelLoadingDialog();
 	}
 
 	@Override

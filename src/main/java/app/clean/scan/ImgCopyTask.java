@@ -45,7 +45,7 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 					emitter.onNext((percent));
 				}
 			} catch (Exception e) {
-				((WXImgSaveListFragment) owner.view).onCopyFaile();
+				((WXImgSaveListFragment) owner.secondaryMap).onCopyFaile();
 				if (owner.disposable != null) {
 					owner.disposable.dispose();
 				}
@@ -56,7 +56,7 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 				if (fos != null) {
 					fos.close();
 				}
-				((WXImgSaveListFragment) owner.view).updateDIM(newFile);
+				((WXImgSaveListFragment) owner.secondaryMap).updateDIM(newFile);
 			}
 		}
 

@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -47,14 +48,14 @@ public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
             } catch (Exception e) {
                 // A failed file is reported to the view and the subscription is disposed, but this
                 // loop still goes on to the next file.
-                presenter.view.onCopyFaile();
+                ((WXImgCameraFragment) presenter.secondaryMap).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
                 }
             } finally {
                 fin.close();
                 fout.close();
-                presenter.view.updateDIM(desFile);
+                ((WXImgCameraFragment) presenter.secondaryMap).updateDIM(desFile);
             }
         }
         emitter.onComplete();

@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -25,7 +26,7 @@ public class ImgDeleteCallback implements Observer<String>{
 
     @Override
     public void onNext(String s) {
-        presenter.view.updateDelFileView(delFiles);
+        ((WXImgCameraFragment) presenter.secondaryMap).updateDelFileView(delFiles);
     }
 
     @Override

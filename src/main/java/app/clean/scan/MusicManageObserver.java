@@ -19,7 +19,7 @@ public class MusicManageObserver implements Observer<String> {
 
     @Override
     public void onNext(String applicationContext) {
-        ((CleanMusicManageActivity) presenter.view).updateData(presenter.musicList);
+        ((CleanMusicManageActivity) presenter.secondaryMap).updateData(presenter.musicList);
     }
 
     @Override

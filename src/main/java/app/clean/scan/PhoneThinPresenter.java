@@ -10,7 +10,7 @@ import builders.StringBuilders;
 import diagnostics.StorageUtils;
 
 
-import packagestats.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -107,7 +107,7 @@ public class PhoneThinPresenter extends DualMapStore {
                             if (!TextUtils.isEmpty(str)) {
                                 PackageManager pm = activity.getPackageManager();
                                 try {
-                                    Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                                    Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                                     method.invoke(pm, str, new AppSizeCallback(str, b));
                                 } catch (Exception e) {
                                     Log.e("asdfg", StorageUtils.startBuilder("").append(e.getMessage()).toString());
@@ -185,7 +185,7 @@ public class PhoneThinPresenter extends DualMapStore {
     /**
      * Receives per-package sizes from getPackageSizeInfo and adds only codeSize to the totals.
      */
-    public class AppSizeCallback extends PackageStatsObserver.Stub {
+    public class AppSizeCallback extends IPackageStatsObserver.Stub {
         public boolean isLast;
 
         public AppSizeCallback(String packageName, boolean isLast) {
@@ -193,7 +193,7 @@ public class PhoneThinPresenter extends DualMapStore {
         }
 
         @Override
-        public void onGetStats(PackageStats pStats, boolean succeeded) throws RemoteException {
+        public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
             long codeSize = pStats.codeSize;  //应用程序大小
             appSizes.add(codeSize);// app的大小
             totalSize += codeSize;

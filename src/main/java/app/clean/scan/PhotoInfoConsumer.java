@@ -7,7 +7,7 @@ import java.util.List;
 import callback.CheckListener;
 
 /**
- * Passes an emitted list to FileHomeActivity.getPhotoInfo. calculator.view must be that activity,
+ * Passes an emitted list to FileHomeActivity.getPhotoInfo. calculator.secondaryMap must be that activity,
  * and the value must be a List.
  */
 public class PhotoInfoConsumer implements CheckListener {
@@ -20,6 +20,6 @@ public class PhotoInfoConsumer implements CheckListener {
   @Override
   public void accept(Object o) throws Exception {
     List list = (List)o;
-    ((FileHomeActivity)calculator.view).getPhotoInfo(list);
+    ((FileHomeActivity)calculator.secondaryMap).getPhotoInfo(list);
   }
 }

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.util.FileDateUtils;
-import common.BaseScanner;
+import ad.cache.DualMapStore;
 
 /**
  * Recursively collects every file under a path into four age groups in titles. titles must hold at
  * least four entries before scanDirectory runs.
  */
-public class QqImgScanner extends BaseScanner {
+public class QqImgScanner extends DualMapStore {
     public String qqPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MobileQQ";
     public List<FileTitleEntity> titles = new ArrayList<>();
 

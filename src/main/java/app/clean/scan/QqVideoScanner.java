@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.util.FileDateUtils;
-import common.BaseScanner;
+import ad.cache.DualMapStore;
 
 /**
  * Recursively collects only files ending in ".mp4" (case-sensitive) and marks them fileType 1.
  * titles must hold at least four entries first.
  */
-public class QqVideoScanner extends BaseScanner {
+public class QqVideoScanner extends DualMapStore {
     public String qqPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MobileQQ";
     public List<FileTitleEntity> titles = new ArrayList<>();
 

@@ -24,7 +24,7 @@ public class ScanQqVideoTask implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        File file = new File(task.wechatDir);
+        File file = new File(task.path);
         if(file.isDirectory()) {
             File[] files = file.listFiles();
             if(files!=null) {
@@ -52,7 +52,7 @@ public class ScanQqVideoTask implements ObservableOnSubscribe<String> {
                                                 entity.path =f3.getPath();
                                                 entity.size = f3.length();
                                                 entity.parentId = 0;
-                                                task.titles.get(0).lists.add(entity);
+                                                task.files.get(0).lists.add(entity);
                                             }else  if(f3.getName().endsWith(".mp4")) {
                                                 FileChildEntity entity = new FileChildEntity();
                                                 entity.name =f3.getName();
@@ -62,16 +62,16 @@ public class ScanQqVideoTask implements ObservableOnSubscribe<String> {
                                                 Log.i("WXCleanImg.class","file="+f3.getName()+",time="+f3.lastModified());
                                                 if(FileDateUtils.isToday(System.currentTimeMillis(),f3.lastModified())){
                                                     entity.parentId = 1;
-                                                    task.titles.get(1).lists.add(entity);
+                                                    task.files.get(1).lists.add(entity);
                                                 }else if(FileDateUtils.isThisWeek(f3.lastModified())){
                                                     entity.parentId = 2;
-                                                    task.titles.get(2).lists.add(entity);
+                                                    task.files.get(2).lists.add(entity);
                                                 }else if(FileDateUtils.isThisMonth(System.currentTimeMillis(),f3.lastModified())){
                                                     entity.parentId = 3;
-                                                    task.titles.get(3).lists.add(entity);
+                                                    task.files.get(3).lists.add(entity);
                                                 }else{
                                                     entity.parentId = 4;
-                                                    task.titles.get(4).lists.add(entity);
+                                                    task.files.get(4).lists.add(entity);
                                                 }
                                             }
                                         }

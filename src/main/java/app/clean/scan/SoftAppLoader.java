@@ -1,6 +1,6 @@
 package app.clean.scan;
 
-import pkgstats.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import android.Manifest;
 import android.app.AppOpsManager;
@@ -114,7 +114,7 @@ public class SoftAppLoader extends DualMapStore {
                 if (!TextUtils.isEmpty(packName)) {
                     PackageManager pm = activity.getPackageManager();
                     try {
-                        Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                        Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                         // The callback for the last app triggers notifyUpdate. An app whose lookup
                         // throws adds no size, so the counts then differ.
                         method.invoke(pm, packName, new PackageSizeCallback(packName, isLast));
@@ -187,7 +187,7 @@ public class SoftAppLoader extends DualMapStore {
      * Records codeSize whatever succeeded says, and the last app's callback triggers notifyUpdate.
      * The package name argument is not stored.
      */
-    public class PackageSizeCallback extends PackageStatsObserver.Stub {
+    public class PackageSizeCallback extends IPackageStatsObserver.Stub {
 
         public boolean last;
 
@@ -196,7 +196,7 @@ public class SoftAppLoader extends DualMapStore {
         }
 
         @Override
-        public void onStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
+        public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
             sizeList.add(pStats.codeSize);
             if (last) notifyUpdate();
         }

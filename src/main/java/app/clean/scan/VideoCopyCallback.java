@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -23,7 +24,7 @@ public class VideoCopyCallback implements Observer<String>{
     public void onNext(String integer) {
         // Sizes are updated first so the view receives current totals.
         presenter.updateTitleSizes(presenter.titles);
-        presenter.view.updateImgCamera(presenter.titles);
+        ((WXVideoCameraFragment) presenter.secondaryMap).updateImgCamera(presenter.titles);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class VideoCopyCallback implements Observer<String>{
 
     @Override
     public void onComplete() {
-        presenter.view.cancelLoadingDialog();
+        ((WXVideoCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 }

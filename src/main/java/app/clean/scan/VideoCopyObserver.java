@@ -17,7 +17,7 @@ public class VideoCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onNext(Integer s) {
-		((WXVideoChatFragment) this.owner.view).copySuccess(s);
+		((WXVideoChatFragment) this.owner.secondaryMap).copySuccess(s);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class VideoCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onComplete() {
-		((WXVideoChatFragment) this.owner.view).cancelLoadingDialog();
+		((WXVideoChatFragment) this.owner.secondaryMap).cancelLoadingDialog();
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 					emitter.onNext((percent));
 				}
 			} catch (Exception e) {
-				((WXVideoChatFragment) owner.view).onCopyFaile();
+				((WXVideoChatFragment) owner.secondaryMap).onCopyFaile();
 				if (owner.disposable != null) {
 					owner.disposable.dispose();
 				}
@@ -58,7 +58,7 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 				if (fos != null) {
 					fos.close();
 				}
-				((WXVideoChatFragment) owner.view).updateDIM(newFile);
+				((WXVideoChatFragment) owner.secondaryMap).updateDIM(newFile);
 			}
 		}
 

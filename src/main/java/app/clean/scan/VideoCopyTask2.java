@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -47,14 +48,14 @@ public class VideoCopyTask2 implements ObservableOnSubscribe<Integer> {
             } catch (Exception e) {
                 // A failed file is reported and the subscription is disposed, but the loop still
                 // continues with the next file.
-                presenter.view.onCopyFaile();
+                ((WXVideoSaveListFragment) presenter.secondaryMap).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
                 }
             } finally {
                 fin.close();
                 fout.close();
-                presenter.view.updateDIM(desFile);
+                ((WXVideoSaveListFragment) presenter.secondaryMap).updateDIM(desFile);
             }
         }
         emitter.onComplete();

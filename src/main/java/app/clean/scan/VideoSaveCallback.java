@@ -1,5 +1,6 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -21,7 +22,7 @@ public class VideoSaveCallback implements Observer<Integer> {
 
     @Override
     public void onNext(Integer integer) {
-        presenter.view.copySuccess(integer);
+        ((WXVideoSaveListFragment) presenter.secondaryMap).copySuccess(integer);
     }
 
     @Override
@@ -31,6 +32,6 @@ public class VideoSaveCallback implements Observer<Integer> {
 
     @Override
     public void onComplete() {
-        presenter.view.cancelLoadingDialog();
+        ((WXVideoSaveListFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 }

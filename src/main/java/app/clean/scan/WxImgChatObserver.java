@@ -17,8 +17,8 @@ public class WxImgChatObserver implements Observer<String> {
     public void onNext(String applicationContext) {
         // Title sizes are recomputed before the fragment reads titles. The emitted string is
         // ignored.
-        presenter.computeTitleSizes(presenter.titles);
-        ((WXImgChatFragment) presenter.view).updateImgChat(presenter.titles);
+        presenter.computeTitleSizes(presenter.files);
+        ((WXImgChatFragment) presenter.secondaryMap).updateImgChat(presenter.files);
     }
 
     /**
@@ -26,7 +26,7 @@ public class WxImgChatObserver implements Observer<String> {
      */
     @Override
     public void onComplete() {
-        ((WXImgChatFragment) presenter.view).cancelLoadingDialog();
+        ((WXImgChatFragment) presenter.secondaryMap).cancelLoadingDialog();
 
     }
 

@@ -21,7 +21,7 @@ public class WxImgChatObserver2 implements Observer {
 
     @Override
     public void onNext(Object o) {
-        WXImgChatFragment view = (WXImgChatFragment) presenter.mView;
+        WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
         // Every emitted item must be an Integer, or the cast throws.
         view.copySuccess((Integer) o);
     }
@@ -34,7 +34,7 @@ public class WxImgChatObserver2 implements Observer {
     @Override
     public void onComplete() {
         // onError does nothing, so only completion closes the loading dialog.
-        WXImgChatFragment view = (WXImgChatFragment) presenter.mView;
+        WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
         view.cancelLoadingDialog();
     }
 }

@@ -23,7 +23,7 @@ public class WxImgSaveObserver implements Subscriber {
     public void OooO0O0(Object o) {
         // Sizes are recomputed first, so the group totals the fragment shows match their entries.
         loader.updateTitleSizes(loader.titles);
-        WXImgSaveListFragment fragment = (WXImgSaveListFragment) loader.mView;
+        WXImgSaveListFragment fragment = (WXImgSaveListFragment) loader.secondaryMap;
         fragment.updateImgSaveList(loader.titles);
     }
 
