@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.sunshine.ygxj.R
 import helper.IntHelper
-import model.InnerOnlineDevice
+import app.model3.DeviceItem
 import app.model3.WiFiResultChild
 import app.model3.WiFiResultChild.NetDetail
 import app.model3.WiFiResultChild.NetMaxSpeed
@@ -198,7 +198,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     onlineDevice.localMac
                 onlineDeviceViewHolder.deviceContainer.addView(innerItemStep, layoutParams)
                 // One row per device in deviceList, after the local device row.
-                onlineDevice.deviceList.forEach { innerItem: InnerOnlineDevice ->
+                onlineDevice.deviceList.forEach { innerItem: DeviceItem ->
                     val step = LayoutInflater.from(parent?.context)
                         .inflate(R.layout.item_wifi_child_1_item, null)
                     step.findViewById<AppCompatTextView>(R.id.device_name).text =
