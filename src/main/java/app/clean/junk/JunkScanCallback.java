@@ -24,25 +24,24 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 
 import app.clean.scan.CleanCategoryData;
 import app.clean.scan.CleanAnimationPresenter;
 
 import app.junk.JunkScanModel;
 
-import task.CleanRequest;
-import task.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import listener.CheckListener;
+import io.reactivex.functions.Consumer;
 
-import callback.CleanCallbacks;
 
 /**
  * One callback object serves several owners. taskType decides how owner and each argument are
  * cast, so the two must match or a ClassCastException follows.
  */
-public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListener, CleanAnimView.OnCleanClickListener, CheckListener, DeleteTaskListener {
+public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListener, CleanAnimView.OnCleanClickListener, Consumer, ObservableOnSubscribe {
 
     public final int taskType;
     public final Object owner;
@@ -144,9 +143,9 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                 // Here param must be an ArrayList. Any other type throws ClassCastException.
                 ArrayList accesslist = (ArrayList) param;
                 // If the view is gone, the list is dropped.
-                if (p.view != null) {
-                    ((PhoneCleanActivity) p.view).cancelLoadingDialog();
-                    ((PhoneCleanActivity) p.view).getAccessListAbove22(accesslist);
+                if (p.secondaryMap != null) {
+                    ((PhoneCleanActivity) p.secondaryMap).cancelLoadingDialog();
+                    ((PhoneCleanActivity) p.secondaryMap).getAccessListAbove22(accesslist);
                 }
                 break;
             }
@@ -154,7 +153,7 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
     }
 
     @Override
-    public void onTask(CleanRequest cleanRequest) {
+    public void subscribe(ObservableEmitter cleanRequest) {
         // Types 3 and 4 go to static handlers. Any other type scans MediaStore for large files and
         // fills the categories of CleanCategoryData.
         switch (taskType) {
@@ -250,9 +249,9 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                     }
                     // The request must be a ResultEmitter. The total byte count is emitted first,
                     // then the list of non-empty categories.
-                    CleanRequest req = cleanRequest;
-                    ((CleanCallbacks.ResultEmitter) req).emit((Long) totalSize);
-                    ((CleanCallbacks.ResultEmitter) req).emit(entities);
+                    ObservableEmitter req = cleanRequest;
+                    req.onNext((Long) totalSize);
+                    req.onNext(entities);
                 } catch (Exception e) {
                     // Any exception, including a failed cast, is only printed, and nothing further
                     // is emitted.

@@ -1,5 +1,8 @@
 package app.clean.scan;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.AlertDialog;
 import android.provider.MediaStore;
 import android.view.View;
@@ -12,11 +15,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import appcontext.AppContextHolder;
+import app.clean.util.AppContextHolder;
 import defaults.DefaultCallbacks;
-import mapper.ResponseMapper;
-import scheduler.SchedulerProvider;
-import source.CleanCallbacks;
 
 /**
  * After confirmation, deletes each selected image file and its MediaStore row. It then runs
@@ -57,12 +57,12 @@ public class DeleteImagesClickListener implements View.OnClickListener {
       paths[i] = ((FileEntity)list.get(i)).getPath();
     }
 
-    ((PreviewImageActivity)presenter.view).showLoadingDialog();
+    ((PreviewImageActivity)presenter.secondaryMap).showLoadingDialog();
 
     ImageScanTask task = new ImageScanTask(presenter);
-    // The task subscribes on ResponseMapper.DEFAULT, and results arrive on the scheduler from
+    // The task subscribes on Schedulers.io(), and results arrive on the scheduler from
     // SchedulerProvider.
-    new CleanCallbacks<>(task).subscribeOn(ResponseMapper.DEFAULT).observeOn(SchedulerProvider.provide())
+    Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribeAll(new PreviewDeleteConsumer(presenter, list), DefaultCallbacks.DEFAULT_CONSUMER,
             DefaultCallbacks.DEFAULT_ACTION, DefaultCallbacks.SUBSCRIBE_CONSUMER);
   }

@@ -1,13 +1,14 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Forwards copy percentages to the view and closes the loading dialog once every file has been
  * copied.
  */
-public class ImgCopyCallback implements Observer2<Integer>{
+public class ImgCopyCallback implements Observer<Integer>{
     public final ImageScanner presenter;
 
     public ImgCopyCallback(ImageScanner presenter) {
@@ -23,7 +24,7 @@ public class ImgCopyCallback implements Observer2<Integer>{
 
     @Override
     public void onNext(Integer integer) {
-        presenter.view.copySuccess(integer);
+        ((WXImgCameraFragment) presenter.secondaryMap).copySuccess(integer);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class ImgCopyCallback implements Observer2<Integer>{
 
     @Override
     public void onComplete() {
-        presenter.view.cancelLoadingDialog();
+        ((WXImgCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 }

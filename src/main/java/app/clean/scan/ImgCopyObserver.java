@@ -2,10 +2,10 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 
-import reactive.Observer2;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-public class ImgCopyObserver implements Observer2<Integer> {
+public class ImgCopyObserver implements Observer<Integer> {
 	public final WxImgSaveScanner owner;
 
 	public ImgCopyObserver(WxImgSaveScanner owner) {
@@ -14,7 +14,7 @@ public class ImgCopyObserver implements Observer2<Integer> {
 
 	@Override
 	public void onNext(Integer s) {
-		((WXImgSaveListFragment)this.owner.view).copySuccess(s);
+		((WXImgSaveListFragment)this.owner.secondaryMap).copySuccess(s);
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class ImgCopyObserver implements Observer2<Integer> {
 
 	@Override
 	public void onComplete() {
-		((WXImgSaveListFragment)this.owner.view).cancelLoadingDialog();
+		((WXImgSaveListFragment)this.owner.secondaryMap).cancelLoadingDialog();
 	}
 
 	@Override

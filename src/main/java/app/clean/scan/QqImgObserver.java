@@ -5,7 +5,7 @@ import com.solroto.clean.ui.main.fragment.QQImgFragment;
 /**
  * Refreshes the QQ image list on each emission; the emitted value itself is not used.
  */
-public class QqImgObserver implements observable.Observer2 {
+public class QqImgObserver implements io.reactivex.Observer {
 
     public final QqImgScanner presenter;
 
@@ -17,7 +17,7 @@ public class QqImgObserver implements observable.Observer2 {
     public void onNext(Object o) {
         String s = (String)o;
         presenter.computeSizes(presenter.titles);
-        ((QQImgFragment) presenter.view).updateImgCamera(presenter.titles);
+        ((QQImgFragment) presenter.secondaryMap).updateImgCamera(presenter.titles);
     }
 
     /**
@@ -25,11 +25,11 @@ public class QqImgObserver implements observable.Observer2 {
      */
     @Override
     public void onComplete() {
-        ((QQImgFragment) presenter.view).cancelLoadingDialog();
+        ((QQImgFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 
     @Override
-    public void onSubscribe(handles.SubscriptionHandle d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 

@@ -7,16 +7,15 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 
 import app.clean.util.FileDateUtils;
-import operators.CleanCallbacks;
-import reactive.CleanRequest;
-import reactive.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Looks two levels below wechatDir. It enters subfolders whose names are longer than 20
  * characters, then their child named "video". Found files are grouped into task.titles, which must
  * already hold at least five entries.
  */
-public class ScanQqVideoTask implements DeleteTaskListener<String> {
+public class ScanQqVideoTask implements ObservableOnSubscribe<String> {
     public final VideoScanTask task;
 
     public ScanQqVideoTask(VideoScanTask task) {
@@ -24,8 +23,8 @@ public class ScanQqVideoTask implements DeleteTaskListener<String> {
     }
 
     @Override
-    public void subscribe(CleanRequest<String> emitter) throws Exception {
-        File file = new File(task.wechatDir);
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+        File file = new File(task.path);
         if(file.isDirectory()) {
             File[] files = file.listFiles();
             if(files!=null) {
@@ -53,7 +52,7 @@ public class ScanQqVideoTask implements DeleteTaskListener<String> {
                                                 entity.path =f3.getPath();
                                                 entity.size = f3.length();
                                                 entity.parentId = 0;
-                                                task.titles.get(0).lists.add(entity);
+                                                task.files.get(0).lists.add(entity);
                                             }else  if(f3.getName().endsWith(".mp4")) {
                                                 FileChildEntity entity = new FileChildEntity();
                                                 entity.name =f3.getName();
@@ -63,16 +62,16 @@ public class ScanQqVideoTask implements DeleteTaskListener<String> {
                                                 Log.i("WXCleanImg.class","file="+f3.getName()+",time="+f3.lastModified());
                                                 if(FileDateUtils.isToday(System.currentTimeMillis(),f3.lastModified())){
                                                     entity.parentId = 1;
-                                                    task.titles.get(1).lists.add(entity);
+                                                    task.files.get(1).lists.add(entity);
                                                 }else if(FileDateUtils.isThisWeek(f3.lastModified())){
                                                     entity.parentId = 2;
-                                                    task.titles.get(2).lists.add(entity);
+                                                    task.files.get(2).lists.add(entity);
                                                 }else if(FileDateUtils.isThisMonth(System.currentTimeMillis(),f3.lastModified())){
                                                     entity.parentId = 3;
-                                                    task.titles.get(3).lists.add(entity);
+                                                    task.files.get(3).lists.add(entity);
                                                 }else{
                                                     entity.parentId = 4;
-                                                    task.titles.get(4).lists.add(entity);
+                                                    task.files.get(4).lists.add(entity);
                                                 }
                                             }
                                         }
@@ -84,7 +83,7 @@ public class ScanQqVideoTask implements DeleteTaskListener<String> {
                 }
             }
         }
-        ((CleanCallbacks.Emitter<String>) emitter).onNext("");
-        ((CleanCallbacks.Emitter<String>) emitter).onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

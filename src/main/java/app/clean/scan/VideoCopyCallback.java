@@ -1,13 +1,14 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Recomputes title sizes and then pushes the grouped titles to the camera view. The loading dialog
  * closes on completion.
  */
-public class VideoCopyCallback implements Observer2<String>{
+public class VideoCopyCallback implements Observer<String>{
     public final WxCameraVideoScanner presenter;
 
     public VideoCopyCallback(WxCameraVideoScanner presenter) {
@@ -23,7 +24,7 @@ public class VideoCopyCallback implements Observer2<String>{
     public void onNext(String integer) {
         // Sizes are updated first so the view receives current totals.
         presenter.updateTitleSizes(presenter.titles);
-        presenter.view.updateImgCamera(presenter.titles);
+        ((WXVideoCameraFragment) presenter.secondaryMap).updateImgCamera(presenter.titles);
     }
 
     @Override
@@ -33,6 +34,6 @@ public class VideoCopyCallback implements Observer2<String>{
 
     @Override
     public void onComplete() {
-        presenter.view.cancelLoadingDialog();
+        ((WXVideoCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 }

@@ -1,15 +1,16 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 import java.util.List;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Hands delFiles to the view when the delete task signals. The emitted string, errors and
  * completion are ignored.
  */
-public class VideoDeleteCallback implements Observer2<String>{
+public class VideoDeleteCallback implements Observer<String>{
     public final List delFiles;
     public final WxCameraVideoScanner presenter;
 
@@ -25,7 +26,7 @@ public class VideoDeleteCallback implements Observer2<String>{
 
     @Override
     public void onNext(String s) {
-        presenter.view.updateDelFileView(delFiles);
+        ((WXVideoCameraFragment) presenter.secondaryMap).updateDelFileView(delFiles);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.clean.scan;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
-import reactive.Observer2;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class VideoDeleteObserver implements Observer2<String> {
+public class VideoDeleteObserver implements Observer<String> {
 	public final VideoScanTask owner;
 	public final List<FileChildEntity> chatFiles;
 
@@ -19,7 +19,7 @@ public class VideoDeleteObserver implements Observer2<String> {
 
 	@Override
 	public void onNext(String s) {
-		((WXVideoChatFragment) this.owner.view).updateDelFileView(chatFiles);
+		((WXVideoChatFragment) this.owner.secondaryMap).updateDelFileView(chatFiles);
 	}
 
 	@Override

@@ -1,13 +1,14 @@
 package app.clean.scan;
 
-import disposable.Disposable;
-import reactive.Observer2;
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Forwards copy percentages to the view. The stored disposable lets VideoCopyTask2 cancel the run
  * when a copy fails.
  */
-public class VideoSaveCallback implements Observer2<Integer> {
+public class VideoSaveCallback implements Observer<Integer> {
     public final FileScanner presenter;
 
     public VideoSaveCallback(FileScanner presenter) {
@@ -21,7 +22,7 @@ public class VideoSaveCallback implements Observer2<Integer> {
 
     @Override
     public void onNext(Integer integer) {
-        presenter.view.copySuccess(integer);
+        ((WXVideoSaveListFragment) presenter.secondaryMap).copySuccess(integer);
     }
 
     @Override
@@ -31,6 +32,6 @@ public class VideoSaveCallback implements Observer2<Integer> {
 
     @Override
     public void onComplete() {
-        presenter.view.cancelLoadingDialog();
+        ((WXVideoSaveListFragment) presenter.secondaryMap).cancelLoadingDialog();
     }
 }
