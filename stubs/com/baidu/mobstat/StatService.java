@@ -19,6 +19,9 @@ public class StatService {
     public static void start(Context context) {
     }
 
+    public static void onEvent(Context context, String eventId, String label) {
+    }
+
     public static void onResume(Context context) {
     }
 

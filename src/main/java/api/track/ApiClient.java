@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.SynchronizedLazyImpl;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -96,7 +95,7 @@ public final class ApiClient {
     }
 
     public static MMKV getStorage() {
-        return (MMKV) ((SynchronizedLazyImpl) mmkvLazy).getValue();
+        return (MMKV) ((Lazy) mmkvLazy).getValue();
     }
 
     public final String buildRegistrationKey(boolean z) {

@@ -14,7 +14,6 @@ import data.prefs.PrefOwner;
 import extensions.PrefExtensions;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.ReflectionFactory;
@@ -70,14 +69,14 @@ public final class AppSettings implements PrefOwner {
      * The first call creates the store, which needs the Application to be found.
      */
     public SharedPreferences getPreferences() {
-        MMKV cache = (MMKV) ((SynchronizedLazyImpl) cacheLazy).getValue();
+        MMKV cache = (MMKV) ((Lazy) cacheLazy).getValue();
         Intrinsics.checkNotNullExpressionValue(cache, "cache");
         return cache;
     }
 
     // MMKV is its own editor
     public SharedPreferences.Editor edit() {
-        MMKV cache = (MMKV) ((SynchronizedLazyImpl) cacheLazy).getValue();
+        MMKV cache = (MMKV) ((Lazy) cacheLazy).getValue();
         Intrinsics.checkNotNullExpressionValue(cache, "cache");
         return cache;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class MmkvProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        Application application = (Application) ((SynchronizedLazyImpl) AppGlobals.applicationLazy).getValue();
+        Application application = (Application) ((Lazy) AppGlobals.applicationLazy).getValue();
         MMKV.initialize(application);
         MMKV mmkv = MMKV.mmkvWithID("privacy");
         return mmkv;
