@@ -1,0 +1,11 @@
+/* Stand-in for the AnyThink (TopOn) ad SDK: one of its own ad views. */
+package com.anythink.basead.ui;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class BannerAdView extends FrameLayout {
+    public BannerAdView(Context context) {
+        super(context);
+    }
+}
