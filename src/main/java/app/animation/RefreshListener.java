@@ -6,7 +6,7 @@ import app.activity.RefreshCallback;
 
 import ui.refresh.SwipeRefreshView;
 
-import app.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.AppUtils;
 
@@ -20,12 +20,12 @@ public final class RefreshListener implements RefreshCallback, SwipeRefreshLayou
     }
 
     /**
-     * owner must be a SwipeRefreshView. callback may be a Consumer or null, and when it is null a
+     * owner must be a SwipeRefreshView. callback may be a Function1 or null, and when it is null a
      * refresh only checks the owner.
      */
     @Override
     public void onRefresh() {
-        Consumer callback = (Consumer) this.callback;
+        Function1 callback = (Function1) this.callback;
         SwipeRefreshView _this = (SwipeRefreshView) this.owner;
         AppUtils.checkNotNullParam(_this, "this$0");
 

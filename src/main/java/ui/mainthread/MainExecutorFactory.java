@@ -2,14 +2,14 @@ package ui.mainthread;
 
 import java.util.concurrent.Executor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the executor that MainThreads holds lazily.
  */
-public final class MainExecutorFactory extends Lambda implements Function0<Executor> {
+public final class MainExecutorFactory extends Lambda<Executor> implements Function0<Executor> {
     public static final MainExecutorFactory INSTANCE = new MainExecutorFactory();
 
     public MainExecutorFactory() {

@@ -2,9 +2,9 @@ package ui.refresh;
 
 import android.view.ViewGroup;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstraction over a pull-to-refresh container; getView returns the layout to place in the
@@ -14,7 +14,7 @@ public interface RefreshView {
     /**
      * Sets the refresh listener.
      */
-    void setOnRefreshListener(Consumer<? super RefreshView, Unit> action);
+    void setOnRefreshListener(Function1<? super RefreshView, Unit> action);
 
     /**
      * Sets whether the refresh should be enabled.

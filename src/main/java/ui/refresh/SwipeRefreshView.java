@@ -8,9 +8,9 @@ import com.sunshine.ygxj.R;
 
 import app.animation.RefreshListener;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class SwipeRefreshView implements RefreshView {
     public final SwipeRefreshLayout layout;
@@ -23,7 +23,7 @@ public final class SwipeRefreshView implements RefreshView {
     }
 
     @Override
-    public void setOnRefreshListener(Consumer<? super RefreshView, Unit> action) {
+    public void setOnRefreshListener(Function1<? super RefreshView, Unit> action) {
         // The listener gets this wrapper along with the action, not the raw layout.
         layout.setOnRefreshListener(new RefreshListener(action, this));
     }

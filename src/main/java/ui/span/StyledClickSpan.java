@@ -4,11 +4,11 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import o00ooO00.o0OOO0o_2;
+import kotlin.Unit;
 
-import o00ooOoo.o0O;
+import kotlin.jvm.functions.Function0;
 
-import app.util2.OooO00o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable text span that also recolors the text it covers, optionally underlines it, and scales
@@ -22,13 +22,13 @@ public final class StyledClickSpan extends ClickableSpan {
 
     public final float textScale;
 
-    public final o0O<o0OOO0o_2> action;
+    public final Function0<Unit> action;
 
     public StyledClickSpan(
         final int color,
         final boolean underline,
         final float textScale,
-        final o0O<o0OOO0o_2> action
+        final Function0<Unit> action
     ) {
         super();
         this.color = color;
@@ -39,13 +39,13 @@ public final class StyledClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(final View widget) {
-        OooO00o_2.OooO0oo(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         action.invoke();
     }
 
     @Override
     public void updateDrawState(final TextPaint ds) {
-        OooO00o_2.OooO0oo(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setColor(color);
         ds.setUnderlineText(underline);
         // Multiplies the current size instead of setting a fixed one: textScale 1.5 on 14px text
