@@ -3,9 +3,9 @@ package app.cache;
 import java.io.EOFException;
 import java.io.IOException;
 
-import o00ooO00.o0OOO0o_2;
+import kotlin.Unit;
 
-import o00ooOoo.o0OO0o;
+import kotlin.jvm.functions.Function1;
 
 import o0O00o00.o000000_2;
 
@@ -16,11 +16,11 @@ import o0O00o00.o000000_2;
 public class FaultHidingSink extends o0O00o00.OooOo_2 {
 
     public boolean hasErrorOccurred;
-    public final o0OO0o<IOException, o0OOO0o_2> onException;
+    public final Function1<IOException, Unit> onException;
 
-    public FaultHidingSink(o000000_2 delegate, o0OO0o<? super IOException, o0OOO0o_2> onException) {
+    public FaultHidingSink(o000000_2 delegate, Function1<? super IOException, Unit> onException) {
         super(delegate);
-        this.onException = (o0OO0o<IOException, o0OOO0o_2>) onException;
+        this.onException = (Function1<IOException, Unit>) onException;
     }
 
     @Override

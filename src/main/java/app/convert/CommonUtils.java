@@ -26,10 +26,10 @@ import instrument.ToastCompat;
 import lifecycle.ConfigSource;
 import lifecycle.LifecycleListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import sentinel.StateSentinel;
 

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import retrofit.Converter;
 

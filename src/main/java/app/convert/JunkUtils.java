@@ -12,16 +12,16 @@ import collections.ArrayAsCollection;
 import collections.ArraysUtil;
 import collections.EmptyList;
 import config2.SdkConfig2;
-import coroutinecontext.Continuation;
-import coroutinecontext.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import coroutineinternal.CoroutineImpl;
 import coroutineinternal.StateSentinel;
 import coroutines.CancellableContinuationImpl;
 import coroutines.CoroutineBuilder;
-import coroutines.CoroutineJob;
-import coroutines.CoroutineName;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import coroutines.DeferredCoroutine;
 import coroutines.SuspendBlock;
 import coroutines.SuspendBlockWrapper;
@@ -84,8 +84,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   }
 
   public static final CoroutineScope newScope(CoroutineContext context) {
-    int initMarker = CoroutineJob.INIT_MARKER;
-    CoroutineContext scopeContext = context.get(CoroutineJob.Key.KEY) == null ? context.plus(new CoroutineName(null))
+    int initMarker = Job.INIT_MARKER;
+    CoroutineContext scopeContext = context.get(Job.Key.KEY) == null ? context.plus(new CoroutineName(null))
       : context;
     return new coroutineinternal.CoroutineScopeImpl(scopeContext);
   }
@@ -135,7 +135,7 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
     return "";
   }
 
-  public static Deferred createJob(CoroutineJob coroutineJob, int mode) {
+  public static Deferred createJob(Job coroutineJob, int mode) {
     return new DeferredCoroutine(null);
   }
 
@@ -574,8 +574,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
 
   public static final boolean isActive(CoroutineScope scope) {
     CoroutineContext coroutineContext = scope.getCoroutineContext();
-    int initMarker = CoroutineJob.INIT_MARKER;
-    CoroutineJob job = coroutineContext.get(CoroutineJob.Key.KEY);
+    int initMarker = Job.INIT_MARKER;
+    Job job = coroutineContext.get(Job.Key.KEY);
     // a scope without a job counts as active
     return job == null ? true : job.isActive();
   }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.function.Consumer;
+import kotlin.jvm.functions.Function1;
 import app.lambda.ArityFunction;
 import app.lang.EmptyResult;
 import app.result.ActivityListener;
@@ -23,7 +23,7 @@ public final class FragmentLauncher {
    public static void startActivityForResult(
            Host host,
            Intent intent,
-           Consumer<? super Intent, EmptyResult> action) {
+           Function1<? super Intent, EmptyResult> action) {
 
       AppUtils.checkNotNullParam(host,"<this>");
       Activity activity = getActivity(host);
@@ -40,10 +40,10 @@ public final class FragmentLauncher {
          ActivityListener.nextRequestCode = next;
 
          // Runs the caller's action, then removes the fragment so no fragment is left behind.
-         final class ResultHandler extends ArityFunction implements Consumer {
+         final class ResultHandler extends ArityFunction implements Function1 {
             @Override
             public Object invoke(Object intent) {
-               Consumer consumer = action;
+               Function1 consumer = action;
                if (consumer != null) consumer.invoke(intent);
                FragmentManager manager = activity.getFragmentManager();
                // commitAllowingStateLoss keeps removal from throwing once the activity has saved

@@ -49,28 +49,28 @@ import plugins.ErrorPlugins;
 
 import errors.AtomicThrowable;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
-import coroutines.ContinuationInterceptor;
-import coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
 
-import functions.Consumer;
-import functions.HandlerFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import records.ClickRecord;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import async.AbstractCoroutine;
 import async.CoroutineContexts;
 import async.ExceptionHandlerImpl;
-import async.Deferred;
+import kotlinx.coroutines.Deferred;
 import async.DispatchedTask;
 import async.DeferredCoroutine;
-import async.CoroutineJob;
+import kotlinx.coroutines.Job;
 import async.StandaloneCoroutine;
 import async.LazyDeferredCoroutine;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import async.UndispatchedCoroutine;
 import async.DispatchedCoroutine;
 import async.LazyStandaloneCoroutine;
@@ -213,8 +213,8 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
     /**
      * Each call creates a fresh ClickRecord, so no record is shared between views.
      */
-    public static final void setOnClick( View view, Consumer l ) {
-        final ClickRecord listener = new ClickRecord();
+    public static final void setOnClick( View view, Function1 l ) {
+        final LongRef listener = new LongRef();
         view.setOnClickListener(new DispatchClickListener(listener, l, 4));
     }
 
@@ -510,8 +510,8 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
     }
 
     public static final void cancelJob(CoroutineContext context, CancellationException cause) {
-        int loaded = CoroutineJob.LOADED;
-        CoroutineJob job = (CoroutineJob) context.get(CoroutineJob.Key.INSTANCE);
+        int loaded = Job.LOADED;
+        Job job = (Job) context.get(Job.Key.INSTANCE);
         if (job != null) {
             job.cancel(cause);
         }
@@ -522,7 +522,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * Bit 1 of mask replaces context with EmptyCoroutineContext, and bit 2 resets start to 1;
      * marker is ignored. Start mode 2 builds a lazy coroutine that keeps block until started.
      */
-    public static Deferred createContinuation(CoroutineScope scope, CoroutineContext context, int start, HandlerFunction block, int mask, Object marker) {
+    public static Deferred createContinuation(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object marker) {
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
@@ -596,7 +596,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
     /**
      * Same mask and start rules as createContinuation, for a coroutine yielding Unit.
      */
-    public static CoroutineJob createDeferredJob(CoroutineScope scope, CoroutineContext context, int start, HandlerFunction block, int mask, Object marker) {
+    public static Job createDeferredJob(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask, Object marker) {
         if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
@@ -623,8 +623,8 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * CancellationException.
      */
     public static final void ensureActive(CoroutineContext context) {
-        int loaded = CoroutineJob.LOADED;
-        CoroutineJob job = (CoroutineJob) context.get(CoroutineJob.Key.INSTANCE);
+        int loaded = Job.LOADED;
+        Job job = (Job) context.get(Job.Key.INSTANCE);
         if (job != null) {
             if (!job.isActive()) {
                 throw job.getCancellationException();
@@ -636,7 +636,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
     /**
      * ensureActive runs first, so a cancelled caller fails before block starts.
      */
-    public static final Object withContextCompat(CoroutineContext context, HandlerFunction block, Continuation continuation) {
+    public static final Object withContextCompat(CoroutineContext context, Function2 block, Continuation continuation) {
         CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext = oldContext.plus(context);
         ensureActive(newContext);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.solroto.base.vm.VMDialogFragment;
 import com.solroto.magnifier.module.camera.CameraFragment;
 
-import app.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 forwards the value to VMDialogFragment with target as a Consumer. Any other kind passes
@@ -25,7 +25,7 @@ public final class CameraZoomObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                VMDialogFragment.dispatchChange((Consumer) this.target, obj);
+                VMDialogFragment.dispatchChange((Function1) this.target, obj);
                 return;
             default:
                 CameraFragment.onZoomStateChanged((CameraFragment) this.target, (ZoomState) obj);

@@ -7,7 +7,7 @@ import com.solroto.base.vm.VMActivity;
 import app.stateful.DataLoadingState;
 import app.stateful.StatefulDisplay;
 
-import app.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 forwards the value to VMActivity with target as a Consumer. Any other kind treats target
@@ -26,7 +26,7 @@ public final class LoadStateObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                VMActivity.dispatchChange((Consumer) this.target, obj);
+                VMActivity.dispatchChange((Function1) this.target, obj);
                 return;
             default:
                 StatefulDisplay statefulDisplay = (StatefulDisplay) this.target;

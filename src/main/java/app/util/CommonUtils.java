@@ -32,15 +32,15 @@ import errors.ExceptionReporter;
 import coroutine.DispatchedCoroutine;
 import coroutine.UnconfinedCoroutine;
 
-import continuation.CoroutineContext;
-import continuation.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 import continuation.UnconfinedContext;
 
 import suspend.InterceptableContinuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Consumer;
-import function.HandlerFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import channel.SendChannel;
 
@@ -149,7 +149,7 @@ public class CommonUtils implements ScreenOrientationLock {
         return hasUnlocked;
     }
 
-    public static final Continuation createCoroutine(HandlerFunction block, Object receiver, Continuation completion) {
+    public static final Continuation createCoroutine(Function2 block, Object receiver, Continuation completion) {
         AppUtils.checkNotNullParam(block, "<this>");
         AppUtils.checkNotNullParam(completion, "completion");
         // Suspend lambdas build their own coroutine; otherwise the choice depends on whether the
@@ -288,7 +288,7 @@ public class CommonUtils implements ScreenOrientationLock {
         return isTranslucentOrFloating;
     }
 
-    public static final View inflateToolbar(Activity activity, Consumer initBinding) {
+    public static final View inflateToolbar(Activity activity, Function1 initBinding) {
         SpringToolbarBinding binding = SpringToolbarBinding.inflate(activity.getLayoutInflater());
         AppUtils.checkNotNullMessage(binding, "inflate(layoutInflater)");
         // The callback fills the binding before its root is returned.

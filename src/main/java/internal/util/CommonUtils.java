@@ -32,16 +32,16 @@ import o0000ooO.o000OO0O_2;
 import o00oo.OooO0OO_2;
 
 import o00ooO00.o00Ooo_2;
-import o00ooO00.o0OOO0o_2;
+import kotlin.Unit;
 import o00ooO00.o0Oo0oo_2;
 import o00ooO00.oo000o_2;
 
-import o00ooO0o.o000000_2;
-import o00ooO0o.o0O0O00_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 
-import o00ooOoo.o0O;
-import o00ooOoo.o0OO0o;
-import o00ooOoo.o0OOO0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import o00oooO.o00000O0_2;
 
@@ -141,7 +141,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
         return 1005;
     }
 
-    public static final o00ooO00.o000oOoO_2 lazyWithMode(int i, o0O function0) {
+    public static final o00ooO00.o000oOoO_2 lazyWithMode(int i, Function0 function0) {
         o00ooO00.o000oOoO_2 lazy;
         ArgChecker.checkArg(i, "mode");
         OooO00o_2.OooO0oo(function0, "initializer");
@@ -161,7 +161,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
         return lazy;
     }
 
-    public static final o00ooO00.o000oOoO_2 createSynchronizedLazy(o0O function0) {
+    public static final o00ooO00.o000oOoO_2 createSynchronizedLazy(Function0 function0) {
         OooO00o_2.OooO0oo(function0, "initializer");
         // Same construction as mode 1 of lazyWithMode.
         return new oo000o_2<>(function0, null, 2);
@@ -174,7 +174,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
         }
     }
 
-    public static final void resumeCancellableWith(o0O0O00_2 continuation, Object obj, o0OO0o consumer) {
+    public static final void resumeCancellableWith(Continuation continuation, Object obj, Function1 consumer) {
         o0oO0Ooo_2 threadContextState;
         // Only OooO_2 continuations take the dispatch path; any other is resumed directly on the
         // calling thread.
@@ -214,9 +214,9 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
                     z = true;
                 }
                 if (!z) {
-                    o0O0O00_2 continuation2 = dispatchedContinuation.OooOO0O;
+                    Continuation continuation2 = dispatchedContinuation.OooOO0O;
                     Object obj2 = dispatchedContinuation.OooOOO0;
-                    o000000_2 context = continuation2.getContext();
+                    DefaultConstructorMarker context = continuation2.getContext();
                     Object updateState = o00O0O_2.OooO0O0(context, obj2);
                     if (updateState != o00O0O_2.OooO00o_5) {
                         threadContextState = o000OO00_2.OooO0O0(continuation2, context, updateState);
@@ -250,14 +250,14 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
         return i3 < 0 ? i3 + i2 : i3;
     }
 
-    public static void resumeCancellableWithDefault(o0O0O00_2 continuation, Object obj, o0OO0o consumer, int i) {
+    public static void resumeCancellableWithDefault(Continuation continuation, Object obj, Function1 consumer, int i) {
         // consumer and i are ignored; null is always passed on.
         resumeCancellableWith(continuation, obj, null);
     }
 
-    public static final void startCancellable(o0O0O00_2 continuation, o0O0O00_2 fatalCompletion) {
+    public static final void startCancellable(Continuation continuation, Continuation fatalCompletion) {
         try {
-            resumeCancellableWith(o000O0_2.OooOO0(continuation), o0OOO0o_2.OooO00o, null);
+            resumeCancellableWith(o000O0_2.OooOO0(continuation), Unit.OooO00o, null);
         } catch (Throwable e) {
             Object failure = OooOOOO.OooO_2.OooOOO0(e);
             ((o00oooo.o00000O_2) fatalCompletion).resumeWith(failure);
@@ -265,9 +265,9 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
         }
     }
 
-    public static void startCancellableWithReceiver(o0OOO0 block, Object receiver, o0O0O00_2 completion, o0OO0o consumer, int i) {
+    public static void startCancellableWithReceiver(Function2 block, Object receiver, Continuation completion, Function1 consumer, int i) {
         try {
-            resumeCancellableWith(o000O0_2.OooOO0(o000O0_2.OooO0o0(block, receiver, completion)), o0OOO0o_2.OooO00o, null);
+            resumeCancellableWith(o000O0_2.OooOO0(o000O0_2.OooO0o0(block, receiver, completion)), Unit.OooO00o, null);
         } catch (Throwable e) {
             completion.resumeWith(OooOOOO.OooO_2.OooOOO0(e));
             throw e;

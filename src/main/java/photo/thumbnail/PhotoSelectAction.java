@@ -13,11 +13,11 @@ import java.util.Iterator;
 
 import page.PageInterface;
 
-import result.NoValue;
+import kotlin.Unit;
 
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.AppUtils;
 
@@ -25,7 +25,7 @@ import app.util2.AppUtils;
  * Click handler that makes the clicked thumbnail's path the only selected one in the adapter and
  * shows it in the hosting page.
  */
-public final class PhotoSelectAction extends BaseLambda implements OneArgFunction {
+public final class PhotoSelectAction extends Lambda implements Function1 {
     public final PhotoThumbnailBinder binder;
     public final PhotoThumbnailData data;
 
@@ -87,6 +87,6 @@ public final class PhotoSelectAction extends BaseLambda implements OneArgFunctio
             }
             index = index2;
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

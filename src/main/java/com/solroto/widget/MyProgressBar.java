@@ -13,9 +13,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common.Unit;
+import kotlin.Unit;
 
-import app.function.HandlerFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.util2.AppUtils;
 
@@ -41,7 +41,7 @@ public final class MyProgressBar extends View {
     public int progress;
     public float lastTouchX;
     public float lastTouchY;
-    public HandlerFunction<? super Integer, ? super Boolean, Unit>
+    public Function2<? super Integer, ? super Boolean, Unit>
             onProgressListener;
 
     public final boolean getEnable() {
@@ -99,7 +99,7 @@ public final class MyProgressBar extends View {
      */
     public final void setProgress(int progress) {
         this.setMProgress(progress);
-        HandlerFunction<? super Integer, ? super Boolean, Unit> listener = this.onProgressListener;
+        Function2<? super Integer, ? super Boolean, Unit> listener = this.onProgressListener;
         if (listener != null) {
             listener.invoke(this.progress, false);
         }
@@ -135,7 +135,7 @@ public final class MyProgressBar extends View {
         if (valid) {
             setMProgress(this.progress + step);
 
-            HandlerFunction<? super Integer, ? super Boolean, Unit> listener =
+            Function2<? super Integer, ? super Boolean, Unit> listener =
                     this.onProgressListener;
             // Reports true for a touch-driven change.
             if (listener != null)
@@ -145,7 +145,7 @@ public final class MyProgressBar extends View {
     }
 
     public final void setOnProgressListener(@Nullable
-                                            HandlerFunction<? super Integer, ? super Boolean, Unit> listener) {
+                                            Function2<? super Integer, ? super Boolean, Unit> listener) {
         this.onProgressListener = listener;
     }
 

@@ -24,13 +24,13 @@ import app.stateful.RefreshStateObserver;
 
 import ui.refresh.RefreshTarget;
 
-import lang.LazyDelegate;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Consumer;
-import functions.HandlerFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import scope.LoadScope;
 
@@ -45,9 +45,9 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements I
      * Each LiveData is built on first access by a synchronized lazy, so every getter returns the
      * same instance and observers attached earlier keep receiving values.
      */
-    private final LazyDelegate dataLoadingDelegate = MediaHelper.createSynchronizedLazy(DataLoadingLiveDataFactory.INSTANCE);
-    private final LazyDelegate refreshLoadingDelegate = MediaHelper.createSynchronizedLazy(RefreshLoadingLiveDataFactory.INSTANCE);
-    private final LazyDelegate dataDelegate = MediaHelper.createSynchronizedLazy(DataLiveDataFactory.INSTANCE);
+    private final Lazy dataLoadingDelegate = MediaHelper.createSynchronizedLazy(DataLoadingLiveDataFactory.INSTANCE);
+    private final Lazy refreshLoadingDelegate = MediaHelper.createSynchronizedLazy(RefreshLoadingLiveDataFactory.INSTANCE);
+    private final Lazy dataDelegate = MediaHelper.createSynchronizedLazy(DataLiveDataFactory.INSTANCE);
 
     private final MutableLiveData<DataState<M>> dataLive() {
         return (MutableLiveData) this.dataDelegate.getValue();
@@ -102,19 +102,19 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements I
     @Override
     public abstract Object loadData(LoadRequest request, Continuation<? super M> continuation);
 
-    public void withDataLoading(HandlerFunction<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public void withDataLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         AppUtils.checkNotNullParam(block, "block");
         // Same as the two-argument form, with no error consumer.
         withDataLoading(block, null);
     }
 
-    public void withRefreshLoading(HandlerFunction<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public void withRefreshLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         AppUtils.checkNotNullParam(block, "block");
         withRefreshLoading(block, null);
     }
 
     @Override
-    public void withDataLoading(HandlerFunction<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block, Consumer<? super Throwable, Unit> consumer) {
+    public void withDataLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> consumer) {
         AppUtils.checkNotNullParam(block, "block");
         // The block runs in the view model's scope, so its lifetime is bound to this view model
         // rather than to any observer.
@@ -122,7 +122,7 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements I
     }
 
     @Override
-    public void withRefreshLoading(HandlerFunction<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block, Consumer<? super Throwable, Unit> consumer) {
+    public void withRefreshLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> consumer) {
         AppUtils.checkNotNullParam(block, "block");
         // Same launch path as withDataLoading, but wrapped so it reports refresh-loading state
         // instead.

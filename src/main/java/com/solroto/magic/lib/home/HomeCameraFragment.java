@@ -39,9 +39,9 @@ import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
 
-import ktcore.Unit;
+import kotlin.Unit;
 
-import ktjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Home screen of feature cards. Each card checks its permission group, asks for it if needed, and

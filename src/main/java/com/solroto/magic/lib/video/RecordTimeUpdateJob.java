@@ -4,19 +4,19 @@ import app.convert.JunkUtils;
 
 import android.widget.TextView;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.HandlerFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.solroto.magic.lib.video.RecordVideoActivity$startRecord$1$run$1", f = "RecordVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class RecordTimeUpdateJob extends SuspendLambda implements HandlerFunction {
+public final class RecordTimeUpdateJob extends SuspendLambda implements Function2 {
     public final RecordVideoActivity recordActivity;
 
     @Override

@@ -61,21 +61,21 @@ import app.camera.ThreadedCamera.SwitchFacingTask;
 
 import app.camera2.CameraViewHolder;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import files.FileNames;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import support.DefaultConstructorMarker;
-import support.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 import gl.GLRenderer;
 
 import render.gl.CameraTextureRenderer;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import text.Strings;
 
@@ -99,7 +99,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
 
     public Timer videoTimer;
 
-    private final class TakeVideoClickListener extends Lambda implements Consumer {
+    private final class TakeVideoClickListener extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             AppUtils.checkNotNullParam((ImageView) o, "it");
@@ -123,7 +123,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
      * Posts the facing switch to the camera thread, then gives the texture renderer a fresh view
      * holder and clears initialized before refresh(), the same sequence onResume uses.
      */
-    private final class SwitchCameraClickListener extends Lambda implements Consumer {
+    private final class SwitchCameraClickListener extends Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
             AppUtils.checkNotNullParam((ImageView) o, "it");

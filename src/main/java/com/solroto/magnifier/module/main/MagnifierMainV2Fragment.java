@@ -3,9 +3,9 @@ package com.solroto.magnifier.module.main;
 import app.ads.AdViewLoader;
 import app.util2.AppUtils;
 import core.ImageRequest;
-import core.Unit;
-import functions.Consumer;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.media.MediaHelper;
 import app.fragment.FragmentLauncher;
 import torch.TorchController;
@@ -68,7 +68,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         AdViewLoader.showAdIn(adContainer, com.sunshine.ygxj.R.string.ad_magnifier_home);
     }
 
-    final class PrivacySettingsClickAction extends Lambda implements Consumer {
+    final class PrivacySettingsClickAction extends Lambda implements Function1 {
         public PrivacySettingsClickAction() {
             super(1);
         }
@@ -87,7 +87,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         }
     }
 
-    final class CameraClickAction extends Lambda implements Consumer {
+    final class CameraClickAction extends Lambda implements Function1 {
         public CameraClickAction() {
             super(1);
         }
@@ -104,7 +104,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         }
     }
 
-    final class ScaleClickAction extends Lambda implements Consumer {
+    final class ScaleClickAction extends Lambda implements Function1 {
         public ScaleClickAction() {
             super(1);
         }
@@ -121,7 +121,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         }
     }
 
-    final class TorchClickAction extends Lambda implements Consumer {
+    final class TorchClickAction extends Lambda implements Function1 {
         public TorchClickAction() {
             super(1);
         }

@@ -3,15 +3,15 @@ package com.solroto.magnifier.module.photo;
 import android.widget.TextView;
 
 import app.util2.AppUtils;
-import core.Unit;
-import functions.Consumer;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delete-button handler. It holds the PicScaleFragment it was given and deletes whichever photo
  * that fragment currently shows.
  */
-public final class DeleteClickAction extends Lambda implements Consumer {
+public final class DeleteClickAction extends Lambda implements Function1 {
     public final PicScaleFragment fragment;
 
     public DeleteClickAction(PicScaleFragment picScaleFragment) {

@@ -4,16 +4,16 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.xiaofan.adapter.AppAdapter;
 
 import app.util2.AppUtils;
-import core.Unit;
-import functions.Consumer;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import photo.thumbnail.PhotoThumbnailData;
 
 /**
  * A stateless shared instance that registers PhotoThumbnailBinder for PhotoThumbnailData items on
  * whatever adapter it is applied to.
  */
-public final class PhotoAdapterConfigurator extends Lambda implements Consumer {
+public final class PhotoAdapterConfigurator extends Lambda implements Function1 {
     public static final PhotoAdapterConfigurator INSTANCE = new PhotoAdapterConfigurator();
 
     public PhotoAdapterConfigurator() {

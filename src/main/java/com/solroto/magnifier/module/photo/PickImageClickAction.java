@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.util2.AppUtils;
-import core.Unit;
-import functions.Consumer;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PickImageClickAction extends Lambda implements Consumer {
+public final class PickImageClickAction extends Lambda implements Function1 {
     public final ScalePicV2Activity activity;
 
     public PickImageClickAction(ScalePicV2Activity scalePicV2Activity) {

@@ -9,9 +9,9 @@ import com.solroto.base.binding.BindingActivity;
 import com.xiaofan.magnifier.databinding.MfActivityPicScaleBinding;
 
 import app.util2.AppUtils;
-import core.Unit;
-import functions.Consumer;
-import lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts a PicScaleFragment in R.id.container, with a back button and a delete button that removes
@@ -31,7 +31,7 @@ public final class ScalePictureActivity extends BindingActivity<MfActivityPicSca
         MediaHelper.setOnClick(((MfActivityPicScaleBinding) getBinding()).tvDel, new DeleteClickAction(picScaleFragment));
     }
 
-    final class BackButtonClickAction extends Lambda implements Consumer {
+    final class BackButtonClickAction extends Lambda implements Function1 {
         public BackButtonClickAction() {
             super(1);
         }
