@@ -5,10 +5,6 @@ import android.graphics.SurfaceTexture;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import threads.NamedThread;
-
-import threads.ThreadNamer;
-
 import app.size.PreviewSize;
 
 /**
@@ -68,9 +64,8 @@ public class ThreadedCamera implements CameraControl2 {
       if (handler != null) {
         handler = null;
       }
-      final HandlerThread t = new NamedThread("camera_manager", "\u200bcom.yk.media.core.camera.CameraManager");
+      final HandlerThread t = new HandlerThread("camera_manager");
       thread = t;
-      t.setName(ThreadNamer.makeThreadName(t.getName(), "\u200bcom.yk.media.core.camera.CameraManager"));
       t.start();
       handler = new Handler(t.getLooper());
     }

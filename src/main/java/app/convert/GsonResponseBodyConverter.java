@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import kotlin.text.Charsets;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 

@@ -1,6 +1,6 @@
 package app.immersion;
 
-import com.gyf.immersionbar.OooOO0O_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * 沉浸式接口
@@ -10,6 +10,6 @@ import com.gyf.immersionbar.OooOO0O_2;
 public interface ImmersionBarProvider {
 
     //获取ImmersionBar
-    OooOO0O_2 getImmersionBar();
+    ImmersionBar getImmersionBar();
 
 }

@@ -1,9 +1,5 @@
 package app.size;
 
-import strings.StringBuilderFactory;
-
-import formatting.BuilderJoiner;
-
 /**
  * Mutable; CameraDevice fills width and height in place, so every holder of this instance sees the
  * update.
@@ -19,6 +15,6 @@ public class PreviewSize {
 
   @Override
   public String toString() {
-    return BuilderJoiner.appendAndBuild(StringBuilderFactory.create("Size{width=").append(width).append(", height="), height, '}');
+    return "Size{width=" + width + ", height=" + height + '}';
   }
 }

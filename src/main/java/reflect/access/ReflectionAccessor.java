@@ -2,14 +2,14 @@ package reflect.access;
 
 import java.lang.reflect.AccessibleObject;
 
-import platform.RuntimeVersion;
+import com.google.gson.internal.JavaVersion;
 
 public abstract class ReflectionAccessor {
     /**
      * Chosen once at class load: versions below 9 use plain setAccessible, all others try Unsafe
      * first.
      */
-    public static final ReflectionAccessor ACCESSOR = RuntimeVersion.sdkVersion < 9
+    public static final ReflectionAccessor ACCESSOR = JavaVersion.getMajorJavaVersion() < 9
             ? new DefaultAccessor()
             : new UnsafeAccessor();
 
