@@ -2,8 +2,6 @@ package ad.core;
 
 import app.util2.AppUtils;
 
-import diagnostics.StorageUtils;
-import diagnostics.TextFormatter;
 
 public final class AdError2 {
     public final int code;
@@ -44,6 +42,6 @@ public final class AdError2 {
 
     @Override
     public String toString() {
-        return TextFormatter.appendStringAndChar(StorageUtils.startBuilder("AdError(code=").append(this.code).append(", msg="), this.msg, ')');
+        return "AdError(code=" + this.code + ", msg=" + this.msg + ')';
     }
 }

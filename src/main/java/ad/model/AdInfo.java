@@ -1,7 +1,5 @@
 package ad.model;
 
-import api.track.HttpLogger;
-
 import ad.core.BaseAd;
 
 import android.view.View;
@@ -136,9 +134,9 @@ public final class AdInfo {
     @Override
     public int hashCode() {
         int result = this.requestId.hashCode() * 31;
-        result = HttpLogger.combineHash(this.adPositionId, result, 31);
+        result = (this.adPositionId.hashCode() + result) * 31;
         result = (this.adType.hashCode() + result) * 31;
-        result = HttpLogger.combineHash(this.union, result, 31);
+        result = (this.union.hashCode() + result) * 31;
         result = (result + (this.view == null ? 0 : this.view.hashCode())) * 31;
         result = (result + (this.baseAd != null ? this.baseAd.hashCode() : 0)) * 31;
         result = (result + (this.rewarded ? 1 : 0)) * 31;

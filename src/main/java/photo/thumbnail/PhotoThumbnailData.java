@@ -1,6 +1,5 @@
 package photo.thumbnail;
 
-import diagnostics.StorageUtils;
 
 import app.util2.AppUtils;
 
@@ -52,6 +51,6 @@ public final class PhotoThumbnailData {
 
     @Override
     public String toString() {
-        return StorageUtils.startBuilder("PhotoThumbnailData(path=").append(this.path).append(", isSelect=").append(this.selected).append(')').toString();
+        return "PhotoThumbnailData(path=" + this.path + ", isSelect=" + this.selected + ')';
     }
 }
