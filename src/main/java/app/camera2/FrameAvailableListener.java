@@ -12,7 +12,7 @@ public class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableLi
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // Forwards every frame the SurfaceTexture reports to the view.
-        holder.cameraView.onNewFrame();
+        holder.cameraView.requestRender();
     }
 
 }

@@ -1,9 +1,9 @@
 package app.drawable;
 
-import load.ImageDecodeOptions;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.Drawable;
 
@@ -19,7 +19,7 @@ import java.io.IOException;
 public class DrawableDecoder implements ResourceDecoder {
 
     @Override
-    public boolean handles(@NonNull Object source, @NonNull ImageDecodeOptions options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         // Accepts every source. decode throws ClassCastException if the source is not a Drawable.
         return true;
     }
@@ -27,7 +27,7 @@ public class DrawableDecoder implements ResourceDecoder {
 
     @Nullable
     @Override
-    public Resource decode(@NonNull Object source, int width, int height, @NonNull ImageDecodeOptions options) throws IOException {
+    public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         @SuppressWarnings("unchecked") Drawable drawable = (Drawable) source;
         // A null source yields a null resource.
         return drawable != null ? new SimpleDrawableResource(drawable) : null;

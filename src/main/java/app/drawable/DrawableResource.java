@@ -1,7 +1,7 @@
 package app.drawable;
 
-import engine.Initializable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -28,7 +28,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
 
 
     @Override
-    public void prepareToDraw2() {
+    public void initialize() {
         // Only bitmap and GIF drawables get their pixels prepared. Any other drawable type is left
         // untouched.
         if (drawable instanceof BitmapDrawable) {

@@ -1,7 +1,7 @@
 package glide.model;
 
-import decode.DecodeOption;
-import decode.ImageDecodeOptions;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,60 +11,60 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 import java.io.InputStream;
 import java.util.Objects;
 
-import loader.ImageUrl;
-import loader.ModelCache;
-import loader.DataLoaderFactory;
-import loader.MultiLoaderFactory;
-import loader.DataLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public class GlideUrlLoader implements DataLoader {
+public class GlideUrlLoader implements ModelLoader {
     /**
      * The default of 2500 is passed to HttpUrlFetcher as its timeout whenever the options do not
      * override it.
      */
-    public static final DecodeOption<Integer> TIMEOUT = DecodeOption.create("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = Option.create("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     @Nullable
-    public final ModelCache<ImageUrl, ImageUrl> modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public static class Factory implements DataLoaderFactory<ImageUrl, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
         /**
          * One cache, sized 500, is shared by every loader this Factory builds.
          */
-        public final ModelCache<ImageUrl, ImageUrl> modelCache = new ModelCache<>(500);
+        public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>(500);
 
         @Override
         @NonNull
-        public DataLoader<ImageUrl, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GlideUrlLoader(modelCache);
         }
     }
 
-    public GlideUrlLoader(@Nullable ModelCache<ImageUrl, ImageUrl> modelCache) {
+    public GlideUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
     @Override
     public boolean handles(@NonNull Object obj) {
-        ImageUrl url = (ImageUrl) obj;
+        GlideUrl url = (GlideUrl) obj;
         // Every ImageUrl is accepted.
         return true;
     }
 
     @Override
-    public DataLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull ImageDecodeOptions imageDecodeOptions) {
-        ImageUrl url = (ImageUrl) obj;
-        ImageUrl resolvedUrl = url;
-        ModelCache<ImageUrl, ImageUrl> cache = this.modelCache;
+    public ModelLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
+        GlideUrl url = (GlideUrl) obj;
+        GlideUrl resolvedUrl = url;
+        ModelCache<GlideUrl, GlideUrl> cache = this.modelCache;
         if (cache != null) {
             // The key uses width and height of 0, so lookups ignore the requested size. The probe
             // key is released right after the get.
             ModelCache.CacheKey cacheKey = ModelCache.CacheKey.obtain(url, 0, 0);
-            resolvedUrl = (ImageUrl) cache.cache.get(cacheKey);
+            resolvedUrl = (GlideUrl) cache.cache.get(cacheKey);
             cacheKey.release();
             // Equal URLs are interned: the first instance seen is stored and returned for later
             // lookups.
             if (resolvedUrl == null) {
-                ModelCache<ImageUrl, ImageUrl> currentCache = this.modelCache;
+                ModelCache<GlideUrl, GlideUrl> currentCache = this.modelCache;
                 Objects.requireNonNull(currentCache);
                 // A fresh key is obtained because the probe key was released, and this one stays
                 // with the cache.
@@ -73,6 +73,6 @@ public class GlideUrlLoader implements DataLoader {
             }
         }
         // With no cache, the url is fetched exactly as given.
-        return new DataLoader.LoadResult<>(resolvedUrl, new HttpUrlFetcher(resolvedUrl, imageDecodeOptions.get(TIMEOUT).intValue()));
+        return new ModelLoader.LoadResult<>(resolvedUrl, new HttpUrlFetcher(resolvedUrl, imageDecodeOptions.get(TIMEOUT).intValue()));
     }
 }

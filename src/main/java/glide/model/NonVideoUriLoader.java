@@ -2,9 +2,9 @@ package glide.model;
 
 import app.media.MediaHelper;
 
-import decode.ImageDecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import thumb.ThumbnailFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,20 +13,20 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 
-import key.ValueKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import loader.DataLoader;
-import loader.DataLoaderFactory;
-import loader.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Serves media URIs with no "video" path segment. VideoUriLoader accepts exactly the complement,
  * so each media URI matches one of the two.
  */
-public class NonVideoUriLoader implements DataLoader {
+public class NonVideoUriLoader implements ModelLoader {
     public final Context context;
 
-    public static class Factory implements DataLoaderFactory<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -35,7 +35,7 @@ public class NonVideoUriLoader implements DataLoader {
 
         @Override
         @NonNull
-        public DataLoader<Uri, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new NonVideoUriLoader(context);
         }
     }
@@ -52,11 +52,11 @@ public class NonVideoUriLoader implements DataLoader {
     }
 
     @Override
-    public DataLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull ImageDecodeOptions imageDecodeOptions) {
+    public ModelLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
         Uri uri = (Uri) obj;
         // Returns null for sizes that isValidSize rejects, so this loader serves no such request.
         if (MediaHelper.isValidSize(width, height)) {
-            return new DataLoader.LoadResult<>(new ValueKey(uri), ThumbnailFetcher.create(this.context, uri, new ThumbnailFetcher.ImageQuery(this.context.getContentResolver())));
+            return new ModelLoader.LoadResult<>(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new ThumbFetcher.ImageQuery(this.context.getContentResolver())));
         }
         return null;
     }

@@ -2,9 +2,9 @@ package glide.model;
 
 import app.media.MediaHelper;
 
-import decode.ImageDecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import thumb.ThumbnailFetcher;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 
-import key.ValueKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import loader.DataLoader;
-import loader.DataLoaderFactory;
-import loader.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import video.VideoFrameDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
-public class VideoUriLoader implements DataLoader {
+public class VideoUriLoader implements ModelLoader {
     public final Context context;
 
-    public static class Factory implements DataLoaderFactory<Uri, InputStream> {
+    public static class Factory implements ModelLoaderFactory<Uri, InputStream> {
         public final Context context;
 
         public Factory(Context context) {
@@ -34,7 +34,7 @@ public class VideoUriLoader implements DataLoader {
 
         @Override
         @NonNull
-        public DataLoader<Uri, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
         }
     }
@@ -53,18 +53,18 @@ public class VideoUriLoader implements DataLoader {
 
     @Override
     @Nullable
-    public DataLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull ImageDecodeOptions imageDecodeOptions) {
+    public ModelLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
         Uri uri = (Uri) obj;
         boolean z = false;
         if (MediaHelper.isValidSize(width, height)) {
-            Long l = (Long) imageDecodeOptions.get(VideoFrameDecoder.TARGET_FRAME);
+            Long l = (Long) imageDecodeOptions.get(VideoDecoder.TARGET_FRAME);
             // Only an explicit TARGET_FRAME of -1 is served. If the option is absent or holds any
             // other value, this returns null.
             if (l != null && l.longValue() == -1) {
                 z = true;
             }
             if (z) {
-                return new DataLoader.LoadResult<>(new ValueKey(uri), ThumbnailFetcher.create(this.context, uri, new ThumbnailFetcher.VideoQuery(this.context.getContentResolver())));
+                return new ModelLoader.LoadResult<>(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new ThumbFetcher.VideoQuery(this.context.getContentResolver())));
             }
         }
         return null;

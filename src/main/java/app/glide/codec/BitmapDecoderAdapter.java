@@ -1,11 +1,11 @@
 package app.glide.codec;
 
-import load.ImageDecodeOptions;
-import load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import decoder.ByteSource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 import android.graphics.Bitmap;
 
@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * bitmap直接转resource
  */
-public final class BitmapDecoderAdapter implements ResourceDecoder<ByteSource, Bitmap> {
+public final class BitmapDecoderAdapter implements ResourceDecoder<GifDecoder, Bitmap> {
     public final BitmapPool bitmapPool;
 
     public BitmapDecoderAdapter(BitmapPool bitmapPool) {
@@ -33,14 +33,14 @@ public final class BitmapDecoderAdapter implements ResourceDecoder<ByteSource, B
      * without resizing.
      */
     @Override
-    public Resource<Bitmap> decode(@NonNull ByteSource source, int width, int height, @NonNull ImageDecodeOptions options)
+    public Resource<Bitmap> decode(@NonNull GifDecoder source, int width, int height, @NonNull Options options)
             throws IOException {
-        Bitmap bitmap = source.getBitmap();
+        Bitmap bitmap = source.getNextFrame();
         return BitmapResource.obtain(bitmap, bitmapPool);
     }
 
     @Override
-    public boolean handles(@NonNull ByteSource source, @NonNull ImageDecodeOptions options) throws IOException {
+    public boolean handles(@NonNull GifDecoder source, @NonNull Options options) throws IOException {
         // Accepts every source, whatever the options.
         return true;
     }

@@ -1,14 +1,14 @@
 package app.glide.codec;
 
-import decoder.ByteSource;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public final class BytePoolDecoder implements ByteSource.BytePool {
+public final class BytePoolDecoder implements GifDecoder.BytePool {
     public final BitmapPool bitmapPool;
     @Nullable
     public final ArrayPool byteArrayPool;

@@ -13,7 +13,7 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
     }
 
     @Override
-    public void prepareToDraw2() {
+    public void initialize() {
         // Only the first frame is prepared.
         drawable.getFirstFrame().prepareToDraw();
     }

@@ -1,8 +1,8 @@
 package app.glide.codec;
 
-import load.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,18 +15,18 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Applies a bitmap transformation to a GIF's first frame, then hands it to the drawable so it is
  * used for the other frames.
  */
-public class GifFrameTransformation implements ResourceTransformation<GifDrawable> {
-    public final ResourceTransformation<Bitmap> wrapped;
+public class GifFrameTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> wrapped;
 
-    public GifFrameTransformation(ResourceTransformation<Bitmap> wrapped) {
+    public GifFrameTransformation(Transformation<Bitmap> wrapped) {
         this.wrapped = Objects.requireNonNull(wrapped, "Argument must not be null");
     }
 
@@ -41,7 +41,7 @@ public class GifFrameTransformation implements ResourceTransformation<GifDrawabl
     @Override
     public Resource<GifDrawable> transform(@NonNull Context context, @NonNull Resource<GifDrawable> resource, int i, int i1) {
         GifDrawable drawable = resource.get();
-        BitmapPool pool = Glide.get(context).bitmapPool;
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         BitmapResource bitmapResource = new BitmapResource(drawable.getFirstFrame(), pool);
         Resource<Bitmap> transformed = wrapped.transform(context, bitmapResource, i, i1);
         // The temporary resource is recycled only when the wrapped transformation returned a
