@@ -3,25 +3,25 @@ package app.cache;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import o0O000o0.OooO0OO_2;
+import okhttp3.internal.Util;
 
-import o0O00o00.o00000O0_2;
-import o0O00o00.o00000_2;
+import okio.Timeout;
+import okio.Source;
 
 /**
  * Reads from upstream and mirrors every byte into buffer; the closed flag guarantees exactly one
  * ending, either buffer.close() at end of input or exchange.abort() on failure.
  */
-public final class AbortingSource implements o00000_2 {
+public final class AbortingSource implements Source {
 
-    public final o0O00o00.OooOOO_2 upstream;
+    public final okio.BufferedSource upstream;
     public final Exchange exchange;
 
-    public final o0O00o00.OooOOO0_2 buffer;
+    public final okio.BufferedSink buffer;
 
     public boolean closed;
 
-    public AbortingSource(o0O00o00.OooOOO_2 upstream,final Exchange exchange,final o0O00o00.OooOOO0_2 buffer) {
+    public AbortingSource(okio.BufferedSource upstream,final Exchange exchange,final okio.BufferedSink buffer) {
         this.upstream = upstream;
         this.exchange = exchange;
         this.buffer = buffer;
@@ -30,7 +30,7 @@ public final class AbortingSource implements o00000_2 {
     @Override
     public void close() throws IOException {
         // Abort the pending write if the rest of the source can't be discarded within 100 ms.
-        if(!closed && !OooO0OO_2.OooOO0(this,100,TimeUnit.MILLISECONDS)) {
+        if(!closed && !Util.discard(this,100,TimeUnit.MILLISECONDS)) {
             closed = true;
             exchange.abort();
         }
@@ -39,7 +39,7 @@ public final class AbortingSource implements o00000_2 {
     }
 
     @Override
-    public long read(o0O00o00.OooOO0_2 sink,long byteCount) throws IOException{
+    public long read(okio.Buffer sink,long byteCount) throws IOException{
         long read;
         try {
             read = upstream.read(sink,byteCount);
@@ -60,13 +60,13 @@ public final class AbortingSource implements o00000_2 {
         }
         // The range handed over ends at sink.OooO0oo_2 and spans the bytes just read: with
         // OooO0oo_2 at 300 after a 100-byte read, it starts at 200.
-        sink.OooO0o(buffer.getBuffer(),sink.OooO0oo_2 - read,read);
+        sink.copyTo(buffer.getBuffer(),sink.size() - read,read);
         buffer.emitCompleteSegments();
         return read;
     }
 
     @Override
-    public o00000O0_2 timeout() {
+    public Timeout timeout() {
         return upstream.timeout();
     }
 }

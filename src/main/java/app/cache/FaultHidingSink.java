@@ -7,18 +7,18 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import o0O00o00.o000000_2;
+import okio.Sink;
 
 /**
  * After the first IOException, onException runs once, close and flush do nothing, and writes
  * discard their bytes, so callers never see a failure.
  */
-public class FaultHidingSink extends o0O00o00.OooOo_2 {
+public class FaultHidingSink extends okio.ForwardingSink {
 
     public boolean hasErrorOccurred;
     public final Function1<IOException, Unit> onException;
 
-    public FaultHidingSink(o000000_2 delegate, Function1<? super IOException, Unit> onException) {
+    public FaultHidingSink(Sink delegate, Function1<? super IOException, Unit> onException) {
         super(delegate);
         this.onException = (Function1<IOException, Unit>) onException;
     }
@@ -50,7 +50,7 @@ public class FaultHidingSink extends o0O00o00.OooOo_2 {
     }
 
     @Override
-    public void write(o0O00o00.OooOO0_2 source, long byteCount) throws EOFException {
+    public void write(okio.Buffer source, long byteCount) throws EOFException {
        if(hasErrorOccurred){
            // Consumes the bytes so the source still advances as if they were written.
            source.skip(byteCount);
