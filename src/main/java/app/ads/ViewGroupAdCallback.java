@@ -19,6 +19,6 @@ public final class ViewGroupAdCallback extends AdCallback {
   public void onAdFilled(AdInfo adInfo) {
     // Each filled ad is shown in the container given to the constructor.
     AppUtils.checkNotNullParam(adInfo, "adInfo");
-    adInfo.show(viewGroup);
+    adInfo.showIn(viewGroup);
   }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.solroto.magic.lib.video.RecordVideoActivity$startRecord$1$run$1", f = "RecordVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class RecordTimeUpdateJob extends SuspendLambda implements Function2 {
+public final class RecordTimeUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordVideoActivity recordActivity;
 
     @Override
