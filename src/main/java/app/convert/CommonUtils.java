@@ -21,35 +21,32 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import instrument.ToastCompat;
-
-import lifecycle.ConfigSource;
-import lifecycle.LifecycleListener;
+import com.google.gson.internal.ConstructorConstructor;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import sentinel.StateSentinel;
+import kotlinx.coroutines.internal.Symbol;
 
-import factory.ValueFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import app.util2.AppUtils;
 
-public class CommonUtils implements ValueFactory, LifecycleListener {
+public class CommonUtils implements ObjectConstructor {
 
-    public static final StateSentinel resumeToken = new StateSentinel("RESUME_TOKEN");
+    public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
 
     public CommonUtils() {
     }
 
     @Override
-    public Object createValue() {
+    public Object construct() {
         return new LinkedHashMap();
     }
 
-    public CommonUtils(ConfigSource configSource) {
+    public CommonUtils(ConstructorConstructor configSource) {
     }
 
     public static List items;
@@ -112,7 +109,7 @@ public class CommonUtils implements ValueFactory, LifecycleListener {
     public static final void showToast(String str) {
         Application application2 = application;
         if (application2 != null) {
-            ToastCompat.show(Toast.makeText(application2, str, 0));
+            Toast.makeText(application2, str, 0).show();
         } else {
             AppUtils.throwLateInit("instance");
             throw null;
@@ -201,7 +198,7 @@ public class CommonUtils implements ValueFactory, LifecycleListener {
     public static final IntRange until(int i, int i2) {
         if (i2 <= Integer.MIN_VALUE) {
             IntRange.Companion companion = IntRange.Companion;
-            return IntRange.EMPTY;
+            return companion.getEMPTY();
         }
         return new IntRange(i, i2 - 1);
     }
@@ -217,7 +214,7 @@ public class CommonUtils implements ValueFactory, LifecycleListener {
     }
 
     public static final IntProgression downTo(int i, int i2) {
-        return new IntProgression(i, i2, -1);
+        return IntProgression.Companion.fromClosedRange(i, i2, -1);
     }
 
     public static final IntProgression step(IntProgression intProgression, int i) {
@@ -228,10 +225,10 @@ public class CommonUtils implements ValueFactory, LifecycleListener {
         if (!isPositive) {
             throw new IllegalArgumentException("Step must be positive, was: " + stepValue + ".");
         }
-        int first = intProgression.first;
-        int last = intProgression.last;
-        int newStep = intProgression.step <= 0 ? -i : i;
-        return new IntProgression(first, last, newStep);
+        int first = intProgression.getFirst();
+        int last = intProgression.getLast();
+        int newStep = intProgression.getStep() <= 0 ? -i : i;
+        return IntProgression.Companion.fromClosedRange(first, last, newStep);
     }
 
     public static final long coerceAtMost(long j, long j2) {
