@@ -3,13 +3,14 @@ package app.fragment;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.ArityFunction;
-import app.lang.EmptyResult;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.result.ActivityListener;
 import app.result.ResultFragment;
 import app.util2.AppUtils;
@@ -21,9 +22,9 @@ public final class FragmentLauncher {
     * nothing when the host is neither a FragmentActivity nor a Fragment. A null action is allowed.
     */
    public static void startActivityForResult(
-           Host host,
+           Object host,
            Intent intent,
-           Function1<? super Intent, EmptyResult> action) {
+           Function1<? super Intent, Unit> action) {
 
       AppUtils.checkNotNullParam(host,"<this>");
       Activity activity = getActivity(host);
@@ -40,7 +41,7 @@ public final class FragmentLauncher {
          ActivityListener.nextRequestCode = next;
 
          // Runs the caller's action, then removes the fragment so no fragment is left behind.
-         final class ResultHandler extends ArityFunction implements Function1 {
+         final class ResultHandler extends Lambda implements Function1 {
             @Override
             public Object invoke(Object intent) {
                Function1 consumer = action;
@@ -49,7 +50,7 @@ public final class FragmentLauncher {
                // commitAllowingStateLoss keeps removal from throwing once the activity has saved
                // its state.
                manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
-               return EmptyResult.instance;
+               return Unit.INSTANCE;
             }
 
             public ResultHandler() {
@@ -70,12 +71,22 @@ public final class FragmentLauncher {
    /**
     * requireActivity throws if the fragment is not attached.
     */
-   public static FragmentActivity getActivity(Host host) {
+   public static FragmentActivity getActivity(Object host) {
       AppUtils.checkNotNullParam(host,"<this>");
       if (host instanceof FragmentActivity) {
          return (FragmentActivity)host;
       } else {
          return (host instanceof Fragment)? ((Fragment)host).requireActivity(): null;
+      }
+   }
+
+   /**
+    * Starts the intent from the host's activity; does nothing when the host has none.
+    */
+   public static void startActivity(Object host, Intent intent, Bundle options) {
+      Activity activity = getActivity(host);
+      if (activity != null) {
+         activity.startActivity(intent, options);
       }
    }
 }
