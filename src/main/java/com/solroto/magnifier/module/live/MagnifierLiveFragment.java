@@ -26,7 +26,7 @@ import app.ads.AdViewLoader;
 
 import app.fragment.FragmentLauncher;
 
-import torch.TorchHelper;
+import util.delay.TorchManager;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
             }
             
             public final void invoke(final TextView textView) {
-                final TorchHelper instance = TorchHelper.INSTANCE;
+                final TorchManager instance = TorchManager.instance;
                 // requireContext throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 final Context requireContext = MagnifierLiveFragment.this.requireContext();

@@ -25,7 +25,7 @@ import app.ads.AdViewLoader;
 
 import app.fragment.FragmentLauncher;
 
-import torch.TorchHelper;
+import util.delay.TorchManager;
 
 import stat.StatTracker;
 
@@ -138,7 +138,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
             
             public final void invoke(final ConstraintLayout constraintLayout) {
                 StatTracker.INSTANCE.onEvent("home_flashlight");
-                final TorchHelper instance = TorchHelper.INSTANCE;
+                final TorchManager instance = TorchManager.instance;
                 final Context requireContext = MagnifierMainFragment.this.requireContext();
                 instance.toggleTorch(requireContext);
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.media.MediaHelper;
 import app.fragment.FragmentLauncher;
-import torch.TorchController;
+import util.delay.TorchManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -131,12 +131,12 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
             AppUtils.checkNotNullParam((FrameLayout) obj, "it");
             // Torch state is not kept in this fragment; each tap asks the shared TorchController
             // to toggle it.
-            TorchController torchController = TorchController.INSTANCE;
+            TorchManager torchController = TorchManager.instance;
             // requireContext throws IllegalStateException if the fragment is no longer attached,
             // so a tap after detach never reaches toggle.
             Context requireContext = MagnifierMainV2Fragment.this.requireContext();
             AppUtils.checkNotNullMessage(requireContext, "requireContext()");
-            torchController.toggle(requireContext);
+            torchController.toggleTorch(requireContext);
             return Unit.INSTANCE;
         }
     }
