@@ -3,24 +3,24 @@ package app.cache;
 import java.io.EOFException;
 import java.io.IOException;
 
-import o00ooO00.o0OOO0o_2;
+import kotlin.Unit;
 
-import o00ooOoo.o0OO0o;
+import kotlin.jvm.functions.Function1;
 
-import o0O00o00.o000000_2;
+import okio.Sink;
 
 /**
  * After the first IOException, onException runs once, close and flush do nothing, and writes
  * discard their bytes, so callers never see a failure.
  */
-public class FaultHidingSink extends o0O00o00.OooOo_2 {
+public class FaultHidingSink extends okio.ForwardingSink {
 
     public boolean hasErrorOccurred;
-    public final o0OO0o<IOException, o0OOO0o_2> onException;
+    public final Function1<IOException, Unit> onException;
 
-    public FaultHidingSink(o000000_2 delegate, o0OO0o<? super IOException, o0OOO0o_2> onException) {
+    public FaultHidingSink(Sink delegate, Function1<? super IOException, Unit> onException) {
         super(delegate);
-        this.onException = (o0OO0o<IOException, o0OOO0o_2>) onException;
+        this.onException = (Function1<IOException, Unit>) onException;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FaultHidingSink extends o0O00o00.OooOo_2 {
     }
 
     @Override
-    public void write(o0O00o00.OooOO0_2 source, long byteCount) throws EOFException {
+    public void write(okio.Buffer source, long byteCount) throws EOFException {
        if(hasErrorOccurred){
            // Consumes the bytes so the source still advances as if they were written.
            source.skip(byteCount);

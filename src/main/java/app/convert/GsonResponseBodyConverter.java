@@ -5,9 +5,9 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
