@@ -5,5 +5,6 @@ set -eu
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2
 input=(); [ $# -gt 0 ] && input=(-Dphone.input="$(realpath "$1")")
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false "${input[@]}" \
+server=(); [ -n "${YGXJ_SERVER:-}" ] && server=(-Dygxj.server="$YGXJ_SERVER")
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false "${input[@]}" "${server[@]}" \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" org.junit.runner.JUnitCore phone.PhoneMain

@@ -6,7 +6,7 @@
 set -eu
 cd "$(dirname "$0")/.."
 t=target; rm -rf $t/src $t/aar-x $t/generated-sources/r; mkdir -p $t/src $t/aar-x $t/classes $t/generated-sources/r
-cp -r src/main/java/. stubs/. $t/src/
+cp -r src/main/java/. stubs/. $t/src/ && rm -rf $t/src/server
 sed -e 's/[[:space:]]*#.*//' -e '/^$/d' left-out.txt | while read -r f; do rm -f "$t/src/${f#src/main/java/}"; done
 S=(); P=()
 for f in $t/aar/*.aar; do

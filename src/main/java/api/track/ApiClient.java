@@ -72,7 +72,12 @@ public final class ApiClient {
     }
 
     public static void setCachedBaseUrl(String url) {
-        cachedBaseUrl = url;
+        cachedBaseUrl = serverUrl(url);
+    }
+
+    /** The server base URL: the ygxj.server setting when it is given (a local server), else url. */
+    public static String serverUrl(String url) {
+        return System.getProperty("ygxj.server", url);
     }
 
     public static String registrationKey;

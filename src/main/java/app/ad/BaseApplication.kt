@@ -189,7 +189,7 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
         val channel = PrefsProvider.getChannel()
         ConfigManager.context = this
         ConfigManager.channel = channel
-        ConfigManager.host = "https://media.appbackend.example"
+        ConfigManager.host = ApiClient.serverUrl("https://media.appbackend.example")
         // A cached config is applied before any new config arrives, so there are usable settings
         // at startup.
         ConfigManager.getCachedConfig()?.let { ConfigManager.appConfig = it }
