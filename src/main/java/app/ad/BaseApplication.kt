@@ -31,6 +31,7 @@ import app.lifecycle.ForegroundTracker
 import app.lifecycle.PrefsProvider
 import app.push.PushEventHandler
 import app.util2.AppUtils
+import app.track.ActivityTracker
 import app.wechat.WxRegisterReceiver
 import cn.solroto.api.model.TrackEventParam
 import cn.solroto.config.model.AppConfig
@@ -458,6 +459,7 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
 
         PrefsProvider.init(this, this)
         registerActivityLifecycleCallbacks(ActivityVisibilityHook())
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE)
 
         // Business setup runs only in the main process and only after privacy consent. Otherwise
         // initBusiness has to be called later.
