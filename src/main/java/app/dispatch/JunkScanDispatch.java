@@ -41,15 +41,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
-import o00oOOo0.o0OO00O_2;
-import o00oOOo0.oo0o0Oo_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import o00oOo0o.o00Ooo_2;
-import o00oOo0o.o00oO0o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import o00oOooo.o0O00000_2;
-
-import o00ooo00.o000_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 多个回调接口的合并实现：attachCompleter 按 kind 分发，其余方法直接转发给 target。
@@ -57,9 +55,9 @@ import o00ooo00.o000_2;
  * OooO0OO 中包含垃圾扫描逻辑，依次上报内存、APK、卸载残留和缓存垃圾，最后上报 "FINISH"。
  */
 public final class JunkScanDispatch
-        implements oo0o0Oo_2,
-        o00Ooo_2,
-        o00oO0o_2,
+        implements ObservableOnSubscribe,
+        Predicate,
+        Consumer,
         SwitchButton.OooO0o,
         GDTAppDialogClickListener,
         ActionCallback,
@@ -92,10 +90,10 @@ public final class JunkScanDispatch
      * t must be a Long, because it is cast without a check.
      */
     @Override public boolean test(Object t) {
-        return VirusKillOverallActivity.OooO0o0((o000_2) target, (Long) t);
+        return VirusKillOverallActivity.shouldContinue((Ref.IntRef) target, (Long) t);
     }
     @Override public void OooO0Oo(SwitchButton button, boolean isChecked) {
-        NotifyCleanSetActivity.OooO00o((NotifyCleanSetActivity) target, button, isChecked);
+        NotifyCleanSetActivity.onNotifySwitch((NotifyCleanSetActivity) target, button, isChecked);
     }
     /**
      * The clicked button index is ignored; any click finishes the activity.
@@ -104,18 +102,18 @@ public final class JunkScanDispatch
         ((Activity) target).finish();
     }
     @Override public void execute() {
-        PhoneCleanActivity.OooO0OO((PhoneCleanActivity) target);
+        PhoneCleanActivity.startClean((PhoneCleanActivity) target);
     }
     /**
      * Results go out in a fixed order: memory, APK, uninstall, then cache. The "FINISH" string is
      * always sent last, so the receiver can treat it as the end of the scan.
      */
-    @Override public void OooO0OO(o0OO00O_2 event) {
-        o0O00000_2.OooO00o_2 resultCallback = (o0O00000_2.OooO00o_2) event;
+    @Override public void subscribe(ObservableEmitter event) {
+        ObservableEmitter resultCallback = event;
         JunkScanPresenter cleanScanPresenter = (JunkScanPresenter) target;
         ArrayList<FirstJunkInfo> memoryList = cleanScanPresenter.model.getMemoryJunk();
         JunkWrapper memoryJunkInfo = new JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryList);
-        resultCallback.OooO0O0(memoryJunkInfo);
+        resultCallback.onNext(memoryJunkInfo);
 
         /**
          * 扫描apk文件
@@ -228,11 +226,11 @@ public final class JunkScanDispatch
         if (ListUtils.isEmpty(apkCollections)) {
             apkCollections.addAll(cleanScanPresenter.model.getFallbackApkJunk());
         }
-        resultCallback.OooO0O0(new JunkWrapper(ScanningResultType.APK_JUNK, apkCollections));
+        resultCallback.onNext(new JunkWrapper(ScanningResultType.APK_JUNK, apkCollections));
 
 
         ArrayList<FirstJunkInfo> junkInfoList = cleanScanPresenter.model.getUninstallJunk();
-        resultCallback.OooO0O0(new JunkWrapper(ScanningResultType.UNINSTALL_JUNK, junkInfoList));
+        resultCallback.onNext(new JunkWrapper(ScanningResultType.UNINSTALL_JUNK, junkInfoList));
 
 
         HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> cacheJunkMap = cleanScanPresenter.model.getCacheJunkMap();
@@ -240,9 +238,9 @@ public final class JunkScanDispatch
         // wrapper carries a null list.
         if (!ListUtils.isEmpty(cacheJunkMap)) {
             ArrayList<FirstJunkInfo> list = cacheJunkMap.get(ScanningResultType.CACHE_JUNK);
-            resultCallback.OooO0O0(new JunkWrapper(ScanningResultType.CACHE_JUNK, list));
+            resultCallback.onNext(new JunkWrapper(ScanningResultType.CACHE_JUNK, list));
         }
-        resultCallback.OooO0O0("FINISH");
+        resultCallback.onNext("FINISH");
     }
     @Override public void accept(Object t) {
         // target must be a CleanAnimationPresenter, and its activity, when set, a

@@ -1,0 +1,127 @@
+package com.solroto.clean.ui.main.activity;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.clean.scan.CleanAnimationPresenter;
+import app.clean.util.FileDeleter;
+import app.clean.util.JunkInfoUtil;
+import app.dispatch.JunkScanDispatch;
+
+import com.solroto.clean.ui.main.bean.FirstJunkInfo;
+import com.sunshine.ygxj.R;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.ArrayList;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import view.CleanBaseView;
+
+/**
+ * The speed-up screen: lists the running apps, counts up the memory they hold and stops the
+ * checked ones when the clean button is tapped.
+ */
+public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBaseView {
+
+    public CleanAnimationPresenter presenter;
+    public ArrayList<FirstJunkInfo> apps = new ArrayList<>();
+    public boolean canClickDelete;
+    public boolean mIsFinish;
+    public Disposable loading;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_clean);
+        String title = getIntent().getStringExtra("title_name");
+        if (title != null) {
+            ((TextView) findViewById(R.id.tv_title)).setText(title);
+        }
+        findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
+        findViewById(R.id.btn_clean).setOnClickListener(v -> onViewClick(this, v));
+        presenter = new CleanAnimationPresenter(this);
+        presenter.attachView(this);
+        // The running apps are read off the main thread and handed back through the presenter.
+        loading = Observable.fromCallable(() -> JunkInfoUtil.queryJunk(this, 20))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new JunkScanDispatch(presenter, 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        loading.dispose();
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    public static void onViewClick(PhoneCleanActivity activity, View view) {
+        if (view.getId() == R.id.iv_back) {
+            activity.finish();
+        } else if (view.getId() == R.id.btn_clean && activity.canClickDelete && !activity.mIsFinish) {
+            startClean(activity);
+        }
+    }
+
+    /** Stops every checked app and shows how much memory that freed. */
+    public static void startClean(PhoneCleanActivity activity) {
+        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        long freed = 0;
+        for (FirstJunkInfo info : activity.apps) {
+            if (info.isAllchecked()) {
+                am.killBackgroundProcesses(info.getAppPackageName());
+                freed += info.getTotalSize();
+            }
+        }
+        String size = FileDeleter.formatSize(freed);
+        // formatSize gives "12.3MB"; the number and its unit go to separate views.
+        int unitStart = size.replaceAll("[A-Za-z]+$", "").length();
+        activity.showCleanFinishUI(size.substring(0, unitStart), size.substring(unitStart));
+    }
+
+    public void showCleanFinishUI(String num, String unit) {
+        mIsFinish = true;
+        ((TextView) findViewById(R.id.tv_num)).setText(num);
+        ((TextView) findViewById(R.id.tv_count)).setText(unit);
+        findViewById(R.id.btn_clean).setVisibility(View.GONE);
+        apps.clear();
+        ((ListView) findViewById(R.id.lv_apps)).setAdapter(null);
+    }
+
+    public void cancelLoadingDialog() {
+        findViewById(R.id.tv_loading).setVisibility(View.GONE);
+    }
+
+    /** Shows the running apps and starts the count-up over them. */
+    public void getAccessListBelow(ArrayList<FirstJunkInfo> list) {
+        apps = list;
+        ArrayList<String> rows = new ArrayList<>();
+        for (FirstJunkInfo info : list) {
+            rows.add(info.getAppName() + "  " + FileDeleter.formatSize(info.getTotalSize()));
+        }
+        ((ListView) findViewById(R.id.lv_apps)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        presenter.startScanAnimation(findViewById(R.id.ll_top), findViewById(R.id.tv_num), findViewById(R.id.tv_count),
+                findViewById(R.id.btn_clean), findViewById(R.id.ll_title), findViewById(R.id.ll_root), 0, 0);
+    }
+
+    public void setStatusBarNum(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
+    public void setCanClickDelete(boolean canClickDelete) {
+        this.canClickDelete = canClickDelete;
+    }
+
+    public void showCleanButton() {
+        findViewById(R.id.btn_clean).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,12 @@
+package junkview;
+
+import com.solroto.clean.ui.main.bean.JunkGroup;
+
+import java.util.ArrayList;
+
+import presenter.SimpleView;
+
+public interface JunkScanView extends SimpleView {
+
+    void setInitScanningModel(ArrayList<JunkGroup> groups);
+}

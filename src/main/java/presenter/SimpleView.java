@@ -1,0 +1,7 @@
+package presenter;
+
+/**
+ * A view that a SimplePresenter drives.
+ */
+public interface SimpleView {
+}
