@@ -2,15 +2,15 @@ package config;
 
 import cn.solroto.config.model.AppConfig;
 
-import o00ooO00.o0OOO0o_2;
+import kotlin.Unit;
 
-import o00ooOoo.o0OO0o;
+import kotlin.jvm.functions.Function1;
 
-import o00ooo00.o00000O_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.util2.OooO00o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NoOpAppConfigAction extends o00000O_2 implements o0OO0o {
+public final class NoOpAppConfigAction extends Lambda implements Function1 {
     public static final NoOpAppConfigAction INSTANCE = new NoOpAppConfigAction();
 
     public NoOpAppConfigAction() {
@@ -23,7 +23,7 @@ public final class NoOpAppConfigAction extends o00000O_2 implements o0OO0o {
     @Override
     public Object invoke(Object o) {
         AppConfig appConfig = (AppConfig) o;
-        OooO00o_2.OooO0oo(appConfig, "it");
-        return o0OOO0o_2.OooO00o;
+        Intrinsics.checkNotNullParameter(appConfig, "it");
+        return Unit.INSTANCE;
     }
 }
