@@ -1,7 +1,7 @@
 package ad.provider
 
 import ad.callback.AdCallback
-import ad.listener.AdResultCallback
+import ad.listener.AdListenerAdapter
 import ad.model.AdInfo
 import ad.model.AdType
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ class TwoSplashProxy(
     private val firstPosId: String,
     private val secondPosId: String,
     private val adContainer: ViewGroup,
-    private val adCallback: AdResultCallback
+    private val adCallback: AdListenerAdapter
 ) {
 
     /**
@@ -60,9 +60,9 @@ class TwoSplashProxy(
                 if (posId == secondPosId) {
                     delay(200)
                 }
-                MadStrategyProvider.instance.go(posId, AdType.SPLASH, object : AdCallback() {
+                MadStrategyProvider.go(posId, AdType.SPLASH, object : AdCallback() {
 
-                    override fun onAdLoaded(adInfo: AdInfo) {
+                    override fun onAdFilled(adInfo: AdInfo) {
                         // send suspends and SDK callbacks are not suspending, so each event goes
                         // out from its own coroutine in the producer scope.
                         launch {
@@ -70,13 +70,13 @@ class TwoSplashProxy(
                         }
                     }
 
-                    override fun onAdLoadError(errorCode: String, errorMsg: String) {
+                    override fun onAdError(errorCode: String, errorMsg: String) {
                         launch {
                             send(AdEvent.Error(posId = posId, code = errorCode, msg = errorMsg))
                         }
                     }
 
-                    override fun onAdClose(adInfo: AdInfo) {
+                    override fun onAdClosed(adInfo: AdInfo) {
                         adCallback.onAdClosed(adInfo)
                         launch {
                             send(AdEvent.Close(adInfo))
@@ -114,7 +114,7 @@ class TwoSplashProxy(
             loader.timeoutJob?.cancel()
             loader.collectJob?.cancel()
             loader.adContainer.removeAllViews()
-            loader.adCallback.finish()
+            loader.adCallback.onAdClosed()
             logDebug("双开屏请求结束")
         }
     }
@@ -128,7 +128,7 @@ class TwoSplashProxy(
                 when (value) {
                     is AdEvent.Show -> {
                         successCount++
-                        adCallback.reportShow(value.adInfo.adPositionId, value.adInfo)
+                        adCallback.onAdFilled(value.adInfo.adPositionId, value.adInfo)
                         // The second ad arrived, so stop the 2-second wait that would otherwise
                         // end the run.
                         if (successCount >= 2) delayJob?.cancel()
@@ -154,7 +154,7 @@ class TwoSplashProxy(
                     }
                     is AdEvent.Error -> {
                         failCount++
-                        adCallback.reportError(value.posId, value.code, value.msg)
+                        adCallback.onAdFailed(value.posId, value.code, value.msg)
                         when {
                             // The first ad already closed, so failing the second ends the run.
                             failCount >= 2 || closeCount >= 1 -> {
@@ -188,7 +188,7 @@ class TwoSplashProxy(
                                     if (isActive) {
                                         collectJob?.cancel()
                                         logDebug("2秒等待结束，取消请求")
-                                        adCallback.finish()
+                                        adCallback.onAdClosed()
                                     }
                                 }
                             }
