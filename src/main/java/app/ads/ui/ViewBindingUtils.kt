@@ -12,12 +12,12 @@ import androidx.viewbinding.ViewBinding
 import java.io.File
 import java.lang.reflect.ParameterizedType
 import java.util.TreeMap
-import factory.ConstructorProvider
-import factory.LifecycleListener
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
 
-class ViewBindingUtils(provider: ConstructorProvider) : LifecycleListener {
+class ViewBindingUtils(provider: ConstructorConstructor) : ObjectConstructor<Any> {
 
-    override fun createMap(): Any {
+    override fun construct(): Any {
         return TreeMap<Any, Any>()
     }
 
