@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.xiaofan.magnifier.databinding.MfItemPhotoScaleBinding;
 
-import binder.ItemBinder;
+import binder.BindingItemBinder;
 import app.util2.AppUtils;
 import imageloader.ImageLoader;
 import photo.thumbnail.PhotoThumbnailData;
@@ -13,9 +13,9 @@ import photo.thumbnail.PhotoThumbnailData;
 /**
  * Shows a PhotoThumbnailData item as a zoomable PhotoView page, loading the image from its path.
  */
-public final class PhotoScaleBinder extends ItemBinder {
+public final class PhotoScaleBinder extends BindingItemBinder<PhotoThumbnailData, MfItemPhotoScaleBinding> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoScaleBinding> baseViewHolder, PhotoThumbnailData obj) {
         // These casts assume registration for PhotoThumbnailData with an MfItemPhotoScaleBinding
         // view-binding holder. Any other item or holder type fails here.
         QuickViewBindingItemBinder.BinderVBHolder holder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;

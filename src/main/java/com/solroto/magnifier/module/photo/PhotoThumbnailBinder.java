@@ -10,7 +10,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.sunshine.ygxj.R;
 import com.xiaofan.magnifier.databinding.MfItemPhotoThumbnailBinding;
 
-import binder.ItemBinder;
+import binder.BindingItemBinder;
 import app.util2.AppUtils;
 import imageloader.ImageLoader;
 import photo.thumbnail.PhotoSelectAction;
@@ -20,9 +20,9 @@ import photo.thumbnail.PhotoThumbnailData;
  * Thumbnail cell: loads the image, outlines a selected item in main_color, and sends taps to
  * PhotoSelectAction.
  */
-public final class PhotoThumbnailBinder extends ItemBinder {
+public final class PhotoThumbnailBinder extends BindingItemBinder<PhotoThumbnailData, MfItemPhotoThumbnailBinding> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> baseViewHolder, PhotoThumbnailData obj) {
         QuickViewBindingItemBinder.BinderVBHolder holder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
         PhotoThumbnailData photoThumbnailData = (PhotoThumbnailData) obj;
         AppUtils.checkNotNullParam(holder, "holder");

@@ -66,7 +66,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
                 super(1);
             }
         }
-        MediaHelper.onClick(((MfFragmentProBinding) getBinding()).tvPicScale, new OpenPictureScaleAction());
+        MediaHelper.setOnClick(((MfFragmentProBinding) getBinding()).tvPicScale, new OpenPictureScaleAction());
         final class ToggleFlashlightAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
@@ -82,7 +82,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
                 super(1);
             }
         }
-        MediaHelper.onClick(((MfFragmentProBinding) getBinding()).tvFlashlight, new ToggleFlashlightAction());
+        MediaHelper.setOnClick(((MfFragmentProBinding) getBinding()).tvFlashlight, new ToggleFlashlightAction());
         // ProBinderRegistrar registers ProBinder for String items, so the list set below must hold
         // plain strings.
         BaseQuickAdapter adapter = appAdapter(ProBinderRegistrar.INSTANCE);

@@ -16,9 +16,9 @@ import binder.BindingItemBinder;
 /**
  * Draws one action cell from its string key: label, top icon and click handler.
  */
-public final class ProBinder extends BindingItemBinder {
+public final class ProBinder extends BindingItemBinder<String, MfItemProBinding> {
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> holder, String o) {
         QuickViewBindingItemBinder.BinderVBHolder vbHolder = (QuickViewBindingItemBinder.BinderVBHolder) holder;
         String data = (String) o;
         TextView tvAction = ((MfItemProBinding) vbHolder.getViewBinding()).tvAction;
@@ -91,6 +91,6 @@ public final class ProBinder extends BindingItemBinder {
         // Only the top slot is set, placing the icon above the label.
         tvAction.setCompoundDrawablesRelativeWithIntrinsicBounds(0, icon, 0, 0);
         // The listener receives the raw key, not the shown label.
-        MediaHelper.onClick(vbHolder.itemView, new CleanActionClickListener(data));
+        MediaHelper.setOnClick(vbHolder.itemView, new CleanActionClickListener(data));
     }
 }
