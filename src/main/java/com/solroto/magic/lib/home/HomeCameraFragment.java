@@ -7,7 +7,6 @@ import app.media.MediaHelper;
 import callback.ResultCallback;
 import album.Settings;
 import engine.ImageEngine;
-import toast.ToastCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -71,12 +70,10 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
     public void initImmersionBar(ImmersionBar immersionBar) {
         // Does nothing when no bar is supplied.
         if(immersionBar != null) {
-            immersionBar.OooOO0O(true, 0.2f);
-            com.gyf.immersionbar.OooO0O0_2 barParams = immersionBar.OooOOo;
-            barParams.OooO0oO = 0;
-            barParams.OooO0oo = 0;
-            immersionBar.OooO0Oo(false);
-            immersionBar.OooO0o();
+            immersionBar.statusBarDarkFont(true, 0.2f);
+            immersionBar.transparentStatusBar();
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 
@@ -320,7 +317,7 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
                 } else {
                     // On denial a toast is shown and the app's system settings page is opened so
                     // the user can grant the permissions manually.
-                    ToastCompat.showToast(Toast.makeText(getContext(), getString(R.string.camera_and_video), Toast.LENGTH_LONG));
+                    Toast.makeText(getContext(), getString(R.string.camera_and_video), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + AppContext.instance.getContext().getPackageName()));
@@ -337,7 +334,7 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
                         jumpHandPage();
                     }
                 } else {
-                    ToastCompat.showToast(Toast.makeText(getContext(), getString(R.string.camera_and_storage), Toast.LENGTH_LONG));
+                    Toast.makeText(getContext(), getString(R.string.camera_and_storage), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + AppContext.instance.getContext().getPackageName()));
@@ -350,7 +347,7 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
                     // reconfigures the launcher each time.
                     openPizza();
                 } else {
-                    ToastCompat.showToast(Toast.makeText(getContext(), getString(R.string.pizza_storage), Toast.LENGTH_LONG));
+                    Toast.makeText(getContext(), getString(R.string.pizza_storage), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + AppContext.instance.getContext().getPackageName()));

@@ -1,8 +1,9 @@
 package com.solroto.magic.lib.video;
 
-import mediastore.MediaUris;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.media.MediaHelper;
+import app.ads.ui.ViewBindingUtils;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -18,8 +19,6 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.camera.core.impl.OooOO0O_2;
-import androidx.core.widget.OooO0O0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -40,8 +39,6 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import shadow.NamedTimer;
-import shadow.ToastCompat;
 
 import ads.reward.DispatchRunner;
 import ads.reward.MultiTaskRunner;
@@ -53,17 +50,18 @@ import app.util2.AppUtils;
 
 import app.store.DaoProvider;
 
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import app.camera.ThreadedCamera;
-import app.camera.ThreadedCamera.StopTask;
-import app.camera.ThreadedCamera.SwitchFacingTask;
+import app.camera.StopTask;
+import app.camera.SwitchFacingTask;
 
 import app.camera2.CameraViewHolder;
 
 import kotlin.Unit;
 
-import files.FileNames;
+import kotlin.io.FilesKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -77,9 +75,8 @@ import render.gl.CameraTextureRenderer;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import dispatch.MainDispatcherLoader;
 
 /**
  * Records a clip of up to VIDEO_DURATION ms to a timestamped mp4 under folder_video, then copies
@@ -164,12 +161,12 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
     }
 
     private void startRecord() {
-        ToastCompat.show(Toast.makeText(this, "开始录制", Toast.LENGTH_SHORT));
+        Toast.makeText(this, "开始录制", Toast.LENGTH_SHORT).show();
         getBinding().takeVideo.setImageResource(com.sunshine.ygxj.R.drawable.ic_baseline_videocam_24);
         // A cancelled java.util.Timer cannot be scheduled again. Stop, pause and destroy cancel it
         // and null the field, so a new one is created here.
         if (videoTimer == null) {
-            videoTimer = new NamedTimer("\u200bcom.solroto.magic.lib.video.RecordVideoActivity");
+            videoTimer = new Timer();
         }
         Timer videoTimer2 = videoTimer;
         AppUtils.checkNotNull(videoTimer2);
@@ -178,12 +175,12 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
         videoTimer2.schedule(new TimerTask() {
             public void run() {
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(RecordVideoActivity.this);
-                CoroutineDispatcher default2 = Dispatchers.DEFAULT;
-                MediaHelper.createDeferredJob(scope, MainDispatcherLoader.dispatcher, 0, new RecordTimeUpdateJob(RecordVideoActivity.this, null), 2, null);
+                CoroutineDispatcher default2 = Dispatchers.getDefault();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecordTimeUpdateJob(RecordVideoActivity.this, null));
             }
         }, 0, 1000);
 
-        getBinding().cameraView.enqueue(new OooO0O0_2(this, 8));
+        getBinding().cameraView.enqueue(() -> runStartRecordLambda(this));
 
         getBinding().cameraView.refresh();
 
@@ -213,14 +210,14 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
 
     private static final void showSaveResult(RecordVideoActivity recordVideoActivity) {
         AppUtils.checkNotNullParam(recordVideoActivity, "this$0");
-        ToastCompat.show(Toast.makeText(recordVideoActivity, "保存成功", Toast.LENGTH_SHORT));
+        Toast.makeText(recordVideoActivity, "保存成功", Toast.LENGTH_SHORT).show();
         // A new path after saving, so the next recording does not overwrite the file just copied.
         recordVideoActivity.initPath();
     }
 
     void stopRecord() {
-        ToastCompat.show(Toast.makeText(this, "结束录制", Toast.LENGTH_SHORT));
-        getBinding().cameraView.enqueue(new androidx.core.widget.OooO00o_2(this, 10));
+        Toast.makeText(this, "结束录制", Toast.LENGTH_SHORT).show();
+        getBinding().cameraView.enqueue(() -> runStopRecordLambda(this));
         getBinding().takeVideo.setImageResource(com.sunshine.ygxj.R.drawable.ic_baseline_videocam_off_24);
 
         // Cancel and clear, so the next startRecord builds a fresh Timer.
@@ -271,9 +268,9 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                         String lowerPath = path.toLowerCase(Locale.ROOT);
                         AppUtils.checkNotNullExpressionValue(lowerPath, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String mimeType;
-                        if (Strings.endsWith(lowerPath, ".mp4", false, 2)) {
+                        if (StringsKt.endsWith(lowerPath, ".mp4", false)) {
                             mimeType = "video/mp4";
-                        } else if (Strings.endsWith(lowerPath, ".3gp", false, 2)) {
+                        } else if (StringsKt.endsWith(lowerPath, ".3gp", false)) {
                             mimeType = "video/3gpp";
                         } else {
                             mimeType = null;
@@ -310,11 +307,11 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                                 videoFile = null;
                             } else {
                                 videoFile = new File(moviesDir, path);
-                                String baseName = FileNames.nameWithoutExtension(videoFile);
-                                String extension = FileNames.extension(videoFile);
+                                String baseName = FilesKt.getNameWithoutExtension(videoFile);
+                                String extension = FilesKt.getExtension(videoFile);
                                 String absolutePath = videoFile.getAbsolutePath();
                                 AppUtils.checkNotNullExpressionValue(absolutePath, "videoFile.absolutePath");
-                                Uri existingUri = MediaUris.queryUri(contentResolver, absolutePath);
+                                Uri existingUri = ViewBindingUtils.queryVideoUri(contentResolver, absolutePath);
                                 int suffix = 1;
                                 // numbered names until one is not yet in the media store
                                 while (existingUri != null) {
@@ -324,7 +321,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                                     videoFile = new File(moviesDir, numberedName);
                                     String numberedPath = videoFile.getAbsolutePath();
                                     AppUtils.checkNotNullExpressionValue(numberedPath, "videoFile.absolutePath");
-                                    existingUri = MediaUris.queryUri(contentResolver, numberedPath);
+                                    existingUri = ViewBindingUtils.queryVideoUri(contentResolver, numberedPath);
                                     suffix++;
                                 }
                                 values.put("_display_name", videoFile.getName());
@@ -356,7 +353,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                                         // If the stream could not be opened, the copy is skipped
                                         // but the row is still finalized below.
                                         if (output != null) {
-                                            StreamUtils.copyTo(input, output, 0, 2);
+                                            ByteStreamsKt.copyTo(input, output, 8192);
                                         }
                                         ContentValues finishValues = new ContentValues();
                                         // Pre-29 rows get their size from the destination file,
@@ -375,20 +372,20 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                                         copyFailure = t;
                                         throw t;
                                     } finally {
-                                        StreamUtils.closeFinally(input, copyFailure);
+                                        CloseableKt.closeFinally(input, copyFailure);
                                     }
                                 } catch (Throwable t) {
                                     outputFailure = t;
                                     throw t;
                                 } finally {
-                                    StreamUtils.closeFinally(output, outputFailure);
+                                    CloseableKt.closeFinally(output, outputFailure);
                                 }
                             }
                         } catch (Throwable t) {
                             inputFailure = t;
                             throw t;
                         } finally {
-                            StreamUtils.closeFinally(input, inputFailure);
+                            CloseableKt.closeFinally(input, inputFailure);
                         }
                     }
                     RecordVideoActivity.this.showSaveState(true);
@@ -490,7 +487,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
     }
 
     private void showSaveState(boolean z) {
-        runOnUiThread(new OooOO0O_2(this, 11));
+        runOnUiThread(() -> runShowSaveStateLambda(this));
     }
 
     /**

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import executor.ThreadUtils;
+import java.util.concurrent.Executors;
 
 import kotlin.Unit;
 
@@ -304,7 +304,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			}
 		);
 		/*seekBarZoom*/
-		((MfFragmentCameraBinding)this.getBinding()).seekBarZoom.setOnProgressChangeListener(
+		((MfFragmentCameraBinding)this.getBinding()).seekBarZoom.setOnProgressListener(
 			(i, z) -> {
 				if (z) {
 					zoom((float) i / 100);
@@ -338,7 +338,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		// System brightness runs 0..255. For example, 128 gives about 0.50 and progress 50.
 		float brightness = sysBright / 255.0f;
 		((MfFragmentCameraBinding) getBinding()).seekBarBrightness.setProgress((int) (brightness * 100));
-		((MfFragmentCameraBinding) this.getBinding()).seekBarBrightness.setOnProgressChangeListener(
+		((MfFragmentCameraBinding) this.getBinding()).seekBarBrightness.setOnProgressListener(
 			(progress, z) -> {
 				Activity context = requireActivity();
 				// Changes only this window's brightness; the system setting stays untouched.
@@ -422,7 +422,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		}
 		File directory = null;
 		if (mediaDir != null) {
-			directory = new File(mediaDir, context1.getResources().getString(com.qq.e.R.string.app_name));
+			directory = new File(mediaDir, context1.getResources().getString(com.sunshine.ygxj.R.string.app_name));
 			directory.mkdirs();
 		}
 		if (directory == null || !directory.exists()) {
@@ -430,7 +430,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		}
 		
 		this.outputDirectory = directory;
-		this.cameraExecutor = ThreadUtils.newSingleThreadExecutor("\u200bcom.solroto.magnifier.module.camera.CameraFragment");
+		this.cameraExecutor = Executors.newSingleThreadExecutor();
 	}
 	
 	//该方法用于设置窗口亮度

@@ -19,7 +19,6 @@ import com.xiaofan.magnifier.databinding.MfActivityMirrorBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import toast.ToastCompat;
 
 /**
  * Shows a live camera preview in viewFinder, but only once the CAMERA permission is granted. Until
@@ -151,7 +150,7 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
             }
             else {
                 // On denial, a short toast is shown and the permission is not requested again.
-                ToastCompat.show(Toast.makeText(this, "为保障功能正常运行,请允许相关权限", 0));
+                Toast.makeText(this, "为保障功能正常运行,请允许相关权限", 0).show();
             }
         }
     }

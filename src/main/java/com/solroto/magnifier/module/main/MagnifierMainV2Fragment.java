@@ -2,7 +2,7 @@ package com.solroto.magnifier.module.main;
 
 import app.ads.AdViewLoader;
 import app.util2.AppUtils;
-import core.ImageRequest;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -20,8 +20,7 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 
 import com.aries.ui.view.radius.RadiusTextView;
-import com.gyf.immersionbar.OooO0O0_2;
-import com.gyf.immersionbar.OooOO0O_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.solroto.base.binding.BindingFragment;
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePicV2Activity;
@@ -37,17 +36,13 @@ import java.util.Arrays;
 public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMagnigfierMainV2Binding> {
 
     @Override
-    public void initImmersionBar(OooOO0O_2 with) {
+    public void initImmersionBar(ImmersionBar with) {
         // A null builder skips all immersion-bar setup instead of throwing.
         if (with != null) {
-            with.OooOO0O(false, 0.2f);
-            // params is the object the builder holds, so these writes change the builder itself
-            // before the closing OooO0o() call.
-            OooO0O0_2 params = with.OooOOo;
-            params.OooO0oO = 0;
-            params.OooO0oo = 0;
-            with.OooO0Oo(false);
-            with.OooO0o();
+            with.statusBarDarkFont(false, 0.2f);
+            with.transparentStatusBar();
+            with.fitsSystemWindows(false);
+            with.init();
         }
     }
 
@@ -79,7 +74,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
             MagnifierMainV2Fragment fragment = MagnifierMainV2Fragment.this;
             // extras is always empty, so the attached bundle carries no entries. The camera and
             // scale launches do the same.
-            ImageRequest[] extras = new ImageRequest[0];
+            Pair[] extras = new Pair[0];
             Intent intent = new Intent(FragmentLauncher.getActivity(fragment), PrivacySettingsActivity.class);
             intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(extras, 0)));
             FragmentLauncher.startActivityForResult(fragment, intent, null);
@@ -96,7 +91,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         public Object invoke(Object obj) {
             AppUtils.checkNotNullParam((RadiusTextView) obj, "it");
             MagnifierMainV2Fragment fragment = MagnifierMainV2Fragment.this;
-            ImageRequest[] extras = new ImageRequest[0];
+            Pair[] extras = new Pair[0];
             Intent intent = new Intent(FragmentLauncher.getActivity(fragment), CameraActivity.class);
             intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(extras, 0)));
             FragmentLauncher.startActivityForResult(fragment, intent, null);
@@ -113,7 +108,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         public Object invoke(Object obj) {
             AppUtils.checkNotNullParam((FrameLayout) obj, "it");
             MagnifierMainV2Fragment fragment = MagnifierMainV2Fragment.this;
-            ImageRequest[] extras = new ImageRequest[0];
+            Pair[] extras = new Pair[0];
             Intent intent = new Intent(FragmentLauncher.getActivity(fragment), ScalePicV2Activity.class);
             intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(extras, 0)));
             FragmentLauncher.startActivityForResult(fragment, intent, null);
