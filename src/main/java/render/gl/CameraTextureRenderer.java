@@ -12,7 +12,7 @@ import android.opengl.Matrix;
 import com.yk.media.opengles.view.CameraView;
 
 import app.camera.ThreadedCamera;
-import app.camera.ThreadedCamera.StartTask;
+import app.camera.StartTask;
 
 import app.camera2.CameraViewHolder;
 import app.camera2.FrameAvailableListener;
@@ -161,7 +161,7 @@ public class CameraTextureRenderer extends GlRenderer {
                 CameraViewHolder holder = (CameraViewHolder) binding;
                 texture.setOnFrameAvailableListener(new FrameAvailableListener(holder));
                 CameraView cameraView = holder.cameraView;
-                ThreadedCamera camera = cameraView.camera;
+                ThreadedCamera camera = cameraView.cameraManager;
                 Activity activity = cameraView.activity;
                 // The camera starts on its own thread, writing frames into this texture.
                 camera.post(new StartTask(camera, activity, texture));

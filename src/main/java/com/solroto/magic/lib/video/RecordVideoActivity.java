@@ -131,8 +131,8 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
             GLRenderer renderer = cameraView.renderer;
             CameraViewHolder viewHolder = new CameraViewHolder(cameraView);
             CameraTextureRenderer textureRenderer = renderer.textureRenderer;
-            textureRenderer.viewHolder = viewHolder;
-            textureRenderer.initialized = false;
+            textureRenderer.binding = viewHolder;
+            textureRenderer.attached = false;
             cameraView.refresh();
             return Unit.INSTANCE;
         }
@@ -480,8 +480,8 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
         GLRenderer renderer = cameraView.renderer;
         CameraViewHolder viewHolder = new CameraViewHolder(cameraView);
         CameraTextureRenderer textureRenderer = renderer.textureRenderer;
-        textureRenderer.viewHolder = viewHolder;
-        textureRenderer.initialized = false;
+        textureRenderer.binding = viewHolder;
+        textureRenderer.attached = false;
         cameraView.refresh();
 
     }
