@@ -26,7 +26,7 @@ public class RetainFrameFilter extends BaseFilter {
     @Override
     public void getLocations() {
         super.getLocations();
-        sampler2Location = GLES20.glGetUniformLocation(programId, "uSampler2");
+        sampler2Location = GLES20.glGetUniformLocation(program, "uSampler2");
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RetainFrameFilter extends BaseFilter {
     public void draw(int textId) {
         super.draw(textId);
         // Copy this frame's output so the next draw can sample it as uSampler2
-        baseRenderer.draw(outputTextureId);
+        baseRenderer.draw(fboTexture);
         // Read after the copy is drawn, so the next bindInputTexture samples this frame.
         textureId5 = baseRenderer.getFboTexture();
     }

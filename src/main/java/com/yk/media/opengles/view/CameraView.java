@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 
 import app.camera.ThreadedCamera;
 
-import camera.CameraListener;
+import app.camera.AddListenerTask;
+import app.camera.CameraListener;
 
 import app.size.PreviewSize;
 
@@ -14,11 +15,11 @@ import app.render.filter.AnimatedFilter;
 
 import surface.RenderSurfaceView;
 
-import renderer.GLRenderer;
+import gl.GLRenderer;
 
 import app.store.DaoProvider;
 
-import request.CameraRequest;
+import camera.CameraRequest;
 
 public class CameraView extends RenderSurfaceView implements CameraListener {
     public final ThreadedCamera cameraManager = new ThreadedCamera();
@@ -37,14 +38,14 @@ public class CameraView extends RenderSurfaceView implements CameraListener {
         // Activity.
         activity = (Activity) context;
         // Listener registration is posted as a task instead of being done directly on this thread.
-        cameraManager.post(cameraManager.new AddListenerTask(this));
+        cameraManager.post(new AddListenerTask(cameraManager, this));
     }
 
     @Override
     public void onFrame(PreviewSize size, int rotation) {
         // Width and height are swapped for the camera orientation
-        renderer.textureRenderer.inputWidth = size.height;
-        renderer.textureRenderer.inputHeight = size.width;
+        renderer.textureRenderer.previewWidth = size.height;
+        renderer.textureRenderer.previewHeight = size.width;
         // Render mode 0 draws only on request, so without this call the new frame size is never
         // drawn.
         requestRender();
@@ -64,7 +65,7 @@ public class CameraView extends RenderSurfaceView implements CameraListener {
     }
 
     public int getFboTextureId(){
-        return renderer.textureRenderer.fboTextureId;
+        return renderer.textureRenderer.fboTexture;
     }
 
     @Override
@@ -73,15 +74,15 @@ public class CameraView extends RenderSurfaceView implements CameraListener {
         CameraRequest stage = DaoProvider.getInstance(getContext()).getStage(0);
         // The stage 0 filter must be null or an AnimatedFilter, otherwise the cast throws; the
         // field is cleared after update.
-        stage.update((AnimatedFilter) stage.filter);
-        stage.filter = null;
+        stage.update((AnimatedFilter) stage.stage1);
+        stage.stage1 = null;
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         CameraRequest stage = DaoProvider.getInstance(getContext()).getStage(0);
-        stage.update((AnimatedFilter) stage.filter);
-        stage.filter = null;
+        stage.update((AnimatedFilter) stage.stage1);
+        stage.stage1 = null;
     }
 }
