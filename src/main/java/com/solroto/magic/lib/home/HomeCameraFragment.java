@@ -4,7 +4,7 @@ import app.context.AppContext;
 import app.evsalix.launch.PickerLauncher;
 import app.media.MediaHelper;
 
-import callback.ResultCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import album.Settings;
 import engine.ImageEngine;
 
@@ -240,8 +240,8 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
         Settings.showCamera = false;
         // Authority is the package name plus ".fileprovider", e.g. "com.example.app" gives
         // "com.example.app.fileprovider".
-        Settings.fileProviderAuthority = AppContext.instance.getContext().getPackageName() + ".fileprovider";
-        ResultCallback resultCallback = new ResultCallback() {
+        Settings.fileProviderAuthority = AppContext.INSTANCE.getContext().getPackageName() + ".fileprovider";
+        SelectCallback resultCallback = new SelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
 
@@ -320,7 +320,7 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
                     Toast.makeText(getContext(), getString(R.string.camera_and_video), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.parse("package:" + AppContext.instance.getContext().getPackageName()));
+                    intent.setData(Uri.parse("package:" + AppContext.INSTANCE.getContext().getPackageName()));
                     startActivity(intent);
                 }
                 break;
@@ -337,7 +337,7 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
                     Toast.makeText(getContext(), getString(R.string.camera_and_storage), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.parse("package:" + AppContext.instance.getContext().getPackageName()));
+                    intent.setData(Uri.parse("package:" + AppContext.INSTANCE.getContext().getPackageName()));
                     startActivity(intent);
                 }
                 break;
@@ -350,7 +350,7 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
                     Toast.makeText(getContext(), getString(R.string.pizza_storage), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.setData(Uri.parse("package:" + AppContext.instance.getContext().getPackageName()));
+                    intent.setData(Uri.parse("package:" + AppContext.INSTANCE.getContext().getPackageName()));
                     startActivity(intent);
                 }
                 break;

@@ -2,16 +2,16 @@ package com.solroto.magic.lib.home;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import callback.PhotoCallback;
+import com.huantansheng.easyphotos.callback.PuzzleCallback;
 
 // Puzzle callback that ignores both the result and the cancel event.
-public final class HomeCameraFragmentPuzzleCallback extends PhotoCallback {
+public final class HomeCameraFragmentPuzzleCallback extends PuzzleCallback {
     /**
      * Both puzzle outcomes are ignored; nothing happens after the puzzle.
      */
     @Override
-    public void onPuzzleCancel() {}
+    public void onCancel() {}
 
     @Override
-    public void onPuzzleResult(Photo photo) {}
+    public void onResult(Photo photo) {}
 }

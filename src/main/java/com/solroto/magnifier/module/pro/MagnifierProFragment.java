@@ -26,7 +26,7 @@ import app.fragment.FragmentLauncher;
 
 import util.delay.TorchManager;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -93,11 +93,11 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         // Each pro_list entry must match a key handled in ProBinder, or its cell shows no label
         // and no icon.
         String[] stringArray = application.getResources().getStringArray(com.sunshine.ygxj.R.array.pro_list);
-        adapter.setList(ArrayUtils.toList(stringArray));
+        adapter.setList(ArraysKt.toList(stringArray));
         FrameLayout adContainer = ((MfFragmentProBinding) getBinding()).adContainer;
-        AdViewLoader.load(adContainer, com.sunshine.ygxj.R.string.ad_magnifier_tool);
+        AdViewLoader.showAdIn(adContainer, com.sunshine.ygxj.R.string.ad_magnifier_tool);
         // The second slot loads a different ad id resource from the first.
         FrameLayout adContainer2 = ((MfFragmentProBinding) getBinding()).adContainer2;
-        AdViewLoader.load(adContainer2, com.sunshine.ygxj.R.string.ad_magnifier_opt);
+        AdViewLoader.showAdIn(adContainer2, com.sunshine.ygxj.R.string.ad_magnifier_opt);
     }
 }
