@@ -12,8 +12,6 @@ import androidx.annotation.WorkerThread;
 
 import app.download.DownloadContext;
 
-import ad.thread.NamedThread;
-import ad.thread.ThreadNamer;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,9 +40,8 @@ public final class FileDownloader implements Downloadable, Runnable {
      * workerHandler is usable on return.
      */
     public FileDownloader() {
-        NamedThread namedThread = new NamedThread("download", "\u200bcom.beizi.ad.internal.utilities.DownloadFactory$DownloadImpl");
+        HandlerThread namedThread = new HandlerThread("download");
         this.thread = namedThread;
-        ThreadNamer.setThreadName(namedThread, "\u200bcom.beizi.ad.internal.utilities.DownloadFactory$DownloadImpl");
         namedThread.start();
         this.workerHandler = new Handler(this.thread.getLooper());
     }
