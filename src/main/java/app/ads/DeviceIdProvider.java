@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import app.util2.AppUtils;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 public final class DeviceIdProvider implements IDParams {
   public final Application application;
@@ -53,7 +53,7 @@ public final class DeviceIdProvider implements IDParams {
             list = new ArrayList<>(phoneCount + 1);
             for (int i = 0; i < phoneCount; i++) {
               final String imei = tm.getImei(i);
-              if (!StringUtils.isEmpty(imei)) {
+              if (!TextUtils.isEmpty(imei)) {
                 // Locale.US keeps lower-casing independent of the device locale.
                 list.add(imei.toLowerCase(Locale.US));
               }
@@ -64,7 +64,7 @@ public final class DeviceIdProvider implements IDParams {
             list = new ArrayList<>(1);
 
             final String imei = tm.getDeviceId();
-            if (!StringUtils.isEmpty(imei)) {
+            if (!TextUtils.isEmpty(imei)) {
               list.add(imei.toLowerCase(Locale.US));
             }
           }
@@ -80,7 +80,7 @@ public final class DeviceIdProvider implements IDParams {
 
   @Override
   public String getOaid() {
-    final String oaid = ApiClient.Companion.getStorage().decodeString("oaid");
+    final String oaid = ApiClient.INSTANCE.getStorage().decodeString("oaid");
     // A missing stored oaid becomes an empty string, never null.
     return (oaid == null) ? "" : oaid;
   }
