@@ -6,10 +6,10 @@ import com.google.gson.TypeAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import bean.BaseListBean;
+import com.google.gson.reflect.TypeToken;
 
-import retrofit.Converter;
-import retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -29,7 +29,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
-        TypeAdapter adapter = this.gson.getAdapter(BaseListBean.get(type));
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
         AppUtils.checkNotNullMessage(adapter, "adapter");
         return new GsonResponseBodyConverter(gson, adapter, this.lenient);
@@ -37,7 +37,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
-        TypeAdapter adapter = this.gson.getAdapter(BaseListBean.get(type));
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
         AppUtils.checkNotNullMessage(adapter, "adapter");
         return new GsonRequestBodyConverter(gson, adapter, this.lenient);
