@@ -4,7 +4,7 @@ import extras.IntentExtras;
 
 import app.media.MediaHelper;
 
-import toolbar.SpringToolbars;
+import app.util.CommonUtils;
 
 import android.app.Application;
 import android.graphics.Color;
@@ -108,7 +108,7 @@ public final class SosActivity extends BindingActivity<MfActivitySosBinding> {
                 super(1);
             }
         }
-        return SpringToolbars.springToolbar(this, new ToolbarSetup());
+        return CommonUtils.inflateToolbar(this, new ToolbarSetup());
     }
 
     @Override
