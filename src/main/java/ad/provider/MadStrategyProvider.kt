@@ -63,7 +63,7 @@ object MadStrategyProvider {
         if (mediationUnion == "mplan") {
             // The mplan id is looked up once per position through getOrPut. It falls back to the
             // position id when no string resource exists or reading it throws.
-            cloudAdId = AdIdMapper.configs.getOrPut(adPositionId) {
+            cloudAdId = AdConfigRegistry.configs.getOrPut(adPositionId) {
                 val cacheId = context.resources.getIdentifier(adPositionId, "string", context.packageName)
                 if (cacheId != 0) {
                     try {
@@ -95,7 +95,7 @@ object MadStrategyProvider {
         }
         if (useCache) {
             // 尝试用缓存填充
-            val adInfo = AdInfoCache.adInfos[cloudAdId]
+            val adInfo = AdInfoRegistry.adInfos[cloudAdId]
             if (adInfo != null) {
                 // A cache hit needs a loaded ad no older than 30 minutes (1,800,000 ms). It
                 // reports a fill under the cached requestId and makes no new request.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.convert.JunkUtils;
+import kotlin.ResultKt;
 
 import app.lifecycle.ForegroundTracker;
 
@@ -80,18 +80,18 @@ public final class AdSdkInitializer {
       }
       ATSDK.init(application, application.getString(R.string.TOPON_APPID), application.getString(R.string.TOPON_APPKEY));
     } catch (Throwable throwable) {
-      JunkUtils.onFailure(throwable);
+      ResultKt.createFailure(throwable);
     }
     try {
       GMMediation.INSTANCE.init(application, debug);
     } catch (Throwable throwable) {
-      JunkUtils.onFailure(throwable);
+      ResultKt.createFailure(throwable);
     }
   }
 
   public static final void loadNativeAd(String adPositionId, AdCallback adCallback) {
     AppUtils.checkNotNullParam(adPositionId, "adPositionId");
-    MadStrategyProvider.Companion.go(adPositionId, AdType.NATIVE_TEMPLATE, adCallback);
+    MadStrategyProvider.INSTANCE.go(adPositionId, AdType.NATIVE_TEMPLATE, adCallback);
   }
 
 }
