@@ -58,7 +58,6 @@ import log.SdkLogger;
 
 import message.MessageFormatter;
 
-import reporting.AdErrorReporter;
 
 public class CommonUtils implements ScreenOrientationLock {
     public static final StateSentinel STATE_UNLOCK_FAIL = new StateSentinel("UNLOCK_FAIL");
@@ -188,7 +187,7 @@ public class CommonUtils implements ScreenOrientationLock {
                 formatBuilder.append("M/d/yy");
                 break;
             default:
-                throw new IllegalArgumentException(AdErrorReporter.format("Unknown DateFormat style: ", dateStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
         }
 
         formatBuilder.append(" ");
@@ -205,7 +204,7 @@ public class CommonUtils implements ScreenOrientationLock {
                 formatBuilder.append("h:mm a");
                 break;
             default:
-                throw new IllegalArgumentException(AdErrorReporter.format("Unknown DateFormat style: ", timeStyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
         }
 
         String format = formatBuilder.toString();

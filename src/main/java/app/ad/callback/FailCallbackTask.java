@@ -1,6 +1,6 @@
 package app.ad.callback;
 
-import reporting.AdErrorReporter;
+import report.AdErrorReporter;
 import ad.core.AdInteractionListener;
 import ad.core.BaseAd;
 

@@ -1,6 +1,6 @@
 package app.ad.feed;
 
-import reporting.AdErrorReporter;
+import report.AdErrorReporter;
 
 import android.content.Context;
 import android.view.View;
