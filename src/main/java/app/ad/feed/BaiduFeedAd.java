@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import setup.SdkInitializer;
 
@@ -63,7 +63,7 @@ public final class BaiduFeedAd extends BaseAd {
                     return;
                 }
                 BaiduFeedAd baiduFeedAd = BaiduFeedAd.this;
-                ArrayList arrayList = new ArrayList(ListFactory.sizeOrDefault(nativeResponseList, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(nativeResponseList, 10));
                 Iterator iterator = nativeResponseList.iterator();
 
                 // The outer loop runs only once, and every response gets a view before the method

@@ -18,7 +18,7 @@ import java.util.List;
 
 import ad.sdk.SdkInitializer;
 
-import listutil.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kuaishou feed ad that requests one ad per load. The view of the first ad returned goes to the
@@ -80,7 +80,7 @@ public final class FeedAd extends BaseAd {
 					feedAd.setAdInteractionListener(new FeedAdInteractionListener(FeedAd.this));
 				}
 				feedAd = list.get(0);
-				List<View> fullVideoListView = new ArrayList<>(ListFactory.cappedSize(list, 10));
+				List<View> fullVideoListView = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 				for (KsFeedAd item : list) {
 					fullVideoListView.add(item.getFeedView(FeedAd.this.getContext()));
 				}
