@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.camera.core.o000O0O0_2;
 
 import com.solroto.clean.tool.qq.activity.QQCleanFileActivity;
 import com.solroto.clean.tool.wechat.activity.WechatClean2ResultActivity;
@@ -90,11 +89,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((Dialog) this.target).dismiss();
                 return;
             case 12: {
-                // Does nothing until a listener is set. The listener must be an o000O0O0_2 whose
-                // OooO0oo holds a WechatClean2ResultActivity, or the casts throw.
-                CleanedAnimView.AnimListener animListener = ((CleanedAnimView) this.target).animListener;
+                // Does nothing until a listener is set. The listener must be a
+                // WechatClean2ResultActivity, or the cast throws.
+                CleanedAnimView.CleanAnimListener animListener = ((CleanedAnimView) this.target).listener;
                 if (animListener != null) {
-                    WechatClean2ResultActivity.onCleanAnimFinished((WechatClean2ResultActivity) ((o000O0O0_2) animListener).OooO0oo);
+                    WechatClean2ResultActivity.onCleanAnimFinished((WechatClean2ResultActivity) animListener);
                 }
                 return;
             }

@@ -21,7 +21,7 @@ public class WxFileDeleteTask implements ObservableOnSubscribe<String> {
     /**
      * The request argument is not kept; only the list is used.
      */
-    public WxFileDeleteTask(ImageRequest request, List list) {
+    public WxFileDeleteTask(WxFilePresenter request, List list) {
         this.files = list;
     }
 
