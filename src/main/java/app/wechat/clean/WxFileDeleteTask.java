@@ -5,7 +5,6 @@ import com.solroto.clean.tool.wechat.bean.CleanWxChildInfo;
 import java.io.File;
 import java.util.List;
 
-import app.bottomnav.swipe.ListItem;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -29,7 +28,7 @@ public class WxFileDeleteTask implements ObservableOnSubscribe<String> {
     public void subscribe(ObservableEmitter<String> e) throws Exception {
         // Entries of other types and null files are skipped. The result of delete() is not
         // checked, so completion is emitted even if some files remain.
-        for (ListItem item : (List<ListItem>) files) {
+        for (Object item : files) {
             if (item instanceof CleanWxChildInfo) {
                 File file = ((CleanWxChildInfo) item).file;
                 if (file != null) {
