@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.solroto.clean.ui.battery.fragment.BatteryInfoFragment;
-import com.solroto.clean.ui.clean.CleanMainFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.solroto.clean.ui.clean.adapter.SpeedUpResultAdapter;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
@@ -49,11 +50,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                BatteryInfoFragment.onCreateViewLambda7((BatteryInfoFragment) this.target, view);
+                // BatteryInfoFragment's back button: its host goes back, as in handleBackClick.
+                FragmentActivity host = ((Fragment) this.target).getActivity();
+                if (host != null) host.onBackPressed();
                 return;
             case 2:
                 // Here the target is the AlertDialog itself, not a fragment.
-                CleanMainFragment.onOpenPermissionClickLambda2((AlertDialog) this.target, view);
+                // The permission dialog's cancel button.
+                ((AlertDialog) this.target).dismiss();
                 return;
             case 3: {
                 // Toggle the holder's expandable section
@@ -64,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4:
-                NewCleanFinishPlusActivity.onCreateLambda3((NewCleanFinishPlusActivity) this.target, view);
+                NewCleanFinishPlusActivity.onViewClick((NewCleanFinishPlusActivity) this.target, view);
                 return;
             case 5:
                 CleanMusicManageActivity.initViewLambda2((CleanMusicManageActivity) this.target, view);
@@ -105,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10:
-                VirusScanResultFragment.initClickLambda11((VirusScanResultFragment) this.target, view);
+                VirusScanResultFragment.onViewClick((VirusScanResultFragment) this.target, view);
                 return;
             default:
                 OpenGlCameraActivity.onCreateLambda0((OpenGlCameraActivity) this.target, view);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.camera.core.o000O0O0_2;
 
 import com.solroto.clean.tool.qq.activity.QQCleanFileActivity;
@@ -19,7 +21,6 @@ import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
 import com.solroto.clean.ui.main.activity.ImageActivity;
 import com.solroto.clean.ui.main.fragment.QQImgFragment;
 import com.solroto.clean.ui.main.widget.CleanedAnimView;
-import com.solroto.clean.ui.toolbox.PayEnvironmentFragment;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import com.solroto.clean.ui.viruskill.fragment.VirusScanResultFragment;
 import com.solroto.magic.lib.photo.ui.TextEditorDialogFragment;
@@ -63,19 +64,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 WechatCleanFileActivity.onCreateLambda4((WechatCleanFileActivity) this.target, view);
                 return;
             case 3:
-                AccountDetectionFragment.startScanLambda3((AccountDetectionFragment) this.target, view);
+                AccountDetectionFragment.onViewClick((AccountDetectionFragment) this.target, view);
                 return;
             case 4:
-                AutomaticVirusActivity.onCreateLambda0((AutomaticVirusActivity) this.target, view);
+                AutomaticVirusActivity.onViewClick((AutomaticVirusActivity) this.target, view);
                 return;
             case 5:
-                NewPlusCleanMainFragment.onPauseLambda1((NewPlusCleanMainFragment) this.target, view);
+                NewPlusCleanMainFragment.onViewClick((NewPlusCleanMainFragment) this.target, view);
                 return;
             case 6:
-                ScanResultFragment.onClickLambda8((ScanResultFragment) this.target, view);
+                ScanResultFragment.onViewClick((ScanResultFragment) this.target, view);
                 return;
             case 7:
-                NewCleanFinishPlusActivity.onCreateLambda2((NewCleanFinishPlusActivity) this.target, view);
+                NewCleanFinishPlusActivity.onViewClick((NewCleanFinishPlusActivity) this.target, view);
                 return;
             case 8:
                 CleanInstallPackageActivity.onCreateLambda0((CleanInstallPackageActivity) this.target, view);
@@ -92,14 +93,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 12: {
                 // Does nothing until a listener is set. The listener must be an o000O0O0_2 whose
                 // OooO0oo holds a WechatClean2ResultActivity, or the casts throw.
-                CleanedAnimView.AnimListener animListener = ((CleanedAnimView) this.target).animListener;
+                CleanedAnimView.CleanAnimListener animListener = ((CleanedAnimView) this.target).listener;
                 if (animListener != null) {
                     WechatClean2ResultActivity.onCleanAnimFinished((WechatClean2ResultActivity) ((o000O0O0_2) animListener).OooO0oo);
                 }
                 return;
             }
             case 13:
-                PayEnvironmentFragment.onCreateLambda1((PayEnvironmentFragment) this.target, view);
+                // PayEnvironmentFragment's back button, as in its handleBackClick.
+                FragmentActivity host = ((Fragment) this.target).getActivity();
+                if (host != null) host.onBackPressed();
                 return;
             case 14: {
                 // Show the next image unless the last one is already shown
@@ -129,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 15:
-                VirusScanResultFragment.initClickLambda10((VirusScanResultFragment) this.target, view);
+                VirusScanResultFragment.onViewClick((VirusScanResultFragment) this.target, view);
                 return;
             case 16:
                 TextEditorDialogFragment.onViewCreatedLambda2((TextEditorDialogFragment) this.target, view);

@@ -1,0 +1,121 @@
+package com.solroto.clean.ui.clean.fragment;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.sunshine.ygxj.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Junk clean home: scans the cache folders of this app and of the installed apps, shows their
+ * total size, and hands the found folders to ScanResultFragment for cleaning.
+ */
+public class NewPlusCleanMainFragment extends Fragment {
+
+    private final ArrayList<String> junkPaths = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean scanning;
+
+    public static void onViewClick(NewPlusCleanMainFragment fragment, View view) {
+        if (view.getId() == R.id.btn_clean && !fragment.junkPaths.isEmpty()) {
+            // The result list replaces this page in the same container.
+            fragment.getParentFragmentManager().beginTransaction()
+                    .replace(fragment.getId(), ScanResultFragment.newInstance(fragment.junkPaths))
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss();
+        } else {
+            fragment.startScan();
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_new_plus_clean_main, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        view.findViewById(R.id.btn_scan).setOnClickListener(v -> onViewClick(this, v));
+        view.findViewById(R.id.btn_clean).setOnClickListener(v -> onViewClick(this, v));
+        startScan();
+    }
+
+    private void startScan() {
+        if (scanning) {
+            return;
+        }
+        scanning = true;
+        final Context context = requireContext().getApplicationContext();
+        ((TextView) requireView().findViewById(R.id.tv_junk_size)).setText(R.string.clean_scanning);
+        new Thread(() -> {
+            ArrayList<String> found = new ArrayList<>();
+            long total = 0;
+            for (File dir : cacheDirs(context)) {
+                long size = FileUtils.getLength(dir);
+                if (size > 0) {
+                    found.add(dir.getAbsolutePath());
+                    total += size;
+                }
+            }
+            final long totalSize = total;
+            handler.post(() -> showResult(found, totalSize));
+        }).start();
+    }
+
+    private void showResult(ArrayList<String> found, long totalSize) {
+        scanning = false;
+        junkPaths.clear();
+        junkPaths.addAll(found);
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        ((TextView) view.findViewById(R.id.tv_junk_size))
+                .setText(Formatter.formatShortFileSize(view.getContext(), totalSize));
+        view.findViewById(R.id.btn_clean).setEnabled(!found.isEmpty());
+    }
+
+    /** This app's caches and, where storage allows reading them, other apps' external caches. */
+    static ArrayList<File> cacheDirs(Context context) {
+        ArrayList<File> dirs = new ArrayList<>();
+        dirs.add(context.getCacheDir());
+        if (context.getExternalCacheDir() != null) {
+            dirs.add(context.getExternalCacheDir());
+        }
+        File dataRoot = new File(Environment.getExternalStorageDirectory(), "Android/data");
+        for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
+            if (info.packageName.equals(context.getPackageName())) {
+                continue;
+            }
+            File cache = new File(dataRoot, info.packageName + "/cache");
+            if (cache.canRead()) {
+                dirs.add(cache);
+            }
+        }
+        return dirs;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+}
