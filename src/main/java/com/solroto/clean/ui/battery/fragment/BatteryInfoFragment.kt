@@ -9,7 +9,8 @@ import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
 import com.sunshine.ygxj.R
 import java.text.DecimalFormat
-import kotlinx.android.synthetic.main.fragment_battery_info.*
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import app.lifecycle.PrefsProvider
 import util.BatteryTimeHelper
 import app.clean.util.CleanPrefs
@@ -67,45 +68,45 @@ class BatteryInfoFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setValueToViews() {
-        tv_surplus_percent.text = " $electricity%"
-        tv_available_hour.text = " $restHour "
-        tv_available_seconds.text = " $restSeconds "
-        tv_temperature.text = "${temperature}℃"
-        tv_total_capacity.text = "${totalCapacity}mAh"
-        tv_current_capacity.text = "${currentCapacity}mAh"
-        tv_voltage.text = voltage + "V"
+        requireView().findViewById<TextView>(R.id.tv_surplus_percent).text = " $electricity%"
+        requireView().findViewById<TextView>(R.id.tv_available_hour).text = " $restHour "
+        requireView().findViewById<TextView>(R.id.tv_available_seconds).text = " $restSeconds "
+        requireView().findViewById<TextView>(R.id.tv_temperature).text = "${temperature}℃"
+        requireView().findViewById<TextView>(R.id.tv_total_capacity).text = "${totalCapacity}mAh"
+        requireView().findViewById<TextView>(R.id.tv_current_capacity).text = "${currentCapacity}mAh"
+        requireView().findViewById<TextView>(R.id.tv_voltage).text = voltage + "V"
     }
 
     private fun setHeaderTitle() {
-        tv_title_name.text = "电池医生"
+        requireView().findViewById<TextView>(R.id.tv_title_name).text = "电池医生"
     }
 
     private fun setToolBarMargin() {
-        val toolbar = include_toolbar_start_content.layoutParams as LinearLayout.LayoutParams
+        val toolbar = requireView().findViewById<View>(R.id.include_toolbar_start_content).layoutParams as LinearLayout.LayoutParams
         toolbar.topMargin = BaseActivity.statusBarHeight()
     }
 
     private fun batteryCheckAnimation() {
-        lottie_battery_check.setAnimation("anim/data_battery_check.json")
-        lottie_battery_check.imageAssetsFolder = "anim/battery_check"
-        lottie_battery_check.playAnimation()
+        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_check).setAnimation("anim/data_battery_check.json")
+        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_check).imageAssetsFolder = "anim/battery_check"
+        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_check).playAnimation()
     }
 
     private fun setOnBackClickListener() {
-        img_back.setOnClickListener { handleBackClick(it) }
+        requireView().findViewById<View>(R.id.img_back).setOnClickListener { handleBackClick(it) }
     }
 
     private fun setOnOptimizeClickListener() {
-        btn_onkey_optimize.setOnClickListener { handleOptimizeClick(it) }
+        requireView().findViewById<View>(R.id.btn_onkey_optimize).setOnClickListener { handleOptimizeClick(it) }
     }
 
     private fun setTextThickness() {
-        tv_health.paint.isFakeBoldText = true
-        tv_temperature.paint.isFakeBoldText = true
-        tv_total_capacity.paint.isFakeBoldText = true
-        tv_current_capacity.paint.isFakeBoldText = true
-        tv_voltage.paint.isFakeBoldText = true
-        tv_technology.paint.isFakeBoldText = true
+        requireView().findViewById<TextView>(R.id.tv_health).paint.isFakeBoldText = true
+        requireView().findViewById<TextView>(R.id.tv_temperature).paint.isFakeBoldText = true
+        requireView().findViewById<TextView>(R.id.tv_total_capacity).paint.isFakeBoldText = true
+        requireView().findViewById<TextView>(R.id.tv_current_capacity).paint.isFakeBoldText = true
+        requireView().findViewById<TextView>(R.id.tv_voltage).paint.isFakeBoldText = true
+        requireView().findViewById<TextView>(R.id.tv_technology).paint.isFakeBoldText = true
     }
 
     override fun setLayout(): Int {
@@ -148,12 +149,12 @@ class BatteryInfoFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Safe calls because the synthetic view is null when no view is attached.
-        lottie_battery_check?.resumeAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.lottie_battery_check)?.resumeAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        lottie_battery_check?.pauseAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.lottie_battery_check)?.pauseAnimation()
     }
 
     override fun onBackPressed(): Boolean {
@@ -165,7 +166,7 @@ class BatteryInfoFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        lottie_battery_check?.cancelAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.lottie_battery_check)?.cancelAnimation()
         super.onDestroy()
     }
 }

@@ -18,8 +18,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.solroto.clean.ui.main.bean.CountEntity;
 import com.sunshine.ygxj.R;
 
-import listeners.ClickHandlerGroup;
-import listeners.ClickListenerGroup;
+import ui.common.ActionClickListener;
+import ui.common.DispatchClickListener;
 
 /**
  * Inflates layout_cleaned_anim into itself. Only the (Context, AttributeSet) constructor exists,
@@ -83,10 +83,10 @@ public class CleanedAnimView extends RelativeLayout {
         // Opens the app bar fully at creation, whatever state the layout declares.
         appBarLayout.setExpanded(true);
 
-        backView.setOnClickListener(new ClickListenerGroup(this, 12));
+        backView.setOnClickListener(new DispatchClickListener(this, 12));
 
 
-        notNetLayout.setOnClickListener(new ClickHandlerGroup(this, 8));
+        notNetLayout.setOnClickListener(new ActionClickListener(this, 8));
     }
 
     /**
