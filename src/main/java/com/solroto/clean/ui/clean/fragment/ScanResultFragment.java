@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 /**
  * Lists the junk folders found by the scan with their sizes, all ticked; the clean button deletes
- * the ticked ones and opens the finish page with the size freed.
+ * the ticked ones, opens the finish page with the size freed and returns to the scan page.
  */
 public class ScanResultFragment extends Fragment {
 
@@ -122,7 +122,8 @@ public class ScanResultFragment extends Fragment {
             intent.putExtra("unit", m.group(2));
         }
         activity.startActivity(intent);
-        activity.finish();
+        // Back on the scan page, which scans again when its view comes back.
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
