@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solroto.clean.tool.qq.activity.QQCleanFileActivity;
 import com.solroto.clean.tool.wechat.activity.WechatClean2ResultActivity;
@@ -18,7 +20,6 @@ import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
 import com.solroto.clean.ui.main.activity.ImageActivity;
 import com.solroto.clean.ui.main.fragment.QQImgFragment;
 import com.solroto.clean.ui.main.widget.CleanedAnimView;
-import com.solroto.clean.ui.toolbox.PayEnvironmentFragment;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import com.solroto.clean.ui.viruskill.fragment.VirusScanResultFragment;
 import com.solroto.magic.lib.photo.ui.TextEditorDialogFragment;
@@ -62,19 +63,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                 WechatCleanFileActivity.onCreateLambda4((WechatCleanFileActivity) this.target, view);
                 return;
             case 3:
-                AccountDetectionFragment.startScanLambda3((AccountDetectionFragment) this.target, view);
+                AccountDetectionFragment.onViewClick((AccountDetectionFragment) this.target, view);
                 return;
             case 4:
-                AutomaticVirusActivity.onCreateLambda0((AutomaticVirusActivity) this.target, view);
+                AutomaticVirusActivity.onViewClick((AutomaticVirusActivity) this.target, view);
                 return;
             case 5:
-                NewPlusCleanMainFragment.onPauseLambda1((NewPlusCleanMainFragment) this.target, view);
+                NewPlusCleanMainFragment.onViewClick((NewPlusCleanMainFragment) this.target, view);
                 return;
             case 6:
-                ScanResultFragment.onClickLambda8((ScanResultFragment) this.target, view);
+                ScanResultFragment.onViewClick((ScanResultFragment) this.target, view);
                 return;
             case 7:
-                NewCleanFinishPlusActivity.onCreateLambda2((NewCleanFinishPlusActivity) this.target, view);
+                NewCleanFinishPlusActivity.onViewClick((NewCleanFinishPlusActivity) this.target, view);
                 return;
             case 8:
                 CleanInstallPackageActivity.onCreateLambda0((CleanInstallPackageActivity) this.target, view);
@@ -98,7 +99,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 13:
-                PayEnvironmentFragment.onCreateLambda1((PayEnvironmentFragment) this.target, view);
+                // PayEnvironmentFragment's back button, as in its handleBackClick.
+                FragmentActivity host = ((Fragment) this.target).getActivity();
+                if (host != null) host.onBackPressed();
                 return;
             case 14: {
                 // Show the next image unless the last one is already shown
@@ -128,7 +131,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 15:
-                VirusScanResultFragment.initClickLambda10((VirusScanResultFragment) this.target, view);
+                VirusScanResultFragment.onViewClick((VirusScanResultFragment) this.target, view);
                 return;
             case 16:
                 TextEditorDialogFragment.onViewCreatedLambda2((TextEditorDialogFragment) this.target, view);
