@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import api.track.ApiClient
-import cn.solroto.config.model.ApiRes
 import cn.solroto.config.model.AppConfig
 import com.google.gson.Gson
 import com.sunshine.ygxj.R
@@ -13,7 +12,6 @@ import config.api.ConfigApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @SuppressLint("StaticFieldLeak")
 object ConfigManager {
@@ -104,9 +102,7 @@ object ConfigManager {
 
     private suspend fun fetchAppConfig() {
         val response = runCatching {
-            suspendCoroutineUninterceptedOrReturn<ApiRes<AppConfig>> {
-                apiService.fetchConfigByCode(context.getString(R.string.CONFIG_CODE), it)
-            }.data as AppConfig
+            apiService.fetchConfigByCode(context.getString(R.string.CONFIG_CODE)).data as AppConfig
         }.onFailure {
             Log.e("ConfigApi", "get app config error", it)
         }

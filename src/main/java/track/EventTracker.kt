@@ -1,8 +1,6 @@
 package track
 
 import api.track.ApiClient
-import cn.solroto.api.model.DeviceApiRes
-import cn.solroto.api.model.OkBean
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +9,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import report.ReportScheduler
 import report.TrackSettings
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 
 /**
@@ -40,7 +37,7 @@ object EventTracker {
         val batch = synchronized(pending) { pending.toList().also { pending.clear() } }
         if (batch.isEmpty()) return
         runCatching {
-            suspendCoroutineUninterceptedOrReturn<DeviceApiRes<OkBean>> { api.trackEvents(batch, it) }
+            api.trackEvents(batch)
         }.onFailure {
             synchronized(pending) { pending.addAll(0, batch) }
         }

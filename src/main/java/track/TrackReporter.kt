@@ -4,11 +4,8 @@ import android.os.Build
 import android.provider.Settings
 import api.track.ApiClient
 import api.track.TrackLogger
-import cn.solroto.api.model.DeviceApiRes
 import cn.solroto.api.model.HeaderBean
-import cn.solroto.api.model.RegisterBean
 import config.ConfigManager
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Registers the device with the tracking server once (its id is kept as "deviceId") and then
@@ -36,7 +33,7 @@ object TrackReporter {
                 ApiClient.antiCode
             )
             val registered = runCatching {
-                suspendCoroutineUninterceptedOrReturn<DeviceApiRes<RegisterBean>> { api.registerDevice(header, it) }
+                api.registerDevice(header)
             }.onFailure { TrackLogger.log("register failed: $it") }.getOrNull()
             registered?.data?.deviceId?.let { storage.encode("deviceId", it) }
         }

@@ -14,8 +14,8 @@ import app.lifecycle.PrefsProvider
 import config.ConfigManager
 import internal.util.CommonUtils
 import app.track.ActivityTracker
-import runtime.ImageRequest
-import stat.lifecycle.EventStat
+import stat.lifecycle.StatReporter
+import app.ad.BaseApplication
 import android.util.Log
 import cn.solroto.api.model.TrackEventParam
 import cn.spring.mad.gromore.GMMediation
@@ -57,7 +57,7 @@ object MadStrategyProvider {
     private val preloadJobs = LinkedHashMap<String, Job>()
 
     suspend fun goKt(adPositionId: String, adType: AdType, callback: AdCallback, useCache: Boolean) {
-        val context = ActivityTracker.getTopActivity() ?: ImageRequest.getContext()
+        val context = ActivityTracker.getTopActivity() ?: BaseApplication.getContext()
         // mplan 通过字符串资源映射广告位
         var cloudAdId: String = adPositionId
         if (mediationUnion == "mplan") {
@@ -110,8 +110,8 @@ object MadStrategyProvider {
         // The UUID without dashes gives 32 hex characters.
         val requestId = UUID.randomUUID().toString().replace("-", "")
         // 广告加载统计
-        EventStat.onEvent("${cloudAdId}_request")
-        TrackHelper.track(TrackEventParam.ad("request", cloudAdId, null, null, null, requestId))
+        StatReporter.reportEvent("${cloudAdId}_request")
+        TrackHelper.trackEvent(TrackEventParam.ad("request", cloudAdId, null, null, null, requestId))
         CommonUtils.logDebug("广告请求正式开始/${cloudAdId}")
         val adInfo = AdInfo(requestId, cloudAdId, adType)
         adInfo.union = mediationUnion

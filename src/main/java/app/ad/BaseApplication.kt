@@ -213,7 +213,7 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
             }
         }
         AdSdkInitializer.debug = false
-        AdSdkInitializer.enabled = true
+        AdSdkInitializer.initialized = true
         AdSdkInitializer.init(this, PrefsProvider.getChannel())
         // This runs on Dispatchers.Default, so the callback is invoked on a background thread, not
         // the main thread.
