@@ -5,7 +5,7 @@ import app.evsalix.launch.PickerLauncher;
 import app.media.MediaHelper;
 
 import com.huantansheng.easyphotos.callback.SelectCallback;
-import album.Settings;
+import com.huantansheng.easyphotos.setting.Setting;
 import engine.ImageEngine;
 
 import android.Manifest;
@@ -226,21 +226,21 @@ public final class HomeCameraFragment extends CameraBaseFragment<CameraFragmentH
         // Settings fields are static, so every value set here persists for later picker launches
         // in the process.
         ImageEngine imageEngine = ImageEngine.getInstance();
-        if (Settings.imageEngine != imageEngine) {
-            Settings.imageEngine = imageEngine;
+        if (Setting.imageEngine != imageEngine) {
+            Setting.imageEngine = imageEngine;
         }
         // Clears the previous launcher before a new one is installed as the shared instance.
         PickerLauncher.reset();
         PickerLauncher pickLauncher = new PickerLauncher(this, 2);
         PickerLauncher.instance = pickLauncher;
-        Settings.compressEnabled = false;
-        int selectionMode = Settings.selectionMode;
+        Setting.compressEnabled = false;
+        int selectionMode = Setting.selectionMode;
         // At most 9 photos can be picked, the camera entry is hidden, and compression is off.
-        Settings.maxCount = 9;
-        Settings.showCamera = false;
+        Setting.maxCount = 9;
+        Setting.showCamera = false;
         // Authority is the package name plus ".fileprovider", e.g. "com.example.app" gives
         // "com.example.app.fileprovider".
-        Settings.fileProviderAuthority = AppContext.INSTANCE.getContext().getPackageName() + ".fileprovider";
+        Setting.fileProviderAuthority = AppContext.INSTANCE.getContext().getPackageName() + ".fileprovider";
         SelectCallback resultCallback = new SelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
