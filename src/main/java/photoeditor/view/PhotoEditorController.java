@@ -13,6 +13,7 @@ import androidx.annotation.RequiresPermission;
 
 import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
 
+import photoeditor.OnPhotoEditorListener;
 import photoeditor.brush.StrokeStyle;
 
 /*
