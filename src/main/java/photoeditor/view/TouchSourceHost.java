@@ -23,6 +23,7 @@ import com.solroto.magic.lib.databinding.PhotoEditorTextViewBinding;
 import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
 import com.sunshine.ygxj.R;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -226,6 +227,10 @@ public class TouchSourceHost implements PhotoEditorController, BrushViewChangeLi
         }
         Bitmap bitmap = Bitmap.createBitmap(photoEditorView.getWidth(), photoEditorView.getHeight(), Bitmap.Config.ARGB_8888);
         photoEditorView.draw(new Canvas(bitmap));
+        File parent = new File(imagePath).getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         try (FileOutputStream out = new FileOutputStream(imagePath)) {
             bitmap.compress(saveSettings.compressFormat, saveSettings.compressQuality, out);
             out.flush();
