@@ -93,18 +93,18 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             when(code){
                 1 -> {
                     onOneKeySpeedClick()
-                    StatTracker.event("clean_one_key_click")
+                    StatTracker.onEvent("clean_one_key_click")
                 }
                 3 -> {
                     onElectricClick()
                 }
                 4 -> {
                     onCleanWxClick()
-                    StatTracker.event("clean_weixin_click")
+                    StatTracker.onEvent("clean_weixin_click")
                 }
                 5 -> {
                     // 抖音清理的埋点
-                    StatTracker.event("clean_douyin_click")
+                    StatTracker.onEvent("clean_douyin_click")
                     var flag = false
                     val context = context
                     val pkn = "com.ss.android.ugc.aweme"
@@ -152,7 +152,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
                     }
                 }
                 7 -> {
-                    StatTracker.event("clean_wifi_click")
+                    StatTracker.onEvent("clean_wifi_click")
                     startActivity(Intent(activity, NetWorkActivity::class.java))
                 }
                 2 -> {
@@ -207,7 +207,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        StatTracker.pageEnd("clean_view_page")
+        StatTracker.onPageEnd("clean_view_page")
     }
 
     override fun onResume() {
@@ -215,8 +215,8 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
         StatusBarUtils.setLightStatusBar(activity, true)
         checkScanState()
 
-        StatTracker.event("clean_show")
-        StatTracker.pageStart("clean_view_page")
+        StatTracker.onEvent("clean_show")
+        StatTracker.onPageStart("clean_view_page")
 
         setupAd()
     }
@@ -332,7 +332,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
     }
 
     fun oneKeyClick() {
-        StatTracker.event("clean_one_key_click")
+        StatTracker.onEvent("clean_one_key_click")
         // 处理进入垃圾清理, 垃圾清理状态
         if (CleanPrefs.isNowCleanDue()) {
             // NowCleanActivity opens directly only when the last scan left junk and pages.
