@@ -21,12 +21,12 @@ class DispatchClickListener(val target: Any, val arg: Any, val position: Int) : 
     override fun onClick(v: View?) {
         when (position) {
             0 -> {
-                val holder = target as SpeedUpResultAdapter.ViewHolder
+                val holder = target as SpeedUpResultAdapter.ItemHolder
                 val wrapper = arg as JunkResultWrapper
-                if (null != holder.itemClickListener) {
+                if (null != holder.onItemClickListener) {
                     // Uses the holder's adapter position at click time, not at bind time. Nothing
                     // happens when no item listener is set.
-                    holder.itemClickListener!!.onItemClick(
+                    holder.onItemClickListener!!.onItemClick(
                         v, wrapper, holder.adapterPosition
                     )
                 }

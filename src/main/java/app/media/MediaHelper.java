@@ -1,18 +1,14 @@
 package app.media;
 
-import app.convert.JunkUtils;
-
 import app.click2.DispatchClickListener;
 
-import app.lifecycle.PrefsProvider;
 
 import app.util2.AppUtils;
 
-import internal.util.CommonUtils;
+import kotlin.text.CharsKt;
 
-import start.StartModes;
+import kotlinx.coroutines.CoroutineStart;
 
-import setup.HelperConfig;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -35,25 +31,24 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import observer.Observer2;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import callback.ValueConsumer;
+import io.reactivex.Emitter;
 
-import events.ResultListener;
+import io.reactivex.CompletableObserver;
 
 import ui.style.ToolbarStyle;
 
-import plugins.ErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import errors.AtomicThrowable;
+import io.reactivex.internal.util.AtomicThrowable;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
@@ -61,36 +56,26 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Ref.LongRef;
 
-import async.AbstractCoroutine;
-import async.CoroutineContexts;
-import async.ExceptionHandlerImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.Deferred;
-import async.DispatchedTask;
-import async.DeferredCoroutine;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.DispatchedTaskKt;
 import kotlinx.coroutines.Job;
-import async.StandaloneCoroutine;
-import async.LazyDeferredCoroutine;
 import kotlinx.coroutines.CoroutineScope;
-import async.UndispatchedCoroutine;
-import async.DispatchedCoroutine;
-import async.LazyStandaloneCoroutine;
 
-import dispatch.DispatchedContinuation;
-import dispatch.ScopeCoroutine;
-import dispatch.SystemProps;
-import dispatch.ThreadContexts;
 
-import streams.Subscriber;
+import org.reactivestreams.Subscriber;
 
 import org.json.JSONObject;
 
 /**
  * Media工具
  */
-public class MediaHelper implements ValueConsumer, Observer2, ResultListener, ToolbarStyle {
+public class MediaHelper implements Emitter, Observer, CompletableObserver, ToolbarStyle {
     public MediaHelper() {}
 
-    public MediaHelper(HelperConfig config) {}
+    public MediaHelper(Object config) {}
 
     public static final MediaHelper INSTANCE = new MediaHelper();
 
@@ -246,7 +231,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
         long result;
         if (value != null) {
             // 按十进制把属性值解析为Long，空串、非法字符或溢出时为null
-            CommonUtils.checkRadix(10);
+            CharsKt.checkRadix(10);
             int length = value.length();
             Long tmp;
             parse:
@@ -349,7 +334,6 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * A SecurityException from the lookup is treated like an unset property and yields null.
      */
     public static final String getSystemProperty(String name) {
-        int loaded = SystemProps.LOADED;
         Object value;
         try {
             value = System.getProperty(name);
@@ -443,12 +427,12 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * errors refuses the throwable, it goes to ErrorPlugins instead.
      */
     public static void onEmitErrorObserver(Subscriber subscriber, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
-        if (errors.tryAddThrowable(error)) {
+        if (errors.addThrowable(error)) {
             if (wip.getAndIncrement() == 0) {
                 subscriber.onError(errors.terminate());
             }
         } else {
-            ErrorPlugins.onError(error);
+            RxJavaPlugins.onError(error);
         }
 
     }
@@ -456,14 +440,14 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
     /**
      * Same protocol as onEmitErrorObserver, for an Observer2.
      */
-    public static void onEmitError(Observer2 observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
-        if (errors.tryAddThrowable(error)) {
+    public static void onEmitError(Observer observer, Throwable error, AtomicInteger wip, AtomicThrowable errors) {
+        if (errors.addThrowable(error)) {
             if (wip.getAndIncrement() == 0) {
 
                 observer.onError(errors.terminate());
             }
         } else {
-            ErrorPlugins.onError(error);
+            RxJavaPlugins.onError(error);
         }
 
     }
@@ -510,8 +494,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
     }
 
     public static final void cancelJob(CoroutineContext context, CancellationException cause) {
-        int loaded = Job.LOADED;
-        Job job = (Job) context.get(Job.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
@@ -531,17 +514,8 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
             start = 1;
         }
 
-        CoroutineContext newContext = CoroutineContexts.newCoroutineContext(scope, context);
-        StartModes.validate(start);
-        DeferredCoroutine coroutine;
-        if (start == 2) {
-            coroutine = new LazyDeferredCoroutine(newContext, block);
-        } else {
-            coroutine = new DeferredCoroutine(newContext, true);
-        }
-
-        coroutine.start(start, coroutine, block);
-        return coroutine;
+        // start is the CoroutineStart ordinal plus one; 0 has no mode and throws.
+        return BuildersKt.async(scope, context, CoroutineStart.values()[start - 1], block);
     }
 
     /**
@@ -549,48 +523,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * exception.
      */
     public static final void resumeContinuation(DispatchedTask task, Continuation delegate, boolean undispatched) {
-
-        Object state = task.takeState();
-
-
-        Throwable exception = task.getExceptionalResult(state);
-        Object result;
-        if (exception != null) {
-            result = JunkUtils.createFailure(exception);
-        } else {
-            result = task.getSuccessfulResult(state);
-        }
-
-        // An undispatched resume needs delegate to be a DispatchedContinuation. Its thread context
-        // is installed for the call and restored in finally, even if resumeWith throws.
-        if (undispatched) {
-            DispatchedContinuation dispatched = (DispatchedContinuation) delegate;
-
-            Continuation continuation = dispatched.continuation;
-            Object countOrElement = dispatched.countOrElement;
-            CoroutineContext context = continuation.getContext();
-            Object oldValue = ThreadContexts.updateThreadContext(context, countOrElement);
-            UndispatchedCoroutine completion;
-            if (oldValue != ThreadContexts.NO_THREAD_ELEMENTS) {
-                completion = CoroutineContexts.updateUndispatchedCompletion(continuation, context, oldValue);
-            } else {
-                completion = null;
-            }
-
-            try {
-                dispatched.continuation.resumeWith(result);
-            } finally {
-                // When a completion exists, restoration happens here only if clearThreadContext
-                // returns true.
-                if (completion == null || completion.clearThreadContext()) {
-                    ThreadContexts.restoreThreadContext(context, oldValue);
-                }
-            }
-
-        } else {
-            delegate.resumeWith(result);
-        }
-
+        DispatchedTaskKt.resume(task, delegate, undispatched);
     }
 
     /**
@@ -605,17 +538,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
             start = 1;
         }
 
-        CoroutineContext newContext = CoroutineContexts.newCoroutineContext(scope, context);
-        StartModes.validate(start);
-        AbstractCoroutine<Unit> coroutine;
-        if (start == 2) {
-            coroutine = new LazyStandaloneCoroutine(newContext, block);
-        } else {
-            coroutine = new StandaloneCoroutine(newContext, true);
-        }
-
-        coroutine.start(start, coroutine, block);
-        return coroutine;
+        return BuildersKt.launch(scope, context, CoroutineStart.values()[start - 1], block);
     }
 
     /**
@@ -623,8 +546,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * CancellationException.
      */
     public static final void ensureActive(CoroutineContext context) {
-        int loaded = Job.LOADED;
-        Job job = (Job) context.get(Job.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if (job != null) {
             if (!job.isActive()) {
                 throw job.getCancellationException();
@@ -637,37 +559,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * ensureActive runs first, so a cancelled caller fails before block starts.
      */
     public static final Object withContextCompat(CoroutineContext context, Function2 block, Continuation continuation) {
-        CoroutineContext oldContext = continuation.getContext();
-        CoroutineContext newContext = oldContext.plus(context);
-        ensureActive(newContext);
-        Object result;
-        // With an unchanged context, block runs in place under a ScopeCoroutine.
-        if (newContext == oldContext) {
-            ScopeCoroutine coroutine = new ScopeCoroutine<>(newContext, continuation);
-            result = PrefsProvider.startUndispatchedOrReturn(coroutine, coroutine, block);
-        } else {
-            int loaded = ContinuationInterceptor.LOADED;
-            ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
-            // 拦截器相同时无需切换调度，直接在当前线程执行
-            if (AppUtils.equalsNullSafe(newContext.get(key), oldContext.get(key))) {
-                // Thread context elements of the new context apply around the start and are
-                // restored in finally.
-                UndispatchedCoroutine coroutine = new UndispatchedCoroutine<>(newContext, continuation);
-                Object oldValue = ThreadContexts.updateThreadContext(newContext, null);
-                try {
-                    result = PrefsProvider.startUndispatchedOrReturn(coroutine, coroutine, block);
-                } finally {
-                    ThreadContexts.restoreThreadContext(newContext, oldValue);
-                }
-            } else {
-                // With a different interceptor, block is started through a DispatchedCoroutine and
-                // its current result is returned.
-                DispatchedCoroutine coroutine = new DispatchedCoroutine<>(newContext, continuation);
-                CommonUtils.startCoroutineWithReceiver(block, coroutine, coroutine, null, 4);
-                result = coroutine.getResult();
-            }
-        }
-        return result;
+        return BuildersKt.withContext(context, block, continuation);
     }
     /**
      * A CoroutineExceptionHandler in the context takes precedence. If it throws anything other
@@ -675,23 +567,7 @@ public class MediaHelper implements ValueConsumer, Observer2, ResultListener, To
      * itself goes on unwrapped.
      */
     public static final void handleCoroutineException( CoroutineContext coroutineContext, Throwable exception) {
-        try {
-            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) coroutineContext.get(CoroutineExceptionHandler.Key);
-            if (handler != null) {
-                 handler.handleException(coroutineContext, exception);
-                 return;
-            }
-        } catch (Throwable e) {
-            if (exception != e) {
-                RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", e);
-                PrefsProvider.addSuppressed(wrapped, exception);
-                exception = wrapped;
-            }
-            ExceptionHandlerImpl.handleCoroutineExceptionImpl(coroutineContext, exception);
-            return;
-        }
-        ExceptionHandlerImpl.handleCoroutineExceptionImpl(coroutineContext, exception);
-
+        CoroutineExceptionHandlerKt.handleCoroutineException(coroutineContext, exception);
     }
 
     /**

@@ -14,55 +14,44 @@ import android.util.Log;
 import java.util.LinkedHashSet;
 import java.util.concurrent.CancellationException;
 
-import OooOo0O.OooOO0O_2;
+import okio.internal.ByteStringKt;
 
-import OoooOO0.o000O0_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import camera.CameraListener;
 
-import checks.ArgChecker;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import lazy.LazyValue;
 
 import lifecycle.ConfigSource;
 import lifecycle.LifecycleListener;
 
-import o0000ooO.o000OO0O_2;
 
-import o00oo.OooO0OO_2;
 
-import o00ooO00.o00Ooo_2;
+import kotlin.Lazy;
 import kotlin.Unit;
-import o00ooO00.o0Oo0oo_2;
-import o00ooO00.oo000o_2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import o00oooO.o00000O0_2;
 
-import o00oooo.o000O0O0_2;
-import o00oooo.o000OO00_2;
-import o00oooo.o00OOO0O_2;
-import o00oooo.o0OoO00O_2;
-import o00oooo.o0oO0Ooo_2;
-import o00oooo.oo0o0O0_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
-import o0O0000O.OooO_2;
-import o0O0000O.o000oOoO_2;
-import o0O0000O.o00O0O_2;
+import kotlinx.coroutines.internal.Symbol;
 
-import app.util2.OooO00o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.TextBuilder;
+import kotlin.text.CharsKt;
 
-public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener, Loadable {
-    public static final o000oOoO_2 REUSABLE_CLAIMED = new o000oOoO_2("REUSABLE_CLAIMED");
-    public static final o000oOoO_2 UNDEFINED = new o000oOoO_2("UNDEFINED");
+public class CommonUtils implements ObjectConstructor, CameraListener, LifecycleListener, Loadable {
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
 
     public CommonUtils() {}
 
@@ -83,7 +72,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
      * and both ranges must lie in bounds.
      */
     public static final boolean rangeEquals(byte[] bArr, int i, byte[] bArr2, int i2, int i3) {
-        OooO00o_2.OooO0oo(bArr, "a");
+        Intrinsics.checkNotNullParameter(bArr, "a");
         for (int i4 = 0; i4 < i3; i4++) {
             if (bArr[i4 + i] != bArr2[i4 + i2]) {
                 return false;
@@ -115,11 +104,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
     }
 
     public static final int checkRadix(int i) {
-        // Accepts 2 through 36 inclusive; anything else throws IllegalArgumentException.
-        if (!(2 <= i && i < 37)) {
-            throw new IllegalArgumentException(TextBuilder.newBuilder("radix ", i, " was not in valid range ").append(new o00000O0_2(2, 36)).toString());
-        }
-        return i;
+        return CharsKt.checkRadix(i);
     }
 
     public static final LazyValue newLazyValue(String str) {
@@ -141,30 +126,13 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
         return 1005;
     }
 
-    public static final o00ooO00.o000oOoO_2 lazyWithMode(int i, Function0 function0) {
-        o00ooO00.o000oOoO_2 lazy;
-        ArgChecker.checkArg(i, "mode");
-        OooO00o_2.OooO0oo(function0, "initializer");
-        // Only modes 1 to 3 build a value; mode 0 throws NullPointerException and any other mode
-        // throws too.
-        if (i == 0) {
-            throw null;
-        } else if (i == 1) {
-            lazy = new oo000o_2<>(function0, null, 2);
-        } else if (i == 2) {
-            lazy = new o00Ooo_2<>(function0);
-        } else if (i == 3) {
-            lazy = new o0Oo0oo_2<>(function0);
-        } else {
-            throw new o00ooO00.o0OoOo0_2();
-        }
-        return lazy;
+    public static final Lazy lazyWithMode(int i, Function0 function0) {
+        // Modes 1 to 3 are SYNCHRONIZED, PUBLICATION and NONE.
+        return LazyKt.lazy(LazyThreadSafetyMode.values()[i - 1], function0);
     }
 
-    public static final o00ooO00.o000oOoO_2 createSynchronizedLazy(Function0 function0) {
-        OooO00o_2.OooO0oo(function0, "initializer");
-        // Same construction as mode 1 of lazyWithMode.
-        return new oo000o_2<>(function0, null, 2);
+    public static final Lazy createSynchronizedLazy(Function0 function0) {
+        return LazyKt.lazy(function0);
     }
 
     public static void logDebug(String str) {
@@ -175,72 +143,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
     }
 
     public static final void resumeCancellableWith(Continuation continuation, Object obj, Function1 consumer) {
-        o0oO0Ooo_2 threadContextState;
-        // Only OooO_2 continuations take the dispatch path; any other is resumed directly on the
-        // calling thread.
-        if (continuation instanceof OooO_2) {
-            OooO_2 dispatchedContinuation = (OooO_2) continuation;
-            Object state = o000OO0O_2.OooOO0(obj, consumer);
-            if (dispatchedContinuation.OooOO0.isDispatchNeeded(dispatchedContinuation.getContext())) {
-                dispatchedContinuation.OooOO0o = state;
-                dispatchedContinuation.OooO = 1;
-                dispatchedContinuation.OooOO0.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
-                return;
-            }
-            oo0o0O0_2 eventLoop$kotlinx_coroutines_core = o0OoO00O_2.OooO00o();
-            if (eventLoop$kotlinx_coroutines_core.OooOoO()) {
-                dispatchedContinuation.OooOO0o = state;
-                dispatchedContinuation.OooO = 1;
-                eventLoop$kotlinx_coroutines_core.OooOo(dispatchedContinuation);
-                return;
-            }
-            // Paired with the call in the finally block, which runs even when resuming throws, so
-            // the two always balance.
-            eventLoop$kotlinx_coroutines_core.OooOoO0(true);
-            try {
-                boolean z;
-                o00OOO0O_2 coroutineJob = dispatchedContinuation.getContext().get(o00OOO0O_2.OooO0O0_2.OooO0oO);
-                // If the context's job is no longer active, the state's handler gets the
-                // cancellation exception and the continuation resumes with it as a failure instead
-                // of obj.
-                if (coroutineJob == null || coroutineJob.isActive()) {
-                    z = false;
-                } else {
-                    CancellationException cancellationException = coroutineJob.OooO0o0();
-                    if (state instanceof o000O0O0_2) {
-                        ((o000O0O0_2) state).OooO0O0.invoke(cancellationException);
-                    }
-                    dispatchedContinuation.resumeWith(OooOOOO.OooO_2.OooOOO0(cancellationException));
-                    z = true;
-                }
-                if (!z) {
-                    Continuation continuation2 = dispatchedContinuation.OooOO0O;
-                    Object obj2 = dispatchedContinuation.OooOOO0;
-                    DefaultConstructorMarker context = continuation2.getContext();
-                    Object updateState = o00O0O_2.OooO0O0(context, obj2);
-                    if (updateState != o00O0O_2.OooO00o_5) {
-                        threadContextState = o000OO00_2.OooO0O0(continuation2, context, updateState);
-                    } else {
-                        threadContextState = null;
-                    }
-                    try {
-                        dispatchedContinuation.OooOO0O.resumeWith(obj);
-                    } finally {
-                        if (threadContextState == null || threadContextState.OooooOo()) {
-                            o00O0O_2.OooO00o(context, updateState);
-                        }
-                    }
-                }
-                while (eventLoop$kotlinx_coroutines_core.OooOoo0()) {
-                }
-            } catch (Throwable th) {
-                dispatchedContinuation.OooO0oO(th, null);
-            } finally {
-                eventLoop$kotlinx_coroutines_core.OooOo0O(true);
-            }
-        } else {
-            continuation.resumeWith(obj);
-        }
+        DispatchedContinuationKt.resumeCancellableWith(continuation, obj, consumer);
     }
 
     public static final int floorMod(int i, int i2) {
@@ -256,27 +159,16 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
     }
 
     public static final void startCancellable(Continuation continuation, Continuation fatalCompletion) {
-        try {
-            resumeCancellableWith(o000O0_2.OooOO0(continuation), Unit.OooO00o, null);
-        } catch (Throwable e) {
-            Object failure = OooOOOO.OooO_2.OooOOO0(e);
-            ((o00oooo.o00000O_2) fatalCompletion).resumeWith(failure);
-            throw e;
-        }
+        CancellableKt.startCoroutineCancellable(continuation, fatalCompletion);
     }
 
     public static void startCancellableWithReceiver(Function2 block, Object receiver, Continuation completion, Function1 consumer, int i) {
-        try {
-            resumeCancellableWith(o000O0_2.OooOO0(o000O0_2.OooO0o0(block, receiver, completion)), Unit.OooO00o, null);
-        } catch (Throwable e) {
-            completion.resumeWith(OooOOOO.OooO_2.OooOOO0(e));
-            throw e;
-        }
+        CancellableKt.startCoroutineCancellable(block, receiver, completion, null);
     }
 
     public static final String toHexString(byte b) {
         char[] cs = new char[2];
-        char[] digits = OooOO0O_2.OooOOOO_3;
+        char[] digits = ByteStringKt.getHEX_DIGIT_CHARS();
         // b >> 4 sign-extends negative bytes, so the mask keeps only the high nibble: 0xAB (-85)
         // gives indices 10 and 11. The table needs 16 entries.
         cs[0] = digits[b >> 4 & 0xf];
@@ -285,7 +177,7 @@ public class CommonUtils implements OooO0OO_2, CameraListener, LifecycleListener
     }
 
     @Override
-    public Object OooO0O0() {
+    public Object construct() {
         // Returns a new insertion-ordered set on every call.
         return new LinkedHashSet<>();
     }

@@ -1,0 +1,5 @@
+package lifecycle;
+
+/** Marker shared by the merged helper classes; it declares no members. */
+public interface LifecycleListener {
+}
