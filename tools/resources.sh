@@ -5,7 +5,7 @@
 # by aapt, and links them with the app's own into target/resources.ap_ and R.java.
 set -eu
 cd "$(dirname "$0")/.."
-t=target; rm -rf $t/src $t/aar-x $t/generated-sources/r; mkdir -p $t/src $t/aar-x $t/classes $t/generated-sources/r
+t=target; rm -rf $t/src $t/aar-x $t/generated-sources/r $t/classes; mkdir -p $t/src $t/aar-x $t/classes $t/generated-sources/r
 cp -r src/main/java/. stubs/. $t/src/ && rm -rf $t/src/server
 sed -e 's/[[:space:]]*#.*//' -e '/^$/d' left-out.txt | while read -r f; do rm -f "$t/src/${f#src/main/java/}"; done
 S=(); P=()
