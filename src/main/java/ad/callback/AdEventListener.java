@@ -9,7 +9,7 @@ import android.view.View;
 
 import cn.solroto.api.model.TrackEventParam;
 
-import ad.provider.AdStrategyProvider;
+import ad.provider.MadStrategyProvider;
 
 import ad.model.AdInfo;
 
@@ -40,7 +40,7 @@ public class AdEventListener implements AdInteractionListener {
 
     @Override
     public void onAdImpression() {
-        CommonUtils.logDebug("广告获得奖励/" + adInfo.adPositionId + "/" + AdStrategyProvider.instance.mediationUnion);
+        CommonUtils.logDebug("广告获得奖励/" + adInfo.adPositionId + "/" + MadStrategyProvider.INSTANCE.getMediationUnion());
         // This marks the ad rewarded and clears loaded, so the ad stops counting as loaded.
         adInfo.rewarded = true;
         adInfo.setLoaded(false);
@@ -48,7 +48,7 @@ public class AdEventListener implements AdInteractionListener {
 
     @Override
     public void onAdExposed() {
-        CommonUtils.logDebug("广告再看一次/" + adInfo.adPositionId + '/' + AdStrategyProvider.instance.mediationUnion);
+        CommonUtils.logDebug("广告再看一次/" + adInfo.adPositionId + '/' + MadStrategyProvider.INSTANCE.getMediationUnion());
         adInfo.againRewarded = true;
     }
 
@@ -92,7 +92,7 @@ public class AdEventListener implements AdInteractionListener {
         // Click reporting runs before the callback is told.
         StatReporter.INSTANCE.report(adPositionId + "_click");
         TrackHelper.INSTANCE.trackEvent(TrackEventParam.ad("click", adPositionId, null, null, null, requestId));
-        CommonUtils.logDebug("广告点击/" + adInfo.adPositionId + '/' + AdStrategyProvider.instance.mediationUnion);
+        CommonUtils.logDebug("广告点击/" + adInfo.adPositionId + '/' + MadStrategyProvider.INSTANCE.getMediationUnion());
         adInfo.setLoaded(false);
         adCallback.onAdClicked(adInfo);
     }

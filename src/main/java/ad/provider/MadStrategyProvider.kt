@@ -44,7 +44,7 @@ object MadStrategyProvider {
     /**
      * 当前可用的聚合联盟：topon、mplan 或空
      */
-    private var mediationUnion: String = run {
+    var mediationUnion: String = run {
         // TopOn wins when both mediation classes are present. With neither, the union is empty.
         val hasTopOn = runCatching { TopOnAdapter::class }.getOrNull() != null
         val hasGroMore = runCatching { GMMediation::class }.getOrNull() != null

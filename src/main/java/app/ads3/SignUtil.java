@@ -2,7 +2,7 @@ package app.ads3;
 
 import internal.util.CommonUtils;
 
-import textutil.BuilderUtils;
+import api.track.HttpLogger;
 
 import android.content.Context;
 import android.os.Environment;
@@ -20,16 +20,16 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import config.ConfigSource;
-import config.LifecycleListener;
+import lifecycle.ConfigSource;
+import lifecycle.LifecycleListener;
 
 import app.clean.util.Loadable;
 
 import media.ImageFrame;
 
-import state.StateSentinel;
+import kotlinx.coroutines.internal.Symbol;
 
-import strutil.StringBuilders;
+import diagnostics.StorageUtils;
 
 /**
  * Static helpers for hashing, frame dumps, image-size parsing and one-time GDT SDK init.
@@ -38,8 +38,8 @@ public class SignUtil implements LifecycleListener, Loadable {
    public static char[] hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
    public static String imageDir = null;
    public static String gdtAppId = "";
-   public static final StateSentinel REMOVED_TASK = new StateSentinel("REMOVED_TASK");
-   public static final StateSentinel CLOSED_EMPTY = new StateSentinel("CLOSED_EMPTY");
+   public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+   public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
 
    public SignUtil(ConfigSource source) {
    }
@@ -76,7 +76,7 @@ public class SignUtil implements LifecycleListener, Loadable {
       if (info.data == null) {
          return null;
       } else {
-         StringBuilder fileName = BuilderUtils.concat("Img", "_").append(System.currentTimeMillis()).append("_").append(info.width).append("x").append(info.height).append(".I420");
+         StringBuilder fileName = HttpLogger.concat("Img", "_").append(System.currentTimeMillis()).append("_").append(info.width).append("x").append(info.height).append(".I420");
          StringBuilder path = new StringBuilder();
          // The directory is resolved once and cached; a failed mkdir clears it so the next call
          // tries again.
@@ -138,7 +138,7 @@ public class SignUtil implements LifecycleListener, Loadable {
       Pattern patern = Pattern.compile("[\\d]+[xX]{1}[\\d]+");
       Matcher matcher = patern.matcher(imagePath);
       if (matcher.find()) {
-         Log.d("FrameUtil", StringBuilders.start("getImageSize() called with: filePath = [").append(matcher.group()).append("]").toString());
+         Log.d("FrameUtil", StorageUtils.startBuilder("getImageSize() called with: filePath = [").append(matcher.group()).append("]").toString());
          String[] size = matcher.group().split("[xX]");
          return new Size(Integer.valueOf(size[0]), Integer.valueOf(size[1]));
       } else {
@@ -146,7 +146,6 @@ public class SignUtil implements LifecycleListener, Loadable {
       }
    }
 
-   @Override
    public Object create() {
       return new ArrayList<>();
    }

@@ -59,7 +59,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.functions.Consumer;
 
-import ui.BarColorListener;
+import colors.BarColorListener;
 
 
 
@@ -598,7 +598,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
      * Each callback below only forwards to a static handler on the type its cast names.
      */
     @Override
-    public void onBarColor(final int color) {
+    public void onBarColorChanged(final int color) {
         ((WechatCleanResultActivity)this.target).showBarColor(color);
     }
 

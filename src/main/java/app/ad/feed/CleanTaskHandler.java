@@ -32,7 +32,7 @@ import tasks.DeleteTaskListener;
 
 import listeners.CheckListener;
 
-import appearance.BarColorListener;
+import colors.BarColorListener;
 
 import pipeline.CleanCallbacks;
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 import com.solroto.clean.ui.main.widget.CleanAnimView;
 
-import colorbar.BarColorListener;
+import colors.BarColorListener;
 
 /** Forwards an animated int to the bar color listener of a clean animation view. */
 public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
