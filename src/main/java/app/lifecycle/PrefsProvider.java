@@ -46,6 +46,10 @@ public final class PrefsProvider {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
+    public static SharedPreferences getPrefs(Context context, String name) {
+        return getPreferences(context, name);
+    }
+
     /** 1006 when USB debugging is on, else 0: one of the device checks. */
     public static int checkAdb() {
         Context context = (Context) AppGlobals.applicationLazy.getValue();
