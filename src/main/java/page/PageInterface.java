@@ -1,0 +1,7 @@
+package page;
+
+/**
+ * A screen page that a list adapter can hand its item clicks back to.
+ */
+public interface PageInterface {
+}
