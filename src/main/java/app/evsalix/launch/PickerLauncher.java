@@ -1,8 +1,8 @@
 package app.evsalix.launch;
 
-import app.config.Configuration;
-import app.state.Sets;
-import app.util.IntHelper;
+import com.huantansheng.easyphotos.result.Result;
+import com.huantansheng.easyphotos.setting.Setting;
+import ad.util.IntHelper;
 
 import android.app.Activity;
 
@@ -41,26 +41,26 @@ public class PickerLauncher {
     public static void reset() {
         // Settings are static and carry over between picks until this restores them and drops the
         // shared instance.
-        Sets.pageState.clear();
-        Configuration.count = 1;
-        Configuration.pageColor = 1;
-        Configuration.fileProviderAuthority = 1;
+        Result.photos.clear();
+        Setting.minWidth = 1;
+        Setting.minHeight = 1;
+        Setting.minSize = 1;
         // Copies count, which was just set to 1, so these two lines must stay in this order.
-        Configuration.mCleanerFactory = Configuration.count;
-        Configuration.theme = false;
-        Configuration.useOriginal = false;
-        Configuration.cleanerOnPhoto.clear();
-        Configuration.onlyStartCamera = "";
-        Configuration.minCount = 1;
-        Configuration.canUseActivity = false;
-        Configuration.onlyStartCameraType = false;
-        Configuration.chooseType = true;
-        Configuration.fileProvider = new ArrayList<>();
-        Configuration.compressNoLoss = false;
-        Configuration.compressFlag = false;
-        Configuration.compressWebPConversion = true;
-        Configuration.onlyChooseAfterCompress = Long.MAX_VALUE;
-        Configuration.passGif = true;
+        Setting.maxCount = Setting.minWidth;
+        Setting.photoAdIsOk = false;
+        Setting.albumItemsAdIsOk = false;
+        Setting.selectedPhotos.clear();
+        Setting.originalMenuUnusableHint = "";
+        Setting.cameraLocation = 1;
+        Setting.showCamera = false;
+        Setting.onlyStartCamera = false;
+        Setting.showPuzzleMenu = true;
+        Setting.filterTypes = new ArrayList<>();
+        Setting.showGif = false;
+        Setting.showVideo = false;
+        Setting.showCleanMenu = true;
+        Setting.videoMaxSecond = Long.MAX_VALUE;
+        Setting.showOriginalMenu = true;
         instance = null;
     }
 
@@ -69,35 +69,35 @@ public class PickerLauncher {
      * after.
      */
     public final void applySelectionRules() {
-        switch (IntHelper.ordinal(requestCode)) {
+        switch (IntHelper.toOrdinal(requestCode)) {
             case 0:
-                Configuration.onlyStartCameraType = true;
-                Configuration.canUseActivity = true;
+                Setting.onlyStartCamera = true;
+                Setting.showCamera = true;
                 break;
             case 1:
-                Configuration.canUseActivity = false;
+                Setting.showCamera = false;
                 break;
             case 2:
-                Configuration.canUseActivity = true;
+                Setting.showCamera = true;
                 break;
             default:
                 break;
         }
         // The gif and video checks run only when fileProvider is non-empty.
-        if (!Configuration.fileProvider.isEmpty()) {
-            if (Configuration.hasType("gif")) {
-                Configuration.compressNoLoss = true;
+        if (!Setting.filterTypes.isEmpty()) {
+            if (Setting.isFilter("gif")) {
+                Setting.showGif = true;
             }
-            if (Configuration.hasType("video")) {
-                Configuration.compressFlag = true;
+            if (Setting.isFilter("video")) {
+                Setting.showVideo = true;
             }
         }
         // Runs last, so a video-only selection overrides the flags set above.
-        if (Configuration.isVideoOnly()) {
-            Configuration.canUseActivity = false;
-            Configuration.chooseType = false;
-            Configuration.compressNoLoss = false;
-            Configuration.compressFlag = true;
+        if (Setting.isOnlyVideo()) {
+            Setting.showCamera = false;
+            Setting.showPuzzleMenu = false;
+            Setting.showGif = false;
+            Setting.showVideo = true;
         }
     }
 
