@@ -4,6 +4,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.ads.ui.ViewBindingUtils;
+import app.media.MediaHelper;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -40,9 +41,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 
-import ads.reward.DispatchRunner;
-import ads.reward.MultiTaskRunner;
-import ads.reward.TaskRunner;
+import android.view.View;
 
 import app.context.AppContext;
 
@@ -247,7 +246,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
             @Override
             public void onRecordCancel() {
                 Activity activity = RecordVideoActivity.this;
-                activity.runOnUiThread(new androidx.camera.core.o0OOO0o_2(activity, 13));
+                activity.runOnUiThread(RecordVideoActivity.this::hideRecordTime);
             }
 
             @Override
@@ -390,7 +389,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                     }
                     RecordVideoActivity.this.showSaveState(true);
                     Activity activity = RecordVideoActivity.this;
-                    activity.runOnUiThread(new DispatchRunner(activity, 4));
+                    activity.runOnUiThread(RecordVideoActivity.this::hideRecordTime);
                 } catch (Throwable error) {
                     // Passes any failure, checked or not, unchanged to the recorder's calling
                     // thread.
@@ -402,13 +401,13 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
             public void onRecordError(Exception e) {
                 AppUtils.checkNotNullParam(e, "e");
                 Activity activity = RecordVideoActivity.this;
-                activity.runOnUiThread(new TaskRunner(activity, 4));
+                activity.runOnUiThread(RecordVideoActivity.this::hideRecordTime);
             }
 
             @Override
             public void onRecordStart() {
                 Activity activity = RecordVideoActivity.this;
-                activity.runOnUiThread(new MultiTaskRunner(activity, 6));
+                activity.runOnUiThread(() -> getBinding().recordTimeTextView.setVisibility(View.VISIBLE));
             }
 
             @Override
@@ -484,6 +483,14 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
         textureRenderer.attached = false;
         cameraView.refresh();
 
+    }
+
+    // The recording ended: the time label goes and the countdown stops.
+    private void hideRecordTime() {
+        getBinding().recordTimeTextView.setVisibility(View.GONE);
+        if (videoTimer != null) {
+            videoTimer.cancel();
+        }
     }
 
     private void showSaveState(boolean z) {
