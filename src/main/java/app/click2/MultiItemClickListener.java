@@ -55,7 +55,7 @@ public final class MultiItemClickListener implements View.OnClickListener {
 
             case 1:
                 // 类型 1：音乐管理列表项点击
-                CleanMusicManageAdapter.handleItemClick(
+                CleanMusicManageAdapter.handleClick(
                         (CleanMusicManageAdapter) first,
                         (MusciInfoBean) second,
                         view

@@ -2,6 +2,7 @@ package com.solroto.clean.ui.main.activity;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -37,6 +38,7 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
     public boolean canClickDelete;
     public boolean mIsFinish;
     public Disposable loading;
+    public boolean fromProtect;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +57,14 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JunkScanDispatch(presenter, 0));
+    }
+
+    public void setFromProtect(boolean fromProtect) {
+        this.fromProtect = fromProtect;
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
     }
 
     @Override
