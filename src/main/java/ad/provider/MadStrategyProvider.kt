@@ -135,21 +135,21 @@ object MadStrategyProvider {
                     }
                 }
 
-                AdType.BIG_FEED -> {
+                AdType.NATIVE_TEMPLATE -> {
                     baseAd = PrefsProvider.createFeedAd(activity, mediationUnion, cloudAdId)
                 }
 
-                AdType.INTERSTITIAL -> {
+                AdType.INTERACTION -> {
                     baseAd = PrefsProvider.createInterstitialAd(activity, mediationUnion, cloudAdId)
                 }
 
-                AdType.REWARD -> {
+                AdType.REWARD_VIDEO -> {
                     // Reward and full-screen ads take the fallback context, so they do not need a
                     // foreground activity.
                     baseAd = PrefsProvider.createRewardAd(context, mediationUnion, cloudAdId)
                 }
 
-                AdType.FULL -> {
+                AdType.FULL_SCREEN_VIDEO -> {
                     baseAd = PrefsProvider.createFullScreenAd(context, mediationUnion, cloudAdId)
                 }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o00oooo.o00OOO0O_2
+import kotlinx.coroutines.Job
 import ad.provider.MadStrategyProvider
 import app.track.ActivityTracker
 import util.DateUtils
@@ -20,7 +20,7 @@ object AppInteractionAdManager {
     @JvmField
     val scope = CoroutineScope(Dispatchers.Main)
     @JvmField
-    var interactionAd: o00OOO0O_2? = null
+    var interactionAd: Job? = null
     @JvmField
     val store = MMKV.mmkvWithID("AppInteractionAdManager")
 
@@ -29,7 +29,7 @@ object AppInteractionAdManager {
         var inBackground = false
         // If the foreground check throws, the app is treated as in the foreground.
         try {
-            inBackground = ForegroundTracker.get().isBackground()
+            inBackground = ForegroundTracker.INSTANCE?.isForeground == false
         } catch (error: Exception) {
             error.printStackTrace()
         }
@@ -49,15 +49,20 @@ object AppInteractionAdManager {
             ) {
                 checkNext()
             } else {
-                val unitName = BaseApplication.instance.application
+                val unitName = BaseApplication.getContext()
                     .getString(R.string.ad_home_insert)
-                MadStrategyProvider.instance.go(
+                MadStrategyProvider.go(
                     unitName,
                     AdType.INTERACTION,
                     InteractionAdCallback(),
                 )
             }
         }
+    }
+
+    /** Starts the home interstitial: its first try comes first_show seconds from now. */
+    fun start() {
+        interactionAd = scope.launch { startCoroutine() }
     }
 
     fun checkNext() {
