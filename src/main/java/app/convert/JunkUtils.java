@@ -1,43 +1,37 @@
 package app.convert;
 
 import api.track.TrackHelper;
-import api.track.TrackParams;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 import app.clean.util.FileDeleter;
 import app.clean.util.Loadable;
-import appconfig.AppConfig2;
 import app.clean.util.AppContextHolder;
-import buffer.Buffer;
-import checks.CheckNotNullParam;
-import collections.ArrayAsCollection;
-import collections.ArraysUtil;
-import collections.EmptyList;
-import config2.SdkConfig2;
+import okio.Buffer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import coroutineinternal.CoroutineImpl;
-import coroutineinternal.StateSentinel;
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineBuilder;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
-import coroutines.DeferredCoroutine;
-import coroutines.SuspendBlock;
-import coroutines.SuspendBlockWrapper;
 import data.prefs.PrefDelegate;
 import data.prefs.PrefOwner;
-import factory.SetProvider;
-import jvmreflect.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 import lifecycle.ConfigSource;
 import lifecycle.LifecycleListener;
-import listener.Listener;
-import mathutil.FloatOps;
-import openid.OuidProvider;
-import processor.Processor;
-import reflect.KClass;
-import result.Result;
-import stat.lifecycle.Analytics;
+import com.airbnb.lottie.utils.MiscUtils;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KClass;
+import kotlin.Result;
+import stat.lifecycle.StatReporter;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -67,7 +61,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class JunkUtils implements SetProvider, LifecycleListener, Loadable, Listener, Processor {
+public class JunkUtils implements LifecycleListener, Loadable {
   public static final JunkUtils INSTANCE = new JunkUtils();
   public static boolean debugEnabled;
 
@@ -84,13 +78,10 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   }
 
   public static final CoroutineScope newScope(CoroutineContext context) {
-    int initMarker = Job.INIT_MARKER;
-    CoroutineContext scopeContext = context.get(Job.Key.KEY) == null ? context.plus(new CoroutineName(null))
-      : context;
-    return new coroutineinternal.CoroutineScopeImpl(scopeContext);
+    return CoroutineScopeKt.CoroutineScope(context);
   }
 
-  public static final Object NO_DECISION = new StateSentinel("NO_DECISION");
+  public static final Object NO_DECISION = new Symbol("NO_DECISION");
 
   /**
    * sRGB decoding. 0.5 gives ((0.5 + 0.055) / 1.055)^2.4, about 0.214. Values at or below 0.04045
@@ -113,30 +104,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
     return (float) (1.0549999475479126 * Math.pow(component, 0.4166666567325592) - 0.054999999701976776);
   }
 
-  /**
-   * Returns the first key whose config URL starts with "http", which includes "https".
-   * ConcurrentHashMap has no defined iteration order, so with several matches any one of them may
-   * be returned. Returns an empty string when nothing matches.
-   */
-  public static String findUrlKey(SdkConfig2 sdkConfig2) {
-    ConcurrentHashMap<String, AppConfig2> frequencies = sdkConfig2.frequencies;
-    if (frequencies != null) {
-      for (String key : frequencies.keySet()) {
-        if (!TextUtils.isEmpty(key)) {
-          AppConfig2 appConfig2 = frequencies.get(key);
-          if (appConfig2 != null && !TextUtils.isEmpty(appConfig2.url)) {
-            if (appConfig2.url.startsWith("http")) {
-              return key;
-            }
-          }
-        }
-      }
-    }
-    return "";
-  }
-
   public static Deferred createJob(Job coroutineJob, int mode) {
-    return new DeferredCoroutine(null);
+    return CompletableDeferredKt.CompletableDeferred(coroutineJob);
   }
 
   /**
@@ -144,13 +113,13 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
    * tagged with adType.
    */
   public static void reportRequestFail(String adType, String eventNamePrefix, String code, String message) {
-    HashMap extraParams = TrackParams.mapOf("code", code, "message", message);
+    HashMap extraParams = MapsKt.hashMapOf(TuplesKt.to("code", code), TuplesKt.to("message", message));
 
     StringBuilder failEvent = new StringBuilder(eventNamePrefix);
     failEvent.append("_request_fail");
 
-    Analytics.instance.logEventWithParams(failEvent.toString(), extraParams);
-    TrackHelper.instance.trackEvent(TrackEventParam.ad("fail", eventNamePrefix, null,
+    StatReporter.reportEvent(failEvent.toString());
+    TrackHelper.INSTANCE.trackEvent(TrackEventParam.ad("fail", eventNamePrefix, null,
       null, null, adType));
   }
 
@@ -160,80 +129,18 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   public static void reportFill(String adType, String eventNamePrefix) {
     StringBuilder fillEvent = new StringBuilder(eventNamePrefix);
     fillEvent.append("_fill");
-    Analytics.instance.logEvent(fillEvent.toString());
-    TrackHelper.instance.trackEvent(TrackEventParam.ad("fill", eventNamePrefix, null,
+    StatReporter.reportEvent(fillEvent.toString());
+    TrackHelper.INSTANCE.trackEvent(TrackEventParam.ad("fill", eventNamePrefix, null,
       null, null, adType));
   }
 
   public static final ArrayList arrayListOf(Object... elements) {
     // An empty input skips wrapping the array and returns a fresh empty list.
-    return elements.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(elements, true));
-  }
-
-  /**
-   * Must run after sdkReady is set and off the main thread, since binding can block for up to 3
-   * seconds. Every failure path yields an empty string instead of throwing.
-   */
-  public static String getOuid(Context context) {
-    if (!sdkReady) {
-      throw new RuntimeException("SDK Need Init First!");
-    }
-
-    String ouid;
-    OuidProvider provider = OuidProvider.Holder.INSTANCE;
-    Context appContext = context.getApplicationContext();
-
-    // Holding the provider's monitor lets only one caller try to bind at a time. Later callers
-    // then see the bound service.
-    synchronized (provider) {
-      if (Looper.myLooper() == Looper.getMainLooper()) {
-        throw new IllegalStateException("Cannot run on MainThread");
-      }
-
-      if (provider.service == null) {
-        Intent intent = new Intent();
-        intent.setComponent(new ComponentName(
-          "com.heytap.openid",
-          "com.heytap.openid.IdentifyService"
-        ));
-        intent.setAction("action.com.heytap.openid.OPEN_ID_SERVICE");
-
-        if (appContext.bindService(intent, provider.connection, Context.BIND_AUTO_CREATE)) {
-          // wait up to 3 seconds for the service connection
-          synchronized (provider.lock) {
-            try {
-              // Wakes when provider.lock is notified or after 3000 ms. An interrupt is logged and
-              // the code goes on to check whatever service state exists.
-              provider.lock.wait(3000L);
-            } catch (InterruptedException e) {
-              e.printStackTrace();
-            }
-          }
-        }
-
-        if (provider.service != null) {
-          try { ouid = provider.getIdentifier(appContext, "OUID"); }
-          catch (RemoteException e) { e.printStackTrace(); ouid = ""; }
-        } else {
-          ouid = "";
-        }
-      } else {
-        try { ouid = provider.getIdentifier(appContext, "OUID"); }
-        catch (RemoteException e) { e.printStackTrace(); ouid = ""; }
-      }
-    }
-
-    return ouid;
-  }
-
-  public static final void launch(CoroutineBuilder builder, SuspendBlock block) {
-    SuspendBlockWrapper action = new SuspendBlockWrapper(block);
-
-    builder.startBlock(action);
+    return CollectionsKt.arrayListOf(elements);
   }
 
   public static final Object createFailure(Throwable exception) {
-    CheckNotNullParam.checkNotNullParam(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     return new Result.Failure(exception);
   }
 
@@ -266,10 +173,10 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
     endB = srgbToLinear(endB);
 
     // compute the interpolated color in linear space
-    float a = FloatOps.interpolate(endA, startA, fraction, startA);
-    float r = FloatOps.interpolate(endR, startR, fraction, startR);
-    float g = FloatOps.interpolate(endG, startG, fraction, startG);
-    float b = FloatOps.interpolate(endB, startB, fraction, startB);
+    float a = MiscUtils.lerp(startA, endA, fraction);
+    float r = MiscUtils.lerp(startR, endR, fraction);
+    float g = MiscUtils.lerp(startG, endG, fraction);
+    float b = MiscUtils.lerp(startB, endB, fraction);
 
     // convert back to sRGB in the [0..255] range
     a = a * 255.0f;
@@ -445,7 +352,6 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
     return context.getResources().getString(R.string.clean_file_size_suffix, format, context.getString(unitRes));
   }
 
-  @Override
   public Object newSortedSet() {
     return new TreeSet();
   }
@@ -483,8 +389,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
    * returned unchanged.
    */
   public static final Class toWrapperClass(KClass kClass) {
-    CheckNotNullParam.checkNotNullParam(kClass, "<this>");
-    Class javaClass = ((ClassReference) kClass).javaClass();
+    Intrinsics.checkNotNullParameter(kClass, "<this>");
+    Class javaClass = ((ClassReference) kClass).getJClass();
     if (!javaClass.isPrimitive()) {
       return javaClass;
     }
@@ -514,8 +420,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   }
 
   public static final Class getJavaClass(KClass kClass) {
-    CheckNotNullParam.checkNotNullParam(kClass, "<this>");
-    return ((ClassReference) kClass).javaClass();
+    Intrinsics.checkNotNullParameter(kClass, "<this>");
+    return ((ClassReference) kClass).getJClass();
   }
 
   /**
@@ -526,24 +432,7 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   }
 
   public static final CancellableContinuationImpl toDeferred(Continuation continuation) {
-    if (!(continuation instanceof CoroutineImpl)) {
-      return new CancellableContinuationImpl(continuation, 1);
-    }
-
-    CoroutineImpl coroutineImpl = (CoroutineImpl) continuation;
-    // A cached cancellable is reused only while it reports itself reusable. Otherwise a new one is
-    // created around this coroutine.
-    CancellableContinuationImpl cancellable = coroutineImpl.getCancellable();
-
-    if (cancellable == null || !cancellable.isReusable()) {
-      cancellable = null;
-    }
-
-    if (cancellable == null) {
-      cancellable = new CancellableContinuationImpl(coroutineImpl, 2);
-    }
-
-    return cancellable;
+    return CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
   }
 
   /**
@@ -551,10 +440,10 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
    * whitespace rejects the buffer, and an EOFException while reading also counts as not UTF-8.
    */
   public static final boolean isProbablyUtf8(Buffer buffer) {
-    CheckNotNullParam.checkNotNullParam(buffer, "$this$isProbablyUtf8");
+    Intrinsics.checkNotNullParameter(buffer, "$this$isProbablyUtf8");
     try {
       Buffer prefix = new Buffer();
-      buffer.copyTo(prefix, 0L, RangeUtils.coerceAtMost(buffer.size, 64L));
+      buffer.copyTo(prefix, 0L, RangesKt.coerceAtMost(buffer.size(), 64L));
 
       for(int i = 0; i < 16; i++)
       {
@@ -574,8 +463,7 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
 
   public static final boolean isActive(CoroutineScope scope) {
     CoroutineContext coroutineContext = scope.getCoroutineContext();
-    int initMarker = Job.INIT_MARKER;
-    Job job = coroutineContext.get(Job.Key.KEY);
+    Job job = coroutineContext.get(Job.Key);
     // a scope without a job counts as active
     return job == null ? true : job.isActive();
   }
@@ -607,7 +495,7 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
 
   public static final List singletonList2(Object element) {
     List list = Collections.singletonList(element);
-    CheckNotNullParam.checkNotNullMessage(list, "singletonList(element)");
+    Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
     return list;
   }
 
@@ -616,8 +504,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   }
 
   public static final List asList(Object... elements) {
-    CheckNotNullParam.checkNotNullParam(elements, "elements");
-    return elements.length > 0 ? ArraysUtil.asList(elements) : EmptyList.INSTANCE;
+    Intrinsics.checkNotNullParameter(elements, "elements");
+    return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
   }
 
   /**
@@ -651,8 +539,8 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
   }
 
   public static final List toMutableList(Object... elements) {
-    CheckNotNullParam.checkNotNullParam(elements, "elements");
-    return elements.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(elements, true));
+    Intrinsics.checkNotNullParameter(elements, "elements");
+    return CollectionsKt.mutableListOf(elements);
   }
 
   public static IllegalStateException newEncodingError(String charsetName, UnsupportedEncodingException e) {
@@ -684,7 +572,7 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
 
   public static final Set singletonSet(Object element) {
     Set<Object> singleton = Collections.singleton(element);
-    CheckNotNullParam.checkNotNullMessage(singleton, "singleton(element)");
+    Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
     return singleton;
   }
 
@@ -700,12 +588,10 @@ public class JunkUtils implements SetProvider, LifecycleListener, Loadable, List
     throw new ArithmeticException("Index overflow has happened.");
   }
 
-  @Override
   public void onEnter() {
 
   }
 
-  @Override
   public int getPriority() {
     return 0;
   }

@@ -7,13 +7,14 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.OooOO0O_2;
-import androidx.camera.core.o00Ooo_2;
-import androidx.constraintlayout.core.state.OooO00o_2;
+import api.track.ApiClient;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-import app.device.DeviceStateChecker;
-import app.device.EnvironmentChecker;
+import app.device.EmulatorChecker;
 import app.device.MockLocationChecker;
+import app.device.RootChecker;
 import app.device.WeChatChecker;
 import app.lifecycle.PrefsProvider;
 
@@ -26,39 +27,62 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
-
-import executors.NamedExecutors;
+import java.util.concurrent.Executors;
 
 public class AntiSdkHelper {
 
-    public static final ExecutorService executor = NamedExecutors.newExecutor("\u200bcom.solroto.anti.AntiSdk");
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "\u200bcom.solroto.anti.AntiSdk"));
 
-    public static OooO00o_2 sdkState;
+    public static Function0<Unit> sdkState;
 
     public static boolean initialized = false;
 
-    /**
-     * Requires newExecutor to return an ExecutorWrapper; any other executor type fails the cast
-     * with ClassCastException.
-     */
     public static void startSdkInit(Context context) {
-        // 任务交由包装内部的执行器运行
-        ((NamedExecutors.ExecutorWrapper) executor).delegate.execute(new OooOO0O_2(context, 5));
+        // 任务交由单线程执行器运行
+        executor.execute(() -> refreshAntiCode(context));
+    }
+
+    /**
+     * Runs the checks and stores the anti code in BaseApplication.checkDevice's format: each
+     * non-zero code minus 1000, joined with "/".
+     */
+    public static void refreshAntiCode(Context context) {
+        List<Integer> codes = new ArrayList<>();
+        try {
+            collectEnvironment(context, codes);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        List<Integer> found = new ArrayList<>();
+        for (int code : codes) {
+            if (code > 0) {
+                found.add(code - 1000);
+            }
+        }
+        String antiCode = CollectionsKt.joinToString(found, "/", "", "", -1, "...", IntStringMapper.INSTANCE);
+        ApiClient.getStorage().encode("anti_code", antiCode);
+        ApiClient.antiCode = antiCode;
+        initialized = true;
+        if (sdkState != null) {
+            sdkState.invoke();
+        }
     }
 
 
     /**
      * 依次写入各项环境检测的结果码，0 表示未发现异常。
      */
-    public static void collectEnvironment(Context context, o00Ooo_2 securityUtil) {
+    public static void collectEnvironment(Context context, List<Integer> securityUtil) {
         // Each check makes exactly one call, passing 0 when nothing is found.
-        securityUtil.OooO00o(DeviceStateChecker.checkDeviceState(context));
+        securityUtil.add(EmulatorChecker.check(context));
 
-        securityUtil.OooO00o(MockLocationChecker.detectMockLocation(context));
+        securityUtil.add(MockLocationChecker.detectMockLocation(context));
 
-        securityUtil.OooO00o(EnvironmentChecker.Holder.INSTANCE.checkEnvironment(context));
+        securityUtil.add(RootChecker.Detector.check(context));
 
         // 摄像头检测
         int code;
@@ -69,11 +93,11 @@ public class AntiSdkHelper {
             code = 1004;
         }
 
-        securityUtil.OooO00o(code);
+        securityUtil.add(code);
 
-        securityUtil.OooO00o((CommonUtils.getSimStatusCode(context)));
+        securityUtil.add((CommonUtils.getSimStatusCode(context)));
 
-        securityUtil.OooO00o(PrefsProvider.getStatusCode());
+        securityUtil.add(PrefsProvider.checkAdb());
 
         // A null or empty http.proxyHost counts as no proxy.
         if (TextUtils.isEmpty(System.getProperty("http.proxyHost"))) {
@@ -82,7 +106,7 @@ public class AntiSdkHelper {
             code = 1007;
         }
 
-        securityUtil.OooO00o(code);
+        securityUtil.add(code);
 
         // Any Throwable from AntiLoader, Errors included, is reported as 0 rather than aborting
         // the remaining checks.
@@ -96,7 +120,7 @@ public class AntiSdkHelper {
             code = 0;
         }
 
-        securityUtil.OooO00o(code);
+        securityUtil.add(code);
 
         try {
             if (AntiLoader.getFridaStat() > 0) {
@@ -108,7 +132,7 @@ public class AntiSdkHelper {
             code = 0;
         }
 
-        securityUtil.OooO00o(code);
+        securityUtil.add(code);
 
         code = 0;
 
@@ -119,7 +143,7 @@ public class AntiSdkHelper {
             code = 1009;
         }
 
-        securityUtil.OooO00o(code);
+        securityUtil.add(code);
 
         // Reset so a 1009 from the previous check does not carry into the certificate result.
         code = 0;
@@ -149,8 +173,8 @@ public class AntiSdkHelper {
             e.printStackTrace();
         }
 
-        securityUtil.OooO00o(code);
+        securityUtil.add(code);
 
-        securityUtil.OooO00o(WeChatChecker.getWeChatStatus(context));
+        securityUtil.add(WeChatChecker.getWeChatStatus(context));
     }
 }
