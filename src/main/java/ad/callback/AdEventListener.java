@@ -53,7 +53,7 @@ public class AdEventListener implements AdInteractionListener {
     }
 
     @Override
-    public void onAdError(AdError2 adError2) {
+    public void onAdFailed(AdError2 adError2) {
         int code = adError2.code;
         String msg = adError2.msg;
         CommonUtils.logDebug("广告请求失败" + '/' + adInfo.adPositionId + '/' + code + '/' + msg);

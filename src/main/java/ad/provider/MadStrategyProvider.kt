@@ -113,7 +113,7 @@ object MadStrategyProvider {
         StatReporter.reportEvent("${cloudAdId}_request")
         TrackHelper.trackEvent(TrackEventParam.ad("request", cloudAdId, null, null, null, requestId))
         CommonUtils.logDebug("广告请求正式开始/${cloudAdId}")
-        val adInfo = AdInfo(requestId, cloudAdId, adType)
+        val adInfo = AdInfo(requestId, cloudAdId, adType, "", null, null, false, false, 0.0, 456)
         adInfo.union = mediationUnion
         try {
             var baseAd: BaseAd? = null

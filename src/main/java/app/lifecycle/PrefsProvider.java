@@ -1,14 +1,22 @@
 package app.lifecycle;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import ad.core.BaseAd;
+import app.ads3.InterstitialAdWrapper;
+import app.ads3.NativeExpressAdWrapper;
+import app.ads3.RewardVideoAdWrapper;
+import app.ads3.SplashAdWrapper;
 import app.core2.ActivityVisibilityListener;
 import app.core2.AppGlobals;
 import app.core2.AppSettings;
 import app.core2.ForegroundTracker;
+import com.sunshine.ygxj.R;
+
 import config.ConfigManager;
 
 /**
@@ -54,6 +62,32 @@ public final class PrefsProvider {
     public static int checkAdb() {
         Context context = (Context) AppGlobals.applicationLazy.getValue();
         return context != null && Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1 ? 1006 : 0;
+    }
+
+    /*
+     * The ad factory: the ad of each kind for the ad union in use. The "topon" union serves its
+     * ads through the GDT wrappers; no union, or no activity where one is needed, gives none, and
+     * the caller reports that no adapter was found. There is no full-screen wrapper.
+     */
+
+    public static BaseAd createSplashAd(Activity activity, String union, String adId) {
+        return activity == null || union.isEmpty() ? null : new SplashAdWrapper(activity, activity.getString(R.string.GDT_APPID), adId);
+    }
+
+    public static BaseAd createFeedAd(Activity activity, String union, String adId) {
+        return activity == null || union.isEmpty() ? null : new NativeExpressAdWrapper(activity, activity.getString(R.string.GDT_APPID), adId);
+    }
+
+    public static BaseAd createInterstitialAd(Activity activity, String union, String adId) {
+        return activity == null || union.isEmpty() ? null : new InterstitialAdWrapper(activity, activity.getString(R.string.GDT_APPID), adId);
+    }
+
+    public static BaseAd createRewardAd(Context context, String union, String adId) {
+        return union.isEmpty() ? null : new RewardVideoAdWrapper(context, context.getString(R.string.GDT_APPID), adId);
+    }
+
+    public static BaseAd createFullScreenAd(Context context, String union, String adId) {
+        return null;
     }
 
     /** The keep-alive wallpaper prompt is offered only while the config's switch is on. */

@@ -22,6 +22,11 @@ public class FileDeleter {
         return ConvertUtils.byte2FitMemorySize(bytes, 1);
     }
 
+    /** Whether the app must be left running: this app or one on the speed-up white list. */
+    public static boolean isProtected(String packageName) {
+        return PackageFilter.isExcluded(packageName);
+    }
+
     public static boolean isInstalled(String packageName) {
         return AppUtils.isAppInstalled(packageName);
     }
