@@ -11,7 +11,7 @@ sed -e 's/[[:space:]]*#.*//' -e '/^$/d' left-out.txt | while read -r f; do rm -f
 S=(); P=()
 for f in $t/aar/*.aar; do
   d=$t/aar-x/$(basename "$f" .aar); mkdir -p "$d"; unzip -q -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $t/classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $t/classes -x 'META-INF/*.MF' 'META-INF/*.version' 'META-INF/proguard/*' 'META-INF/com.android.tools/*'
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g' {} +
     find "$d/res" -name '*.xml' -not -path '*values*' -exec sed -i 's#"@id/#"@+id/#g' {} +

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sunshine.ygxj.R;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,14 +19,14 @@ import kotlin.jvm.functions.Function0;
  */
 public class FirstDialogFragment extends DialogFragment {
 
-    private Function0<Unit> mOnAgree;
-    private Function0<Unit> mOnDisagree;
+    private Function0<?> mOnAgree;
+    private Function0<?> mOnDisagree;
 
-    public void setMOnAgree(Function0<Unit> onAgree) {
+    public void setMOnAgree(Function0<?> onAgree) {
         this.mOnAgree = onAgree;
     }
 
-    public void setMOnDisagree(Function0<Unit> onDisagree) {
+    public void setMOnDisagree(Function0<?> onDisagree) {
         this.mOnDisagree = onDisagree;
     }
 
@@ -50,7 +49,7 @@ public class FirstDialogFragment extends DialogFragment {
         return view;
     }
 
-    private void close(Function0<Unit> handler) {
+    private void close(Function0<?> handler) {
         dismissAllowingStateLoss();
         if (handler != null) {
             handler.invoke();
