@@ -1,9 +1,7 @@
 package util;
 
-import java.util.Calendar;
-
 /**
- * Calendar-day comparisons in the device's time zone.
+ * Calendar-day comparisons in the device's time zone, as app.clean.util.DateUtils makes them.
  */
 public final class DateUtils {
 
@@ -11,10 +9,6 @@ public final class DateUtils {
     }
 
     public static boolean isSameDay(long first, long second) {
-        Calendar a = Calendar.getInstance();
-        a.setTimeInMillis(first);
-        Calendar b = Calendar.getInstance();
-        b.setTimeInMillis(second);
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+        return app.clean.util.DateUtils.isSameDay(first, second);
     }
 }
