@@ -38,6 +38,7 @@ public final class Phone {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private ActivityController<? extends Activity> resumed;
 
     /** Starts the activity that the manifest names as the launcher. */
     public Phone start() {
@@ -73,8 +74,9 @@ public final class Phone {
                     changed = true;
                 }
             }
-            if (!stack.isEmpty() && !top().getWindow().getDecorView().hasWindowFocus()) {
-                stack.get(stack.size() - 1).resume().visible().topActivityResumed(true);
+            if (!stack.isEmpty() && stack.get(stack.size() - 1) != resumed) {
+                resumed = stack.get(stack.size() - 1);
+                resumed.restart().resume().visible().topActivityResumed(true);
             }
             if (!changed) {
                 return;
@@ -86,11 +88,14 @@ public final class Phone {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (!stack.isEmpty()) {
-                stack.get(stack.size() - 1).pause().stop();
-            }
+            // As on a phone: the old activity pauses, the new one comes up, then the old one stops.
+            ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
             ActivityController controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
+            resumed = controller;
+            if (old != null) {
+                old.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent, e);
         }
