@@ -41,7 +41,7 @@ import cleaner.PercentTextUpdater;
 
 import java.lang.ref.WeakReference;
 
-import di.ActivityComponent;
+import component.ActivityComponent;
 
 import org.greenrobot.eventbus.EventBus;
 
