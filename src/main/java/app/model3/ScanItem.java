@@ -41,7 +41,7 @@ public final class ScanItem {
 
     public int hashCode() {
         // hashCode needs a non-null scanState.
-        return HttpLogger.combineHash(scanName, scanIconRes * 31, 31) +
+        return HttpLogger.hashAndMultiply(scanName, scanIconRes * 31, 31) +
                 scanState.hashCode();
     }
 

@@ -1,0 +1,33 @@
+package androidx.core.widget;
+
+import com.solroto.clean.ui.toolbox.VirusLibraryUpdateFragment;
+
+/**
+ * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
+ */
+public final class OooO0O0_2 implements Runnable {
+
+    public final Object target;
+    public final int kind;
+
+    public OooO0O0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7: {
+                // The virus library update has reached 100 %: close its screen, unless it is gone.
+                VirusLibraryUpdateFragment fragment = (VirusLibraryUpdateFragment) target;
+                if (fragment.mActivity != null && !fragment.mActivity.isFinishing()) {
+                    fragment.mActivity.finish();
+                }
+                break;
+            }
+            default:
+                throw new IllegalStateException("no job for kind " + kind);
+        }
+    }
+}
