@@ -1,3 +1,5 @@
+@file:JvmName("SdkLogger")
+
 package log
 
 import android.util.Log

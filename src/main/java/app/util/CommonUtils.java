@@ -27,22 +27,22 @@ import java.util.logging.Logger;
 
 import orientation.ScreenOrientationLock;
 
-import errors.ExceptionReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import coroutine.DispatchedCoroutine;
 import coroutine.UnconfinedCoroutine;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
-import continuation.UnconfinedContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import suspend.InterceptableContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import channel.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
 import lock.DefaultLockPolicy;
 import lock.LockPolicy;
@@ -56,7 +56,7 @@ import logging.LogTag;
 
 import log.SdkLogger;
 
-import message.MessageFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public class CommonUtils implements ScreenOrientationLock {
@@ -156,7 +156,7 @@ public class CommonUtils implements ScreenOrientationLock {
         if (block instanceof SuspendLambda)
             return ((SuspendLambda) block).create(receiver, completion);
         CoroutineContext context = completion.getContext();
-        if (context == UnconfinedContext.INSTANCE) return new UnconfinedCoroutine(completion, block, receiver);
+        if (context == EmptyCoroutineContext.INSTANCE) return new UnconfinedCoroutine(completion, block, receiver);
         return new DispatchedCoroutine(completion, context, block, receiver);
     }
 
@@ -214,7 +214,7 @@ public class CommonUtils implements ScreenOrientationLock {
 
     public static final Continuation interceptContinuation(Continuation continuation) {
         AppUtils.checkNotNullParam(continuation, "<this>");
-        InterceptableContinuation interceptable = (continuation instanceof InterceptableContinuation) ? (InterceptableContinuation) continuation : null;
+        ContinuationImpl interceptable = (continuation instanceof ContinuationImpl) ? (ContinuationImpl) continuation : null;
         // Continuations that cannot be intercepted are returned unchanged.
         return interceptable != null ? interceptable.intercepted() : continuation;
     }
@@ -246,7 +246,7 @@ public class CommonUtils implements ScreenOrientationLock {
             long next = curr - n;
             if (next < 0) {
                 // Reported, not thrown; the counter clamps to zero and still gets stored.
-                ExceptionReporter.report(new IllegalStateException(MessageFormatter.format("More produced than requested: ", next)));
+                RxJavaPlugins.onError(new IllegalStateException(Intrinsics.stringPlus("More produced than requested: ", next)));
                 next = 0L;
             }
             // Returns the new value, unlike addSaturated, which returns the old one.

@@ -12,7 +12,7 @@ import com.igexin.c.a.c.a.c;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.ads.config.ActivityPolicy;
+import kotlin.text.StringsKt;
 
 public final class AdViewUtils {
 
@@ -20,7 +20,8 @@ public final class AdViewUtils {
     public static boolean isActivityEnabled(Activity activity, String key, boolean include, int requestCode) {
         // The policy is looked up by the activity's fully qualified class name, so renaming or
         // moving the activity changes which entry applies.
-        return ActivityPolicy.isEnabled(activity.getClass().getName(), key, include, requestCode);
+        // Bit 2 of requestCode means the ignore-case argument was left out, so case matters.
+        return StringsKt.startsWith(activity.getClass().getName(), key, include && (requestCode & 2) == 0);
     }
 
     // 按资源名查找 View
@@ -32,7 +33,7 @@ public final class AdViewUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView ecpm, StringBuilder builder) {
-        builder.append(ecpm.exceptionLabel());
+        builder.append(" " + ecpm + ", adapter:" + ecpm.getAdapter() + ", layout:" + ecpm.getLayoutManager() + ", context:" + ecpm.getContext());
         // Returns the builder's whole contents, not only the appended part, and the caller's
         // builder keeps the text.
         return builder.toString();

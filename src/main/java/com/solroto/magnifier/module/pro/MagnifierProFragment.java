@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import context.ContextHolder;
+import app.clean.util.AppContextHolder;
 
 import stat.lifecycle.EventTracker;
 
@@ -89,7 +89,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         RecyclerView rvProMenu = ((MfFragmentProBinding) getBinding()).rvProMenu;
         rvProMenu.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         rvProMenu.setAdapter(adapter);
-        Application application = ContextHolder.instance;
+        Application application = AppContextHolder.application;
         // Each pro_list entry must match a key handled in ProBinder, or its cell shows no label
         // and no icon.
         String[] stringArray = application.getResources().getStringArray(com.sunshine.ygxj.R.array.pro_list);

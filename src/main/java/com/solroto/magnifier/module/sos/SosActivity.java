@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
-import context.ContextHolder;
+import app.clean.util.AppContextHolder;
 
 /**
  * Emergency screen: strobes the torch and plays the sos sound, and stops both in onDestroy.
@@ -124,7 +124,7 @@ public final class SosActivity extends BindingActivity<MfActivitySosBinding> {
         // MediaPlayer.create returns null when the sound cannot be prepared, and any throw is
         // caught, so the screen still opens without sound.
         try {
-            Application application = ContextHolder.instance;
+            Application application = AppContextHolder.application;
             player = MediaPlayer.create(application, com.sunshine.ygxj.R.raw.sos);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package lock;
+
+/**
+ * How a lock hands itself to waiting threads.
+ */
+public interface LockPolicy {
+}
