@@ -66,11 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 8:
                 StyledConfirmDialogFragment dialog = (StyledConfirmDialogFragment) this.target;
-                int i = StyledConfirmDialogFragment.dialogStyle;
+                int i = StyledConfirmDialogFragment.STYLE_NORMAL;
                 // Dismisses first, allowing state loss so this does not throw after state is
                 // saved. Then it notifies the confirm listener if one is set.
                 dialog.dismissAllowingStateLoss();
-                StyledConfirmDialogFragment.OnConfirmListener listener = dialog.confirmListener;
+                StyledConfirmDialogFragment.StyledConfirmListener listener = dialog.listener;
                 if (listener != null) {
                     listener.onConfirm();
                 }
