@@ -16,9 +16,9 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         LorviBexFunctionGridView grid = gridView;
         AppUtils.checkNotNullParam(grid, "this$0");
         LorviBexFunctionGridView.FunctionCell item = grid.cells[position];
-        LorviBexFunctionGridView.OnFunctionClickListener onItemClickListener = grid.getOnItemClickListener();
+        LorviBexFunctionGridView.OnItemClickListener onItemClickListener = grid.getOnItemClickListener();
         if (onItemClickListener != null) {
-            onItemClickListener.onFunctionClick(item.info.type);
+            onItemClickListener.onItemClick(item.info.type);
         }
     }
 

@@ -85,10 +85,10 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 LorviBexRecommendBarView barView = (LorviBexRecommendBarView) target;
                 // Without a listener the click is dropped; with no current item the listener
                 // receives null.
-                LorviBexRecommendBarView.OnRecommendClickListener listener = barView.recommendClickListener;
+                LorviBexRecommendBarView.RecommendBarListener listener = barView.recommendClickListener;
                 if (listener != null) {
-                    LorviBexFunctionGridView.GridItem item = barView.currentItem;
-                    listener.onRecommendClick(item == null ? null : item.data);
+                    LorviBexFunctionGridView.FunctionItem item = barView.model;
+                    listener.onSelected(item == null ? null : item.type);
                 }
                 return;
             }

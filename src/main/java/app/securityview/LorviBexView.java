@@ -13,7 +13,7 @@ import app.mvp.BaseView;
 public interface LorviBexView extends BaseView {
 
     Activity getActivity();
-    void setRecommendBarViewData(LorviBexFunctionGridView.FunctionInfo itemData);
+    void setRecommendBarViewData(LorviBexFunctionGridView.FunctionItem itemData);
     void inVisibleRecommendBarView();
     void goCameraDetectionView();
 

@@ -13,19 +13,19 @@ public final class LorviBexItems {
    public static final Companion Companion = new Companion(null);
    /**
     * Order matters: nextItem maps index 0, 1 and 2 to the account, pay and wifi due checks, and
-    * checkedFlags must have the same length.
+    * checked must have the same length.
     */
    public LorviBexFunctionGridView.FunctionItem[] items = new LorviBexFunctionGridView.FunctionItem[]{
       new LorviBexFunctionGridView.FunctionItem("您的微信账号未检测", R.drawable.icon_security_rcmd_account_detection, "", "item_rcm_account"),
       new LorviBexFunctionGridView.FunctionItem("您的支付账号未检测", R.drawable.icon_security_rcmd_pay_detection, "", "item_rcm_pay"),
       new LorviBexFunctionGridView.FunctionItem("您的网络环境未检测", R.drawable.icon_security_rcmd_wifi_detection, "", "item_rcm_wifi")
    };
-   public Boolean[] checkedFlags;
+   public Boolean[] checked;
    public int index;
 
    public LorviBexItems(DefaultConstructorMarker marker) {
       Boolean unchecked = Boolean.FALSE;
-      this.checkedFlags = new Boolean[]{unchecked, unchecked, unchecked};
+      this.checked = new Boolean[]{unchecked, unchecked, unchecked};
       // Starts at -1 so the first nextItem call examines item 0.
       this.index = -1;
    }
@@ -38,7 +38,7 @@ public final class LorviBexItems {
          return null;
       } else {
          // Flags are unboxed here, so every entry must be non-null.
-         if (!this.checkedFlags[this.index]) {
+         if (!this.checked[this.index]) {
             int current = this.index;
             if (current == 0) {
                due = CleanPrefs.isAccountCheckDue();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.OooO0O0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.solroto.clean.base.BaseMvpFragment;
 import com.solroto.clean.ui.autov.AutomaticVirusActivity;
 import com.solroto.clean.ui.battery.BatteryCheckActivity;
@@ -51,8 +51,8 @@ import functionbar.FunctionBarData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import o0O00o.OooO_2;
-import o0O00o.o000oOoO_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 安全中心首页fragment
@@ -117,7 +117,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         }
         // An unset field is reported under its name. The throw below raises a NullPointerException
         // if that call returns, so this method never returns null.
-        app.util2.OooO00o_2.OooOo0O("functionBarData");
+        app.util2.AppUtils.throwLateInit("functionBarData");
         throw null;
     }
 
@@ -196,11 +196,11 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
 
     public final void onCameraBarClick() {
         LorviBexPresenter presenter = this.mPresenter;
-        presenter.getHomeView();
+        presenter.getView();
         // The camera path goes through the presenter's home view and is skipped when that view has
         // no activity attached.
-        if (presenter.getHomeView().getActivity() != null) {
-            presenter.getHomeView().goCameraDetectionView();
+        if (presenter.getView().getActivity() != null) {
+            presenter.getView().goCameraDetectionView();
         }
     }
 
@@ -226,7 +226,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     public final void initEvent() {
         // This runs once per initView. onDestroyView makes the matching OooOO0o(this) call for
         // each view teardown.
-        OooO_2.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
         ((LorviBexRecommendBarView) getView().findViewById(R.id.recommend_bar)).setListener(
                 new LorviBexRecommendBarView.RecommendBarListener() {
                     @Override
@@ -274,7 +274,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
 
                     @Override
                     public void onScrollState(int i) {
-                        OooO0O0_2.OooO00o("onScrollState----  " + i);
+                        LogUtils.d("onScrollState----  " + i);
                     }
                 });
     }
@@ -285,7 +285,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     }
 
     @Override
-    public void setRecommendBarViewData(LorviBexFunctionGridView.RecommendModel recommendModel) {
+    public void setRecommendBarViewData(LorviBexFunctionGridView.FunctionItem recommendModel) {
         LorviBexRecommendBarView recommendBarView = (LorviBexRecommendBarView) getView().findViewById(
                 R.id.recommend_bar);
         Objects.requireNonNull(recommendBarView);
@@ -316,7 +316,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         Objects.requireNonNull(activity);
         // Without a Wi-Fi connection only a toast is shown. With one, a due scan opens
         // CameraScanActivity, and otherwise the finish screen with code 108 is shown.
-        if (!ToolNavigator.wifiUtil.isConnected(activity)) {
+        if (!ToolNavigator.wifiUtil.isWifiConnected(activity)) {
             ToastUtil.showText("请先连接wifi后使用", 0);
         } else if (CleanPrefs.isCameraScanDue()) {
             activity.startActivity(new Intent(activity, CameraScanActivity.class));
@@ -325,7 +325,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         }
     }
 
-    @o000oOoO_2
+    @Subscribe
     public final void fromFunctionCompleteEvent(ValueHolder value) {
         if (value == null) {
             return;
@@ -353,7 +353,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         }
     }
 
-    @o000oOoO_2
+    @Subscribe
     public final void changeLifeCycleEvent(EmptyHolder emptyHolder) {
         ((LorviBexFunctionGridView) getView().findViewById(R.id.function_gridView)).reload();
         updateHeadState();
@@ -399,7 +399,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         super.onDestroyView();
         // Mirrors the OooOO0(this) call in initEvent so that the two stay balanced across view
         // recreation.
-        OooO_2.OooO0O0().OooOO0o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void toAutoKill() {
@@ -491,7 +491,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     /**
      * Entry point used by the click listener of the "kill all viruses" button.
      */
-    public static void onAllKillVirusClick(LorviBexFragment fragment, View view) {
+    public static void onViewClick(LorviBexFragment fragment, View view) {
         handleAllKillClick(fragment, view);
     }
 }
