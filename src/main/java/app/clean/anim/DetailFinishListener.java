@@ -2,7 +2,7 @@ package app.clean.anim;
 
 import android.animation.Animator;
 
-import com.solroto.clean.tool.notify.activity.NotifyCleanDetailActivity$AnimCallback;
+import com.solroto.clean.tool.notify.activity.NotifyCleanDetailActivity.AnimCallback;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 
 /**
@@ -20,7 +20,7 @@ public class DetailFinishListener implements Animator.AnimatorListener {
 
         // If cleanListener is null, both callbacks are skipped without error.
         if (view.cleanListener != null){
-            ((NotifyCleanDetailActivity$AnimCallback) view.cleanListener).onCleanStart();
+            ((AnimCallback) view.cleanListener).onCleanStart();
         }
 
     }
@@ -29,7 +29,7 @@ public class DetailFinishListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
 
         if (view.cleanListener != null){
-            ((NotifyCleanDetailActivity$AnimCallback) view.cleanListener).this$0.showCleanFinishView();
+            ((AnimCallback) view.cleanListener).activity.showCleanFinishView();
         }
 
     }
