@@ -65,6 +65,7 @@ public class NotifyCleanDetailActivity extends AppCompatActivity {
     }
 
     public void showCleanFinishView() {
+        animView.finishLayout.setVisibility(View.VISIBLE);
         findViewById(R.id.tv_finish_tip).setVisibility(View.VISIBLE);
         animView.findViewById(R.id.tv_done).setVisibility(View.VISIBLE);
     }
