@@ -1,0 +1,267 @@
+package com.solroto.clean.ui.clean.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.solroto.clean.model.JunkResultWrapper;
+import com.solroto.clean.model.ScanningResultType;
+import com.solroto.clean.ui.clean.adapter.ScanResultAdapter;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.bean.FirstJunkInfo;
+import com.solroto.clean.ui.main.bean.JunkGroup;
+import com.solroto.clean.widget.FuturaRoundTextView;
+import com.sunshine.ygxj.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.clean.util.JunkInfoUtil;
+import app.convert.JunkUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The junk scan page: scans running apps and cache folders while showing the path being read and
+ * the size found, lists the junk by kind, all ticked, and cleans the ticked items.
+ */
+public class ScanFragment extends Fragment {
+
+    public SVGAImageView lottie_animation_view;
+    public FuturaRoundTextView tv_junk_total;
+    public FuturaRoundTextView tv_junk_unit;
+    public TextView tv_scanning_progress_file;
+    public RecyclerView rv_content_list;
+    public TextView tv_stop_clean;
+    public ImageView iv_back;
+
+    private final LinkedHashMap<ScanningResultType, JunkGroup> groups = new LinkedHashMap<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final ScanResultAdapter adapter = new ScanResultAdapter();
+    private ScanFragment_ViewBinding binding;
+    private Disposable task;
+    private volatile boolean stopped;
+    private boolean scanning;
+
+    public static void handleClick(ScanFragment fragment, View view) {
+        if (view.getId() == R.id.iv_back) {
+            onBackClick(fragment, view);
+        } else if (fragment.scanning) {
+            onStopScanClick(fragment, view);
+        } else {
+            onCleanClick(fragment, view);
+        }
+    }
+
+    public static void onBackClick(ScanFragment fragment, View view) {
+        fragment.requireActivity().onBackPressed();
+    }
+
+    /** The scan ends at the next folder and the junk found so far is listed. */
+    public static void onStopScanClick(ScanFragment fragment, View view) {
+        fragment.stopped = true;
+    }
+
+    /** Stops the ticked apps, deletes the ticked folders and opens the finish page. */
+    public static void onCleanClick(ScanFragment fragment, View view) {
+        if (fragment.scanning || fragment.task != null && !fragment.task.isDisposed()) {
+            return;
+        }
+        fragment.tv_stop_clean.setEnabled(false);
+        fragment.task = Observable.fromCallable(() -> {
+            long freed = 0;
+            for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.groups.entrySet()) {
+                if (entry.getKey() == ScanningResultType.MEMORY_JUNK) {
+                    for (FirstJunkInfo info : entry.getValue().mChildren) {
+                        if (info.isAllchecked()) {
+                            JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
+                        }
+                    }
+                }
+                freed += JunkUtils.deleteCheckedJunk(entry.getValue().mChildren);
+            }
+            return freed;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fragment::openFinishPage);
+    }
+
+    /** Lists what the scan found; finished is false when the scan was stopped early. */
+    public static void handleResult(ScanFragment fragment, Boolean finished) {
+        fragment.scanning = false;
+        fragment.lottie_animation_view.stopAnimation(false);
+        fragment.tv_scanning_progress_file.setText(finished ? R.string.s2q_scan_done : R.string.s2q_scan_stopped);
+        fragment.tv_stop_clean.setText(R.string.clean_now);
+        fragment.showTotal();
+        fragment.showList();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_scan, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        binding = new ScanFragment_ViewBinding(this, view);
+        rv_content_list.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        rv_content_list.setAdapter(adapter);
+        adapter.setOnItemClickListener((v, wrapper, position) -> toggleCheck(wrapper));
+        iv_back.setOnClickListener(v -> handleClick(this, v));
+        tv_stop_clean.setOnClickListener(v -> handleClick(this, v));
+        startScan();
+    }
+
+    private void startScan() {
+        scanning = true;
+        stopped = false;
+        lottie_animation_view.startAnimation();
+        final Context context = requireContext().getApplicationContext();
+        task = Observable.fromCallable(() -> scan(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(finished -> handleResult(this, finished));
+    }
+
+    /** Runs off the main thread; returns false when stopped before the end. */
+    private boolean scan(Context context) {
+        JunkGroup memory = new JunkGroup();
+        for (FirstJunkInfo info : JunkInfoUtil.queryJunk(context, 20)) {
+            memory.mChildren.add(info);
+            memory.mSize += info.getTotalSize();
+        }
+        JunkGroup cache = new JunkGroup();
+        for (File dir : NewPlusCleanMainFragment.cacheDirs(context)) {
+            if (stopped) {
+                break;
+            }
+            handler.post(() -> tv_scanning_progress_file.setText(dir.getAbsolutePath()));
+            long size = FileUtils.getLength(dir);
+            if (size > 0) {
+                FirstJunkInfo info = new FirstJunkInfo();
+                info.setAppName(dir.getParentFile() == null ? dir.getName() : dir.getParentFile().getName());
+                info.setGarbageCatalog(dir.getAbsolutePath());
+                info.setTotalSize(size);
+                info.setAllchecked(true);
+                cache.mChildren.add(info);
+                cache.mSize += size;
+                handler.post(() -> showSize(memory.mSize + cache.mSize));
+            }
+        }
+        handler.post(() -> {
+            groups.clear();
+            groups.put(ScanningResultType.MEMORY_JUNK, memory);
+            groups.put(ScanningResultType.CACHE_JUNK, cache);
+        });
+        return !stopped;
+    }
+
+    private void toggleCheck(JunkResultWrapper wrapper) {
+        if (wrapper.itemType == 1) {
+            wrapper.junkGroup.isChecked = !wrapper.junkGroup.isChecked;
+            for (FirstJunkInfo info : wrapper.junkGroup.mChildren) {
+                info.setAllchecked(wrapper.junkGroup.isChecked);
+            }
+        } else {
+            wrapper.firstJunkInfo.setAllchecked(!wrapper.firstJunkInfo.isAllchecked());
+        }
+        showTotal();
+        showList();
+    }
+
+    private void showList() {
+        ArrayList<JunkResultWrapper> rows = new ArrayList<>();
+        for (Map.Entry<ScanningResultType, JunkGroup> entry : groups.entrySet()) {
+            JunkGroup group = entry.getValue();
+            if (group.mChildren.isEmpty()) {
+                continue;
+            }
+            int checked = 0;
+            for (FirstJunkInfo info : group.mChildren) {
+                checked += info.isAllchecked() ? 1 : 0;
+            }
+            group.isChecked = checked == group.mChildren.size();
+            group.isCheckPart = checked > 0 && !group.isChecked;
+            rows.add(new JunkResultWrapper(1, entry.getKey(), group));
+            for (FirstJunkInfo info : group.mChildren) {
+                rows.add(new JunkResultWrapper(2, entry.getKey(), info));
+            }
+        }
+        adapter.setData(rows);
+    }
+
+    /** Shows the size of the ticked items. */
+    private void showTotal() {
+        long total = 0;
+        for (JunkGroup group : groups.values()) {
+            for (FirstJunkInfo info : group.mChildren) {
+                total += info.isAllchecked() ? info.getTotalSize() : 0;
+            }
+        }
+        showSize(total);
+    }
+
+    private void showSize(long size) {
+        if (tv_junk_total == null) {
+            return;
+        }
+        // "12 MB" shows as the number and its unit.
+        Matcher m = Pattern.compile("([\\d.,]+)\\s*(.*)").matcher(Formatter.formatShortFileSize(requireContext(), size));
+        if (m.matches()) {
+            tv_junk_total.setText(m.group(1));
+            tv_junk_unit.setText(m.group(2));
+        }
+    }
+
+    private void openFinishPage(long freed) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Matcher m = Pattern.compile("([\\d.,]+)\\s*(.*)").matcher(Formatter.formatShortFileSize(activity, freed));
+        Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class);
+        intent.putExtra("title", getString(R.string.clean_one_key));
+        if (m.matches()) {
+            intent.putExtra("num", m.group(1));
+            intent.putExtra("unit", m.group(2));
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopped = true;
+        if (task != null) {
+            task.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+        binding.unbind();
+        super.onDestroyView();
+    }
+}
