@@ -1,6 +1,7 @@
 package com.solroto.clean.ui.clean.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
@@ -33,15 +35,33 @@ public class NewPlusCleanMainFragment extends Fragment {
     private boolean scanning;
 
     public static void onViewClick(NewPlusCleanMainFragment fragment, View view) {
-        if (view.getId() == R.id.btn_clean && !fragment.junkPaths.isEmpty()) {
-            // The result list replaces this page in the same container.
-            fragment.getParentFragmentManager().beginTransaction()
-                    .replace(fragment.getId(), ScanResultFragment.newInstance(fragment.junkPaths))
-                    .addToBackStack(null)
-                    .commitAllowingStateLoss();
+        if (view.getId() == R.id.btn_clean) {
+            onCleanClick(fragment, view);
         } else {
-            fragment.startScan();
+            onScanClick(fragment, view);
         }
+    }
+
+    /** Lists the found folders for cleaning, or scans first when none were found. */
+    public static void onCleanClick(NewPlusCleanMainFragment fragment, View view) {
+        if (fragment.junkPaths.isEmpty()) {
+            fragment.startScan();
+            return;
+        }
+        // The result list replaces this page in the same container.
+        fragment.getParentFragmentManager().beginTransaction()
+                .replace(fragment.getId(), ScanResultFragment.newInstance(fragment.junkPaths))
+                .addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    public static void onScanClick(NewPlusCleanMainFragment fragment, View view) {
+        fragment.startScan();
+    }
+
+    /** Opens the full junk scan, which also lists the running apps. */
+    public static void onToolClick(NewPlusCleanMainFragment fragment, View view) {
+        fragment.startActivity(new Intent(fragment.requireContext(), NowCleanActivity.class));
     }
 
     @Nullable

@@ -82,6 +82,17 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
         }
     }
 
+    /** The clean button: works once the list has counted up. */
+    public static void handleClick(PhoneCleanActivity activity, View view) {
+        if (activity.canClickDelete && !activity.mIsFinish) {
+            startClean(activity);
+        }
+    }
+
+    public static void handleOtherClick(PhoneCleanActivity activity, View view) {
+        activity.finish();
+    }
+
     /** Stops every checked app and shows how much memory that freed. */
     public static void startClean(PhoneCleanActivity activity) {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);

@@ -1,0 +1,131 @@
+package com.solroto.clean.ui.main.activity;
+
+import android.animation.AnimatorListenerAdapter;
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.bean.FirstJunkInfo;
+import com.solroto.clean.ui.main.bean.HardwareInfo;
+import com.sunshine.ygxj.R;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.ArrayList;
+
+import app.clean.util.JunkInfoUtil;
+import app.convert.JunkUtils;
+import app.mvp.BaseView;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Cooling: shows the battery and CPU state and the running apps that heat the phone; the cool
+ * button turns the fan half a circle, then stops those apps and opens the finish page.
+ */
+public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseView {
+
+    private ArrayList<FirstJunkInfo> processes = new ArrayList<>();
+    private Disposable loading;
+
+    /** Animator frames give the header's height in pixels. */
+    public static void onLayoutAnimated(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
+        params.height = (Integer) animation.getAnimatedValue();
+        activity.findViewById(R.id.rl_top).setLayoutParams(params);
+    }
+
+    /** Animator frames give the progress bar's height in pixels. */
+    public static void onProgressLayoutAnimated(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
+        params.height = (Integer) animation.getAnimatedValue();
+        activity.findViewById(R.id.ll_progress).setLayoutParams(params);
+    }
+
+    /** degrees runs from 0 to 180 as the cooling goes on. */
+    public static void updateCoolingProgress(PhoneCoolingActivity activity, float degrees) {
+        activity.findViewById(R.id.iv_cooling).setRotation(degrees);
+    }
+
+    /** Stops the running apps and opens the finish page. */
+    public static void runPendingTask(PhoneCoolingActivity activity) {
+        for (FirstJunkInfo info : activity.processes) {
+            JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
+        }
+        Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class);
+        intent.putExtra("title", activity.getString(R.string.s2q_cooling_title));
+        if (activity.processes.isEmpty()) {
+            intent.putExtra("unused", true);
+        } else {
+            intent.putExtra("num", String.valueOf(activity.processes.size()));
+            intent.putExtra("unit", activity.getString(R.string.s2q_apps_unit));
+        }
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_cooling);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.btn_cool).setOnClickListener(v -> startCooling());
+        Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        HardwareInfo info = new HardwareInfo();
+        if (battery != null) {
+            info.setBatteryLevel(battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                    / Math.max(1, battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100)) + "%");
+        }
+        info.setCPUCore(String.valueOf(Runtime.getRuntime().availableProcessors()));
+        showHardwareInfo(info, false);
+        loading = Observable.fromCallable(() -> JunkInfoUtil.queryJunk(this, 20))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showProcess);
+    }
+
+    /** refresh tells a reload from the first load; both show the same text. */
+    public void showHardwareInfo(HardwareInfo info, boolean refresh) {
+        ((TextView) findViewById(R.id.tv_hardware)).setText(getString(R.string.s2q_hardware,
+                info.getBatteryLevel() == null ? "-" : info.getBatteryLevel(),
+                info.getCPUCore() == null ? "-" : info.getCPUCore()));
+    }
+
+    public void showProcess(ArrayList<FirstJunkInfo> list) {
+        processes = list;
+        ArrayList<String> rows = new ArrayList<>();
+        for (FirstJunkInfo info : list) {
+            rows.add(info.getAppName());
+        }
+        ((TextView) findViewById(R.id.tv_count)).setText(String.valueOf(list.size()));
+        ((ListView) findViewById(R.id.lv_apps)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    private void startCooling() {
+        findViewById(R.id.btn_cool).setEnabled(false);
+        findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, 180f).setDuration(1500);
+        animator.addUpdateListener(a -> updateCoolingProgress(this, (float) a.getAnimatedValue()));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                runPendingTask(PhoneCoolingActivity.this);
+            }
+        });
+        animator.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        loading.dispose();
+        super.onDestroy();
+    }
+}
