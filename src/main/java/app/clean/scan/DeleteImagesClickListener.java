@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.solroto.clean.ui.main.activity.PreviewImageActivity;
-import com.solroto.clean.ui.main.activity.PreviewImageActivity$DeleteCallback;
 import com.solroto.clean.ui.main.bean.FileEntity;
 
 import java.io.File;
@@ -16,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.clean.util.AppContextHolder;
-import defaults.DefaultCallbacks;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * After confirmation, deletes each selected image file and its MediaStore row. It then runs
@@ -35,7 +34,7 @@ public class DeleteImagesClickListener implements View.OnClickListener {
   public void onClick(View v) {
     dialog.dismiss();
     // callback must be a PreviewImageActivity$DeleteCallback, or the cast throws.
-    PreviewImageActivity$DeleteCallback listener = (PreviewImageActivity$DeleteCallback)callback;
+    PreviewImageActivity.DeleteCallback listener = (PreviewImageActivity.DeleteCallback)callback;
     // Delete each file and remove its media store entry
     for(int index = 0; index < listener.fileEntities.size(); ++index) {
       File file = new File(((FileEntity) listener.fileEntities.get(index)).getPath());
@@ -63,7 +62,7 @@ public class DeleteImagesClickListener implements View.OnClickListener {
     // The task subscribes on Schedulers.io(), and results arrive on the scheduler from
     // SchedulerProvider.
     Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .subscribeAll(new PreviewDeleteConsumer(presenter, list), DefaultCallbacks.DEFAULT_CONSUMER,
-            DefaultCallbacks.DEFAULT_ACTION, DefaultCallbacks.SUBSCRIBE_CONSUMER);
+        .subscribe(new PreviewDeleteConsumer(presenter, list), Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 }

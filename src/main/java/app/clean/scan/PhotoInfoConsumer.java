@@ -4,13 +4,13 @@ import com.solroto.clean.ui.main.activity.FileHomeActivity;
 
 import java.util.List;
 
-import callback.CheckListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes an emitted list to FileHomeActivity.getPhotoInfo. calculator.secondaryMap must be that activity,
  * and the value must be a List.
  */
-public class PhotoInfoConsumer implements CheckListener {
+public class PhotoInfoConsumer implements Consumer {
   public final CacheSizeCalculator calculator;
 
   public PhotoInfoConsumer(CacheSizeCalculator calculator) {

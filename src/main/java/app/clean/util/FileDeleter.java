@@ -3,7 +3,10 @@ package app.clean.util;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
+import android.os.Environment;
+
 import java.io.File;
+import java.util.Locale;
 
 public class FileDeleter {
 
@@ -29,5 +32,15 @@ public class FileDeleter {
 
     public static boolean isInstalled(String packageName) {
         return AppUtils.isAppInstalled(packageName);
+    }
+
+    /** Free space of the shared storage in GB, as text such as "20.5". */
+    public static String getPrimaryInfo() {
+        return String.format(Locale.US, "%.1f", Environment.getExternalStorageDirectory().getFreeSpace() / 1e9);
+    }
+
+    /** Total size of the shared storage in GB, as text such as "64.0". */
+    public static String getSecondaryInfo() {
+        return String.format(Locale.US, "%.1f", Environment.getExternalStorageDirectory().getTotalSpace() / 1e9);
     }
 }

@@ -432,6 +432,11 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		this.outputDirectory = directory;
 		this.cameraExecutor = Executors.newSingleThreadExecutor();
 	}
+
+	/** ControlClickRouter's default case: the capture button takes a photo. */
+	public static void onViewClick(CameraFragment fragment, View view) {
+		fragment.takePhoto();
+	}
 	
 	//该方法用于设置窗口亮度
 	private void setBrightness(Activity activity, float brightness) {

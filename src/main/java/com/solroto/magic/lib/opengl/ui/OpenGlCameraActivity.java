@@ -65,11 +65,14 @@ public final class OpenGlCameraActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         selected = DaoProvider.getInstance(this).getStage(0).stage0.bean;
         binding.fab.setOnClickListener(view -> onCreateLambda0(this, view));
-        binding.switchCameraBtn.setOnClickListener(view -> {
-            ThreadedCamera camera = cameraView.cameraManager;
-            camera.post(new SwitchFacingTask(camera));
-            rebindCamera();
-        });
+        binding.switchCameraBtn.setOnClickListener(view -> onViewClick(this, view));
+    }
+
+    /** The switch button's click (also ActivityClickRouter's default case): turns to the other camera. */
+    public static void onViewClick(OpenGlCameraActivity activity, View view) {
+        ThreadedCamera camera = activity.cameraView.cameraManager;
+        camera.post(new SwitchFacingTask(camera));
+        activity.rebindCamera();
     }
 
     /** The fab's click (also ui.common.ActionClickListener's default case): shows the effects and filters to choose from. */
