@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,6 +126,10 @@ public final class Phone {
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target);
         }
+        // As a finger would: the touch goes to the nearest view that takes clicks.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }
@@ -138,34 +143,35 @@ public final class Phone {
         settle();
     }
 
+    /** The top window's shown view with that id name or text; "ID#N" picks the Nth of that id. */
     public View find(String target) {
+        int hash = target.lastIndexOf('#');
+        int nth = hash > 0 ? Integer.parseInt(target.substring(hash + 1)) : 1;
+        String key = hash > 0 ? target.substring(0, hash) : target;
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), target);
-            if (found != null) {
-                return found;
+            List<View> found = new ArrayList<>();
+            find(roots.get(i), key, found);
+            if (found.size() >= nth) {
+                return found.get(nth - 1);
             }
         }
         return null;
     }
 
-    private View find(View view, String target) {
-        if (!view.isShown()) {
-            return null;
+    private void find(View view, String target, List<View> found) {
+        if (!onScreen(view)) {
+            return;
         }
         if (target.equals(idName(view)) || view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), target);
-                if (found != null) {
-                    return found;
-                }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), target, found);
             }
         }
-        return null;
     }
 
     /** The windows on screen, bottom first: activities, dialogs, popups. */
@@ -206,7 +212,7 @@ public final class Phone {
     }
 
     private void fragments(Fragment f, String indent, StringBuilder out) {
-        out.append("fragment:").append(indent).append(f.getClass().getName()).append(f.isVisible() ? " (shown)" : "").append('\n');
+        out.append("fragment:").append(indent).append(f.getClass().getName()).append(f.isVisible() && onScreen(f.getView()) ? " (shown)" : "").append('\n');
         if (f.isAdded()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 fragments(child, indent + "  ", out);
@@ -214,8 +220,13 @@ public final class Phone {
         }
     }
 
+    /** Shown and not laid out off the screen (as a pager's other pages are). */
+    private static boolean onScreen(View view) {
+        return view.isShown() && (view.getWidth() == 0 || view.getHeight() == 0 || view.getGlobalVisibleRect(new Rect()));
+    }
+
     private void views(View view, String indent, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -239,7 +250,7 @@ public final class Phone {
     }
 
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) {
             return null;
         }
         try {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start: boots the app and reads commands, one a line, from the file that the
  * property phone.input names, else from standard input; prints the screen after each.
- * Commands: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE.png, screen.
+ * Commands: tap ID|TEXT|ID#N, type ID TEXT, back, wait MS, shot FILE.png, screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ public class PhoneMain {
                         case "wait": phone.waitMs(Long.parseLong(words[1])); break;
                         case "shot": phone.shot(words[1]); System.out.println("saved " + words[1]); break;
                         case "screen": case "": break;
-                        default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE.png, screen");
+                        default: System.out.println("commands: tap ID|TEXT|ID#N, type ID TEXT, back, wait MS, shot FILE.png, screen");
                     }
                 } catch (RuntimeException e) {
                     System.out.println("failed: " + e);
