@@ -26,6 +26,11 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger {
         return (value.hashCode() + offset) * multiplier;
     }
 
+    /** As hashAndMultiply, with a null value hashing to 0. */
+    public static int combineHash(String value, int offset, int multiplier) {
+        return ((value == null ? 0 : value.hashCode()) + offset) * multiplier;
+    }
+
     public static int parseIntValue(Map map, String key) {
         return Integer.parseInt(map.get(key).toString());
     }

@@ -94,4 +94,19 @@ public final class PrefsProvider {
     public static boolean shouldShowWallpaper() {
         return ConfigManager.INSTANCE.getAppConfig().getSwitch().getWp_keepalive() == 1;
     }
+
+    /** The battery technology extra as shown to the user; common lithium kinds get their names. */
+    public static String formatTechnology(String technology) {
+        if ("Li-ion".equals(technology)) {
+            return "锂离子电池";
+        }
+        if ("Li-poly".equals(technology)) {
+            return "锂聚合物电池";
+        }
+        return nonNullString(technology);
+    }
+
+    public static String nonNullString(String value) {
+        return value == null ? "" : value;
+    }
 }

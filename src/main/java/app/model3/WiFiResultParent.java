@@ -2,7 +2,7 @@ package app.model3;
 
 import common.helper.MiscUtils;
 import support.ArgChecker;
-import support.IntHelper;
+import ad.util.IntHelper;
 import api.track.HttpLogger;
 import app.util2.AppUtils;
 import diagnostics.StorageUtils;
@@ -67,7 +67,7 @@ public final class WiFiResultParent {
         // functionIcon)*31.
         int result = ((((int) (value ^ value >>> 32)) * 31) + functionIcon) * 31;
         result = HttpLogger.combineHash(parentTitle, result, 31);
-        result = (result + IntHelper.hashOf(functionName)) * 31;
+        result = (result + IntHelper.toOrdinal(functionName)) * 31;
 
         return result + wifiChild.hashCode();
     }

@@ -52,7 +52,7 @@ public final class RecommendItem {
     public String toString() {
         // Yields e.g. "RecmedItemModel(title=t, content1=a, content2=b, imageIcon=5,
         // buttonText=go, functionId=101)".
-        return AdViewUtils.buildString(StorageUtils.newBuilder("RecmedItemModel(title=").append(title)
+        return AdViewUtils.appendIntAndChar(StorageUtils.startBuilder("RecmedItemModel(title=").append(title)
                 .append(", content1=").append((Object) content1).append(", content2=").append((Object) content2)
                 .append(", imageIcon=").append(imageIcon).append(", buttonText=").append(buttonText)
                 .append(", functionId="), functionId, ')');

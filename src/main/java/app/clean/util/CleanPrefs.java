@@ -3,7 +3,12 @@ package app.clean.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
 import java.util.Random;
+
+import app.model3.WiFiScanInfo;
 
 /**
  * When each cleaner tool last ran, read from the "*_time" keys that the tools write to
@@ -81,6 +86,12 @@ public final class CleanPrefs {
     /** Minutes shown as gained after a battery clean: 1 to 59. */
     public static int getRandomCleanedBatteryMinutes() {
         return new Random().nextInt(59) + 1;
+    }
+
+    /** The delay and devices of the last Wi-Fi scan, kept as JSON under "wifi_scan_info"; none yet gives delay 0. */
+    public static WiFiScanInfo getLastWifiSpeedDelay() {
+        WiFiScanInfo info = new Gson().fromJson(prefs().getString("wifi_scan_info", null), WiFiScanInfo.class);
+        return info != null ? info : new WiFiScanInfo(0L, new ArrayList<>());
     }
 
     private static boolean isDue(String key) {

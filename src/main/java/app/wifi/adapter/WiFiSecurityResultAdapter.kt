@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.sunshine.ygxj.R
-import helper.IntHelper
+import ad.util.IntHelper
 import app.model3.DeviceItem
 import app.model3.WiFiResultChild
 import app.model3.WiFiResultChild.NetDetail
@@ -23,6 +23,12 @@ import app.util2.AppUtils
  */
 class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
     val groups = mutableListOf<WiFiResultParent>()
+
+    fun setNewData(data: List<WiFiResultParent>) {
+        groups.clear()
+        groups.addAll(data)
+        notifyDataSetChanged()
+    }
 
     override fun getGroup(groupPosition: Int): Any {
         return groups[groupPosition]
@@ -100,7 +106,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
         var step = convertView
         val functionName = groups[groupPosition].functionName
         // The child layout depends on the group's type
-        when (IntHelper.typeOf(functionName)) {
+        when (IntHelper.toOrdinal(functionName)) {
             0 -> {
                 val netMaxSpeed: NetMaxSpeed
                 val holder: ChildNetSpeedViewHolder
@@ -123,7 +129,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     holder.line3 = step.findViewById(R.id.line_3)
                     step.setTag(R.string.tag_0, holder)
                 }
-                netMaxSpeed = getChild(groupPosition, childPosition).mNetMaxSpeed
+                netMaxSpeed = getChild(groupPosition, childPosition).netMaxSpeed
                 // step n marks steps and icons 1..n and the n-1 lines between them. For example,
                 // step 3 selects step1-3, icon1-3 and line1-2. Values outside 1..4 select nothing.
                 when (netMaxSpeed.step) {
@@ -182,7 +188,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                 // The container is reused with the row, so old device rows are cleared before new
                 // ones are added.
                 onlineDeviceViewHolder.deviceContainer.removeAllViews()
-                onlineDevice = getChild(groupPosition, childPosition).mOnlineDevice
+                onlineDevice = getChild(groupPosition, childPosition).onlineDevice
                 // Every device row is 60 dp high. One params instance serves all rows.
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -242,7 +248,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     netDetailViewHolder.mac = step.findViewById(R.id.mac)
                     step.setTag(R.string.tag_3, netDetailViewHolder)
                 }
-                netDetail = getChild(groupPosition, childPosition).mNetDetail
+                netDetail = getChild(groupPosition, childPosition).netDetail
                 netDetailViewHolder.name.text = netDetail.name
                 netDetailViewHolder.level.text = netDetail.level
                 netDetailViewHolder.delay.text = netDetail.delay

@@ -1,6 +1,7 @@
 package com.solroto.clean.ui.toolbox
 
 import android.content.Context
+import android.content.Intent
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import app.clean.util.AppContextHolder
 import app.clean.util.CleanPrefs
-import cleanutil.RandomUtils
+import util.RandomUtil as RandomUtils
 import com.google.gson.Gson
 import com.solroto.clean.base.SimpleFragment
 import com.solroto.clean.ui.main.activity.NetWorkActivity
@@ -21,7 +22,7 @@ import app.lifecycle.PrefsProvider
 import app.wifi.adapter.WiFiSecurityResultAdapter
 import app.model3.WiFiResultChild
 import app.model3.WiFiResultParent
-import wifiutil.WifiUtil
+import app.wifi.WifiUtil
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.net.SocketException
@@ -46,7 +47,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         val spf = PrefsProvider.getPrefs(AppContextHolder.getContext(), "key_caches_files")
         spf.edit().putLong("save_wifi_detection_time", System.currentTimeMillis()).commit()
 
-        val wifiDelay = CleanPrefs.getLastWifiSpeedDelay().wifiDelay
+        val wifiDelay = CleanPrefs.getLastWifiSpeedDelay().delay
         val deviceList = CleanPrefs.getLastWifiSpeedDelay().deviceList
         //延迟
         val speedDelay = if (wifiDelay == 0.toLong()) RandomUtils.randomInRange(10, 1000) else wifiDelay
@@ -115,11 +116,11 @@ class WifiSecurityResultFragment : SimpleFragment() {
             WiFiResultChild(WiFiResultChild.NetMaxSpeed(status))
         )
         val maxSpeedParent = WiFiResultParent(
-            id = 0L,
-            type = 1,
-            icon = R.mipmap.wifi_result_max_speed,
-            name = speedTitle,
-            children = maxSpeedChild
+            0L,
+            R.mipmap.wifi_result_max_speed,
+            speedTitle,
+            1,
+            maxSpeedChild
         )
 
         // 2//在线设备
@@ -136,29 +137,29 @@ class WifiSecurityResultFragment : SimpleFragment() {
         }
 
         val deviceParent = WiFiResultParent(
-            id = 0L,
-            type = 2,
-            icon = R.mipmap.wifi_result_online_device,
-            name = deviceLabel,
-            children = deviceChild
+            0L,
+            R.mipmap.wifi_result_online_device,
+            deviceLabel,
+            2,
+            deviceChild
         )
 
         //3 - 网络安全
         val netSecurityChild = listOf(
             WiFiResultChild(
                 arrayOf(
-                    WiFiResultChild.NetSecurity(type = 0),
-                    WiFiResultChild.NetSecurity(type = 1)
+                    WiFiResultChild.NetSecurity(0),
+                    WiFiResultChild.NetSecurity(1)
                 )
             )
         )
 
         val netSecurityParent = WiFiResultParent(
-            id = 0L,
-            type = 3,
-            icon = R.mipmap.wifi_result_net_security,
-            name = "网络安全",
-            children = netSecurityChild
+            0L,
+            R.mipmap.wifi_result_net_security,
+            "网络安全",
+            3,
+            netSecurityChild
         )
 
         //4-网络详情
@@ -192,23 +193,23 @@ class WifiSecurityResultFragment : SimpleFragment() {
             WiFiResultChild(
                 arrayOf(
                     WiFiResultChild.NetDetail(
-                        wifiName = wifiUtil.getWifiName(mActivity?.applicationContext),
-                        signalStrength = signalLevel,
-                        signalDelay = "${speedDelay}ms",
-                        securityModel = securityModel,
-                        ip = PrefsProvider.nonNullString(getIPAddress(mActivity?.applicationContext)),
-                        gateway = wifiUtil.getMacAddress(mActivity?.applicationContext)
+                        wifiUtil.getWifiName(mActivity?.applicationContext),
+                        signalLevel,
+                        "${speedDelay}ms",
+                        securityModel,
+                        PrefsProvider.nonNullString(getIPAddress(mActivity?.applicationContext)),
+                        wifiUtil.getMacAddress(mActivity?.applicationContext)
                     )
                 )
             )
         )
 
         val netDetailParent = WiFiResultParent(
-            id = 0L,
-            type = 4,
-            icon = R.mipmap.wifi_result_net_detail,
-            name = "网络详情",
-            children = netDetailChild
+            0L,
+            R.mipmap.wifi_result_net_detail,
+            "网络详情",
+            4,
+            netDetailChild
         )
 
 
@@ -288,11 +289,19 @@ class WifiSecurityResultFragment : SimpleFragment() {
     private fun onNetSpeedClick() = View.OnClickListener {
         // Both branches close this screen afterwards. 8 is the mode passed to the finish screen.
         if (CleanPrefs.isSpeedNetworkDue()) {
-            startActivity(NetWorkActivity::class.java)
+            startActivity(Intent(mActivity, NetWorkActivity::class.java))
         } else {
             NewCleanSecurityFinishPlusActivity.start(mActivity, 8, false)
         }
         mActivity?.finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: WifiSecurityResultFragment, view: View) = fragment.onBackClick().onClick(view)
+
+        @JvmStatic
+        fun onNetSpeedClick(fragment: WifiSecurityResultFragment, view: View) = fragment.onNetSpeedClick().onClick(view)
     }
 
     override fun onPause() {

@@ -146,6 +146,12 @@ class BatteryInfoFragment : BaseFragment() {
         activity?.onBackPressed()
     }
 
+    companion object {
+        // The one-key optimize button.
+        @JvmStatic
+        fun onViewClick(fragment: BatteryInfoFragment, view: View) = fragment.handleOptimizeClick(view)
+    }
+
     override fun onResume() {
         super.onResume()
         // Safe calls because the synthetic view is null when no view is attached.

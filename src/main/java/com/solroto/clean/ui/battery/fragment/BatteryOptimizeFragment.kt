@@ -1,7 +1,10 @@
 package com.solroto.clean.ui.battery.fragment
 
 import android.os.Bundle
-import android.support.v4.media.session.OooO00o_2
+import android.widget.TextView
+import app.clean.util.AppContextHolder
+import app.lifecycle.PrefsProvider
+import com.airbnb.lottie.LottieAnimationView
 import android.view.View
 import android.widget.LinearLayout
 import com.solroto.clean.base.BaseActivity
@@ -12,7 +15,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.fragment_battery_optimize.*
 import util.BatteryTimeHelper
 import util.RandomUtil
 
@@ -24,9 +26,9 @@ class BatteryOptimizeFragment : BaseFragment() {
 
     //动画
     private fun batteryOptimizeAnimation() {
-        lottie_battery_optimize.setAnimation("anim/data_battery_optimize.json")
-        lottie_battery_optimize.imageAssetsFolder = "anim/battery_optimize"
-        lottie_battery_optimize.playAnimation()
+        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_optimize).setAnimation("anim/data_battery_optimize.json")
+        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_optimize).imageAssetsFolder = "anim/battery_optimize"
+        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_optimize).playAnimation()
     }
 
     //显示优化进度
@@ -40,7 +42,7 @@ class BatteryOptimizeFragment : BaseFragment() {
                 }.observeOn(AndroidSchedulers.mainThread())
         val disposable = optimizeObservable.subscribe { aLong: Long ->
             val completeSize = optimizeListSize - aLong
-            tv_numerator.text = completeSize.toString()
+            requireView().findViewById<TextView>(R.id.tv_numerator).text = completeSize.toString()
             currentIndex = aLong.toInt()
             if (optimizeListSize == currentIndex) {
                 optimizeEnd()
@@ -51,10 +53,10 @@ class BatteryOptimizeFragment : BaseFragment() {
 
     private fun optimizeEnd() {
         // Stores the time of this run under "battery_check_time" before leaving the screen.
-        OooO00o_2.OooO00o("key_caches_files").putLong("battery_check_time", System.currentTimeMillis()).apply()
+        PrefsProvider.getPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putLong("battery_check_time", System.currentTimeMillis()).apply()
         context?.let { BatteryTimeHelper.getInstance().recordBatteryOptimized(it) }
         activity?.let {
-            NewCleanSecurityFinishPlusActivity.launch(it, 109, true)
+            NewCleanSecurityFinishPlusActivity.start(it, 109, true)
             // Finishing the host activity means back from the result screen does not return here.
             it.finish()
         }
@@ -67,8 +69,8 @@ class BatteryOptimizeFragment : BaseFragment() {
     override fun initData() {
         // The count is random; initData sets it before updateView starts the ticks.
         optimizeListSize = RandomUtil.randomInRange(15, 30)
-        tv_numerator.text = optimizeListSize.toString()
-        tv_denominator.text = "  /  " + optimizeListSize
+        requireView().findViewById<TextView>(R.id.tv_numerator).text = optimizeListSize.toString()
+        requireView().findViewById<TextView>(R.id.tv_denominator).text = "  /  " + optimizeListSize
         updateView()
     }
 
@@ -84,26 +86,31 @@ class BatteryOptimizeFragment : BaseFragment() {
     }
 
     private fun setHeaderTitle() {
-        tv_title_name.text = "电池医生"
+        requireView().findViewById<TextView>(R.id.tv_title_name).text = "电池医生"
     }
 
     private fun setToolBarMargin() {
-        val toolbar = include_toolbar_start_content.layoutParams as LinearLayout.LayoutParams
+        val toolbar = requireView().findViewById<View>(R.id.include_toolbar_start_content).layoutParams as LinearLayout.LayoutParams
         toolbar.topMargin = BaseActivity.statusBarHeight()
     }
 
     private fun setOnBackClickListener() {
-        img_back.setOnClickListener { handleBackClick(it) }
+        requireView().findViewById<View>(R.id.img_back).setOnClickListener { handleBackClick(it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleBackClick(fragment: BatteryOptimizeFragment, view: View) = fragment.handleBackClick(view)
     }
 
     override fun onResume() {
         super.onResume()
-        lottie_battery_optimize?.resumeAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.lottie_battery_optimize)?.resumeAnimation()
     }
 
     override fun onPause() {
         super.onPause()
-        lottie_battery_optimize?.pauseAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.lottie_battery_optimize)?.pauseAnimation()
     }
 
     override fun onBackPressed(): Boolean {
@@ -115,7 +122,7 @@ class BatteryOptimizeFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        lottie_battery_optimize?.cancelAnimation()
+        view?.findViewById<LottieAnimationView>(R.id.lottie_battery_optimize)?.cancelAnimation()
         // interval never completes on its own, so it keeps ticking until it is disposed here.
         if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
