@@ -85,7 +85,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
             step = LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_wifi_parent_layout, parent, false)
             holder = ParentViewHolder()
-            holder.parentTitle = step.findViewById(R.id.parent_title)
+            holder.parentTitle = step.requireViewById(R.id.parent_title)
             step.tag = holder
         } else {
             holder = step.tag as ParentViewHolder
@@ -116,17 +116,17 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     step = LayoutInflater.from(parent?.context)
                         .inflate(R.layout.item_wifi_child_0, parent, false)
                     holder = ChildNetSpeedViewHolder()
-                    holder.step1 = step.findViewById(R.id.step_1)
-                    holder.step2 = step.findViewById(R.id.step_2)
-                    holder.step3 = step.findViewById(R.id.step_3)
-                    holder.step4 = step.findViewById(R.id.step_4)
-                    holder.icon1 = step.findViewById(R.id.icon_1)
-                    holder.icon2 = step.findViewById(R.id.icon_2)
-                    holder.icon3 = step.findViewById(R.id.icon_3)
-                    holder.icon4 = step.findViewById(R.id.icon_4)
-                    holder.line1 = step.findViewById(R.id.line_1)
-                    holder.line2 = step.findViewById(R.id.line_2)
-                    holder.line3 = step.findViewById(R.id.line_3)
+                    holder.step1 = step.requireViewById(R.id.step_1)
+                    holder.step2 = step.requireViewById(R.id.step_2)
+                    holder.step3 = step.requireViewById(R.id.step_3)
+                    holder.step4 = step.requireViewById(R.id.step_4)
+                    holder.icon1 = step.requireViewById(R.id.icon_1)
+                    holder.icon2 = step.requireViewById(R.id.icon_2)
+                    holder.icon3 = step.requireViewById(R.id.icon_3)
+                    holder.icon4 = step.requireViewById(R.id.icon_4)
+                    holder.line1 = step.requireViewById(R.id.line_1)
+                    holder.line2 = step.requireViewById(R.id.line_2)
+                    holder.line3 = step.requireViewById(R.id.line_3)
                     step.setTag(R.string.tag_0, holder)
                 }
                 netMaxSpeed = getChild(groupPosition, childPosition).netMaxSpeed
@@ -182,7 +182,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     onlineDeviceViewHolder =
                         OnlineDeviceViewHolder()
                     onlineDeviceViewHolder.deviceContainer =
-                        step.findViewById(R.id.device_container)
+                        step.requireViewById(R.id.device_container)
                     step.setTag(R.string.tag_1, onlineDeviceViewHolder)
                 }
                 // The container is reused with the row, so old device rows are cleared before new
@@ -198,18 +198,18 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                 // local device always comes first.
                 val innerItemStep = LayoutInflater.from(parent?.context)
                     .inflate(R.layout.item_wifi_child_1_item, null)
-                innerItemStep.findViewById<AppCompatTextView>(R.id.device_name).text =
+                innerItemStep.requireViewById<AppCompatTextView>(R.id.device_name).text =
                     onlineDevice.localName + " (本设备)"
-                innerItemStep.findViewById<AppCompatTextView>(R.id.device_mac).text =
+                innerItemStep.requireViewById<AppCompatTextView>(R.id.device_mac).text =
                     onlineDevice.localMac
                 onlineDeviceViewHolder.deviceContainer.addView(innerItemStep, layoutParams)
                 // One row per device in deviceList, after the local device row.
                 onlineDevice.deviceList.forEach { innerItem: DeviceItem ->
                     val step = LayoutInflater.from(parent?.context)
                         .inflate(R.layout.item_wifi_child_1_item, null)
-                    step.findViewById<AppCompatTextView>(R.id.device_name).text =
+                    step.requireViewById<AppCompatTextView>(R.id.device_name).text =
                         innerItem.ip
-                    step.findViewById<AppCompatTextView>(R.id.device_mac).text =
+                    step.requireViewById<AppCompatTextView>(R.id.device_mac).text =
                         innerItem.mac
                     onlineDeviceViewHolder.deviceContainer.addView(step, layoutParams)
                 }
@@ -225,8 +225,8 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                         .inflate(R.layout.item_wifi_child_2, parent, false)
                     netSecurityViewHolder =
                         NetSecurityViewHolder()
-                    val key1 = step.findViewById<View>(R.id.key_1) as AppCompatTextView
-                    val value1 = step.findViewById<View>(R.id.value_1) as AppCompatTextView
+                    val key1 = step.requireViewById<View>(R.id.key_1) as AppCompatTextView
+                    val value1 = step.requireViewById<View>(R.id.value_1) as AppCompatTextView
                     step.setTag(R.string.tag_2, netSecurityViewHolder)
                 }
             }
@@ -240,12 +240,12 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                         .inflate(R.layout.item_wifi_child_3, parent, false)
                     netDetailViewHolder =
                         NetDetailViewHolder()
-                    netDetailViewHolder.name = step.findViewById(R.id.name)
-                    netDetailViewHolder.level = step.findViewById(R.id.level)
-                    netDetailViewHolder.delay = step.findViewById(R.id.delay)
-                    netDetailViewHolder.encrypt = step.findViewById(R.id.encrypt)
-                    netDetailViewHolder.ip = step.findViewById(R.id.ip)
-                    netDetailViewHolder.mac = step.findViewById(R.id.mac)
+                    netDetailViewHolder.name = step.requireViewById(R.id.name)
+                    netDetailViewHolder.level = step.requireViewById(R.id.level)
+                    netDetailViewHolder.delay = step.requireViewById(R.id.delay)
+                    netDetailViewHolder.encrypt = step.requireViewById(R.id.encrypt)
+                    netDetailViewHolder.ip = step.requireViewById(R.id.ip)
+                    netDetailViewHolder.mac = step.requireViewById(R.id.mac)
                     step.setTag(R.string.tag_3, netDetailViewHolder)
                 }
                 netDetail = getChild(groupPosition, childPosition).netDetail

@@ -40,7 +40,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
     }
 
     override fun initView() {
-        requireView().findViewById<AppCompatTextView>(R.id.back_title).apply {
+        requireView().requireViewById<AppCompatTextView>(R.id.back_title).apply {
             this.setOnClickListener(onBackClick())
         }
 
@@ -94,19 +94,19 @@ class WifiSecurityResultFragment : SimpleFragment() {
         // The accelerate button is shown only when the speed is at or below 500 Kb/s. This
         // includes every random fallback value.
         if (maxSpeed <= 500) {
-            requireView().findViewById<AppCompatTextView>(R.id.sub_title).apply {
+            requireView().requireViewById<AppCompatTextView>(R.id.sub_title).apply {
                 text = "当前网速过低建议加速！"
             }
-            requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).apply {
+            requireView().requireViewById<AppCompatButton>(R.id.go_net_speed_button).apply {
                 visibility = View.VISIBLE
                 setOnClickListener(onNetSpeedClick())
             }
 
         } else {
-            requireView().findViewById<AppCompatTextView>(R.id.sub_title).apply {
+            requireView().requireViewById<AppCompatTextView>(R.id.sub_title).apply {
                 text = "放心使用"
             }
-            requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).apply {
+            requireView().requireViewById<AppCompatButton>(R.id.go_net_speed_button).apply {
                 visibility = View.GONE
             }
         }
@@ -222,7 +222,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
             mAdapter.setNewData(rawData)
         }
 
-        requireView().findViewById<ExpandableListView>(R.id.expand_list_view).apply {
+        requireView().requireViewById<ExpandableListView>(R.id.expand_list_view).apply {
             setAdapter(mAdapter)
             expandGroup(0)
             expandGroup(1)

@@ -68,45 +68,45 @@ class BatteryInfoFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setValueToViews() {
-        requireView().findViewById<TextView>(R.id.tv_surplus_percent).text = " $electricity%"
-        requireView().findViewById<TextView>(R.id.tv_available_hour).text = " $restHour "
-        requireView().findViewById<TextView>(R.id.tv_available_seconds).text = " $restSeconds "
-        requireView().findViewById<TextView>(R.id.tv_temperature).text = "${temperature}℃"
-        requireView().findViewById<TextView>(R.id.tv_total_capacity).text = "${totalCapacity}mAh"
-        requireView().findViewById<TextView>(R.id.tv_current_capacity).text = "${currentCapacity}mAh"
-        requireView().findViewById<TextView>(R.id.tv_voltage).text = voltage + "V"
+        requireView().requireViewById<TextView>(R.id.tv_surplus_percent).text = " $electricity%"
+        requireView().requireViewById<TextView>(R.id.tv_available_hour).text = " $restHour "
+        requireView().requireViewById<TextView>(R.id.tv_available_seconds).text = " $restSeconds "
+        requireView().requireViewById<TextView>(R.id.tv_temperature).text = "${temperature}℃"
+        requireView().requireViewById<TextView>(R.id.tv_total_capacity).text = "${totalCapacity}mAh"
+        requireView().requireViewById<TextView>(R.id.tv_current_capacity).text = "${currentCapacity}mAh"
+        requireView().requireViewById<TextView>(R.id.tv_voltage).text = voltage + "V"
     }
 
     private fun setHeaderTitle() {
-        requireView().findViewById<TextView>(R.id.tv_title_name).text = "电池医生"
+        requireView().requireViewById<TextView>(R.id.tv_title_name).text = "电池医生"
     }
 
     private fun setToolBarMargin() {
-        val toolbar = requireView().findViewById<View>(R.id.include_toolbar_start_content).layoutParams as LinearLayout.LayoutParams
+        val toolbar = requireView().requireViewById<View>(R.id.include_toolbar_start_content).layoutParams as LinearLayout.LayoutParams
         toolbar.topMargin = BaseActivity.statusBarHeight()
     }
 
     private fun batteryCheckAnimation() {
-        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_check).setAnimation("anim/data_battery_check.json")
-        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_check).imageAssetsFolder = "anim/battery_check"
-        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_check).playAnimation()
+        requireView().requireViewById<LottieAnimationView>(R.id.lottie_battery_check).setAnimation("anim/data_battery_check.json")
+        requireView().requireViewById<LottieAnimationView>(R.id.lottie_battery_check).imageAssetsFolder = "anim/battery_check"
+        requireView().requireViewById<LottieAnimationView>(R.id.lottie_battery_check).playAnimation()
     }
 
     private fun setOnBackClickListener() {
-        requireView().findViewById<View>(R.id.img_back).setOnClickListener { handleBackClick(it) }
+        requireView().requireViewById<View>(R.id.img_back).setOnClickListener { handleBackClick(it) }
     }
 
     private fun setOnOptimizeClickListener() {
-        requireView().findViewById<View>(R.id.btn_onkey_optimize).setOnClickListener { handleOptimizeClick(it) }
+        requireView().requireViewById<View>(R.id.btn_onkey_optimize).setOnClickListener { handleOptimizeClick(it) }
     }
 
     private fun setTextThickness() {
-        requireView().findViewById<TextView>(R.id.tv_health).paint.isFakeBoldText = true
-        requireView().findViewById<TextView>(R.id.tv_temperature).paint.isFakeBoldText = true
-        requireView().findViewById<TextView>(R.id.tv_total_capacity).paint.isFakeBoldText = true
-        requireView().findViewById<TextView>(R.id.tv_current_capacity).paint.isFakeBoldText = true
-        requireView().findViewById<TextView>(R.id.tv_voltage).paint.isFakeBoldText = true
-        requireView().findViewById<TextView>(R.id.tv_technology).paint.isFakeBoldText = true
+        requireView().requireViewById<TextView>(R.id.tv_health).paint.isFakeBoldText = true
+        requireView().requireViewById<TextView>(R.id.tv_temperature).paint.isFakeBoldText = true
+        requireView().requireViewById<TextView>(R.id.tv_total_capacity).paint.isFakeBoldText = true
+        requireView().requireViewById<TextView>(R.id.tv_current_capacity).paint.isFakeBoldText = true
+        requireView().requireViewById<TextView>(R.id.tv_voltage).paint.isFakeBoldText = true
+        requireView().requireViewById<TextView>(R.id.tv_technology).paint.isFakeBoldText = true
     }
 
     override fun setLayout(): Int {

@@ -26,9 +26,9 @@ class BatteryOptimizeFragment : BaseFragment() {
 
     //动画
     private fun batteryOptimizeAnimation() {
-        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_optimize).setAnimation("anim/data_battery_optimize.json")
-        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_optimize).imageAssetsFolder = "anim/battery_optimize"
-        requireView().findViewById<LottieAnimationView>(R.id.lottie_battery_optimize).playAnimation()
+        requireView().requireViewById<LottieAnimationView>(R.id.lottie_battery_optimize).setAnimation("anim/data_battery_optimize.json")
+        requireView().requireViewById<LottieAnimationView>(R.id.lottie_battery_optimize).imageAssetsFolder = "anim/battery_optimize"
+        requireView().requireViewById<LottieAnimationView>(R.id.lottie_battery_optimize).playAnimation()
     }
 
     //显示优化进度
@@ -42,7 +42,7 @@ class BatteryOptimizeFragment : BaseFragment() {
                 }.observeOn(AndroidSchedulers.mainThread())
         val disposable = optimizeObservable.subscribe { aLong: Long ->
             val completeSize = optimizeListSize - aLong
-            requireView().findViewById<TextView>(R.id.tv_numerator).text = completeSize.toString()
+            requireView().requireViewById<TextView>(R.id.tv_numerator).text = completeSize.toString()
             currentIndex = aLong.toInt()
             if (optimizeListSize == currentIndex) {
                 optimizeEnd()
@@ -69,8 +69,8 @@ class BatteryOptimizeFragment : BaseFragment() {
     override fun initData() {
         // The count is random; initData sets it before updateView starts the ticks.
         optimizeListSize = RandomUtil.randomInRange(15, 30)
-        requireView().findViewById<TextView>(R.id.tv_numerator).text = optimizeListSize.toString()
-        requireView().findViewById<TextView>(R.id.tv_denominator).text = "  /  " + optimizeListSize
+        requireView().requireViewById<TextView>(R.id.tv_numerator).text = optimizeListSize.toString()
+        requireView().requireViewById<TextView>(R.id.tv_denominator).text = "  /  " + optimizeListSize
         updateView()
     }
 
@@ -86,16 +86,16 @@ class BatteryOptimizeFragment : BaseFragment() {
     }
 
     private fun setHeaderTitle() {
-        requireView().findViewById<TextView>(R.id.tv_title_name).text = "电池医生"
+        requireView().requireViewById<TextView>(R.id.tv_title_name).text = "电池医生"
     }
 
     private fun setToolBarMargin() {
-        val toolbar = requireView().findViewById<View>(R.id.include_toolbar_start_content).layoutParams as LinearLayout.LayoutParams
+        val toolbar = requireView().requireViewById<View>(R.id.include_toolbar_start_content).layoutParams as LinearLayout.LayoutParams
         toolbar.topMargin = BaseActivity.statusBarHeight()
     }
 
     private fun setOnBackClickListener() {
-        requireView().findViewById<View>(R.id.img_back).setOnClickListener { handleBackClick(it) }
+        requireView().requireViewById<View>(R.id.img_back).setOnClickListener { handleBackClick(it) }
     }
 
     companion object {
