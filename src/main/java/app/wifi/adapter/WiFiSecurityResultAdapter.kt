@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.sunshine.ygxj.R
-import helper.IntHelper
+import ad.util.IntHelper
 import app.model3.DeviceItem
 import app.model3.WiFiResultChild
 import app.model3.WiFiResultChild.NetDetail
@@ -23,6 +23,12 @@ import app.util2.AppUtils
  */
 class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
     val groups = mutableListOf<WiFiResultParent>()
+
+    fun setNewData(data: List<WiFiResultParent>) {
+        groups.clear()
+        groups.addAll(data)
+        notifyDataSetChanged()
+    }
 
     override fun getGroup(groupPosition: Int): Any {
         return groups[groupPosition]
@@ -79,7 +85,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
             step = LayoutInflater.from(parent?.context)
                 .inflate(R.layout.item_wifi_parent_layout, parent, false)
             holder = ParentViewHolder()
-            holder.parentTitle = step.findViewById(R.id.parent_title)
+            holder.parentTitle = step.requireViewById(R.id.parent_title)
             step.tag = holder
         } else {
             holder = step.tag as ParentViewHolder
@@ -100,7 +106,7 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
         var step = convertView
         val functionName = groups[groupPosition].functionName
         // The child layout depends on the group's type
-        when (IntHelper.typeOf(functionName)) {
+        when (IntHelper.toOrdinal(functionName)) {
             0 -> {
                 val netMaxSpeed: NetMaxSpeed
                 val holder: ChildNetSpeedViewHolder
@@ -110,20 +116,20 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     step = LayoutInflater.from(parent?.context)
                         .inflate(R.layout.item_wifi_child_0, parent, false)
                     holder = ChildNetSpeedViewHolder()
-                    holder.step1 = step.findViewById(R.id.step_1)
-                    holder.step2 = step.findViewById(R.id.step_2)
-                    holder.step3 = step.findViewById(R.id.step_3)
-                    holder.step4 = step.findViewById(R.id.step_4)
-                    holder.icon1 = step.findViewById(R.id.icon_1)
-                    holder.icon2 = step.findViewById(R.id.icon_2)
-                    holder.icon3 = step.findViewById(R.id.icon_3)
-                    holder.icon4 = step.findViewById(R.id.icon_4)
-                    holder.line1 = step.findViewById(R.id.line_1)
-                    holder.line2 = step.findViewById(R.id.line_2)
-                    holder.line3 = step.findViewById(R.id.line_3)
+                    holder.step1 = step.requireViewById(R.id.step_1)
+                    holder.step2 = step.requireViewById(R.id.step_2)
+                    holder.step3 = step.requireViewById(R.id.step_3)
+                    holder.step4 = step.requireViewById(R.id.step_4)
+                    holder.icon1 = step.requireViewById(R.id.icon_1)
+                    holder.icon2 = step.requireViewById(R.id.icon_2)
+                    holder.icon3 = step.requireViewById(R.id.icon_3)
+                    holder.icon4 = step.requireViewById(R.id.icon_4)
+                    holder.line1 = step.requireViewById(R.id.line_1)
+                    holder.line2 = step.requireViewById(R.id.line_2)
+                    holder.line3 = step.requireViewById(R.id.line_3)
                     step.setTag(R.string.tag_0, holder)
                 }
-                netMaxSpeed = getChild(groupPosition, childPosition).mNetMaxSpeed
+                netMaxSpeed = getChild(groupPosition, childPosition).netMaxSpeed
                 // step n marks steps and icons 1..n and the n-1 lines between them. For example,
                 // step 3 selects step1-3, icon1-3 and line1-2. Values outside 1..4 select nothing.
                 when (netMaxSpeed.step) {
@@ -176,13 +182,13 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     onlineDeviceViewHolder =
                         OnlineDeviceViewHolder()
                     onlineDeviceViewHolder.deviceContainer =
-                        step.findViewById(R.id.device_container)
+                        step.requireViewById(R.id.device_container)
                     step.setTag(R.string.tag_1, onlineDeviceViewHolder)
                 }
                 // The container is reused with the row, so old device rows are cleared before new
                 // ones are added.
                 onlineDeviceViewHolder.deviceContainer.removeAllViews()
-                onlineDevice = getChild(groupPosition, childPosition).mOnlineDevice
+                onlineDevice = getChild(groupPosition, childPosition).onlineDevice
                 // Every device row is 60 dp high. One params instance serves all rows.
                 val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -192,18 +198,18 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                 // local device always comes first.
                 val innerItemStep = LayoutInflater.from(parent?.context)
                     .inflate(R.layout.item_wifi_child_1_item, null)
-                innerItemStep.findViewById<AppCompatTextView>(R.id.device_name).text =
+                innerItemStep.requireViewById<AppCompatTextView>(R.id.device_name).text =
                     onlineDevice.localName + " (本设备)"
-                innerItemStep.findViewById<AppCompatTextView>(R.id.device_mac).text =
+                innerItemStep.requireViewById<AppCompatTextView>(R.id.device_mac).text =
                     onlineDevice.localMac
                 onlineDeviceViewHolder.deviceContainer.addView(innerItemStep, layoutParams)
                 // One row per device in deviceList, after the local device row.
                 onlineDevice.deviceList.forEach { innerItem: DeviceItem ->
                     val step = LayoutInflater.from(parent?.context)
                         .inflate(R.layout.item_wifi_child_1_item, null)
-                    step.findViewById<AppCompatTextView>(R.id.device_name).text =
+                    step.requireViewById<AppCompatTextView>(R.id.device_name).text =
                         innerItem.ip
-                    step.findViewById<AppCompatTextView>(R.id.device_mac).text =
+                    step.requireViewById<AppCompatTextView>(R.id.device_mac).text =
                         innerItem.mac
                     onlineDeviceViewHolder.deviceContainer.addView(step, layoutParams)
                 }
@@ -219,8 +225,8 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                         .inflate(R.layout.item_wifi_child_2, parent, false)
                     netSecurityViewHolder =
                         NetSecurityViewHolder()
-                    val key1 = step.findViewById<View>(R.id.key_1) as AppCompatTextView
-                    val value1 = step.findViewById<View>(R.id.value_1) as AppCompatTextView
+                    val key1 = step.requireViewById<View>(R.id.key_1) as AppCompatTextView
+                    val value1 = step.requireViewById<View>(R.id.value_1) as AppCompatTextView
                     step.setTag(R.string.tag_2, netSecurityViewHolder)
                 }
             }
@@ -234,15 +240,15 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                         .inflate(R.layout.item_wifi_child_3, parent, false)
                     netDetailViewHolder =
                         NetDetailViewHolder()
-                    netDetailViewHolder.name = step.findViewById(R.id.name)
-                    netDetailViewHolder.level = step.findViewById(R.id.level)
-                    netDetailViewHolder.delay = step.findViewById(R.id.delay)
-                    netDetailViewHolder.encrypt = step.findViewById(R.id.encrypt)
-                    netDetailViewHolder.ip = step.findViewById(R.id.ip)
-                    netDetailViewHolder.mac = step.findViewById(R.id.mac)
+                    netDetailViewHolder.name = step.requireViewById(R.id.name)
+                    netDetailViewHolder.level = step.requireViewById(R.id.level)
+                    netDetailViewHolder.delay = step.requireViewById(R.id.delay)
+                    netDetailViewHolder.encrypt = step.requireViewById(R.id.encrypt)
+                    netDetailViewHolder.ip = step.requireViewById(R.id.ip)
+                    netDetailViewHolder.mac = step.requireViewById(R.id.mac)
                     step.setTag(R.string.tag_3, netDetailViewHolder)
                 }
-                netDetail = getChild(groupPosition, childPosition).mNetDetail
+                netDetail = getChild(groupPosition, childPosition).netDetail
                 netDetailViewHolder.name.text = netDetail.name
                 netDetailViewHolder.level.text = netDetail.level
                 netDetailViewHolder.delay.text = netDetail.delay
