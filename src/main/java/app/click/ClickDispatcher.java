@@ -94,8 +94,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14:
                 // Type 14 targets the opengl ImageActivity, a different class from the
                 // ImageActivity used by type 5.
-                com.solroto.magic.lib.opengl.ui.ImageActivity.onViewClick(
-                        (com.solroto.magic.lib.opengl.ui.ImageActivity) this.target, view);
+                com.solroto.magic.lib.opengl.ui.OpenGlCameraActivity.onViewClick(
+                        (com.solroto.magic.lib.opengl.ui.OpenGlCameraActivity) this.target, view);
                 break;
             case 15:
                 // Type 15 accepts any Activity and acts as its back button.

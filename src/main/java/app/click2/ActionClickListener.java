@@ -17,7 +17,7 @@ import app.callback2.ConfirmCallback;
 
 import app.clean.util.OnItemClickListener;
 
-import o00ooo00.o000O000_2;
+import kotlin.jvm.internal.Ref;
 
 // 适配器回调监听器
 public final class ActionClickListener implements View.OnClickListener {
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind 4 has its own argument order: first is the handler object and second is the
                 // activity.
                 VirusKillOverallActivity.onSecondaryClick(
-                        (o000O000_2) first,
+                        (Ref.ObjectRef) first,
                         (VirusKillOverallActivity) second,
                         view
                 );

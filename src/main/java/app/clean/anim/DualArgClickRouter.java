@@ -42,7 +42,7 @@ public final class DualArgClickRouter implements View.OnClickListener {
             return;
          case 1:
             {
-               SpeedUpResultAdapter.ResultViewHolder holder = (SpeedUpResultAdapter.ResultViewHolder) target;
+               SpeedUpResultAdapter.ItemHolder holder = (SpeedUpResultAdapter.ItemHolder) target;
                JunkResultWrapper wrapper = (JunkResultWrapper) extra;
                OnItemClickListener<JunkResultWrapper> listener = holder.onItemClickListener;
                if (listener != null) {

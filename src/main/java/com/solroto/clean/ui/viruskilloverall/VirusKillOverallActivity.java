@@ -1,8 +1,10 @@
 package com.solroto.clean.ui.viruskilloverall;
 
+import android.app.Dialog;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -64,5 +66,11 @@ public class VirusKillOverallActivity extends AppCompatActivity {
     public void onScanFinished() {
         ((TextView) findViewById(R.id.tv_progress)).setText(getString(R.string.virus_kill_overall_progress, 100));
         ((TextView) findViewById(R.id.tv_scan_app)).setText(getString(R.string.virus_kill_overall_done, apps.size()));
+    }
+
+    /** A dialog button that leaves the scan: ref holds the dialog, closed before the screen. */
+    public static void onSecondaryClick(Ref.ObjectRef<Dialog> ref, VirusKillOverallActivity activity, View view) {
+        ref.element.dismiss();
+        activity.finish();
     }
 }
