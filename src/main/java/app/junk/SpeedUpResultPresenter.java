@@ -18,7 +18,7 @@ import java.util.Map;
 import ad.cache.DualMapStore;
 
 import app.clean.util.CollectionUtil;
-import app.clean.util.FirstJunkInfoLoader;
+import app.clean.util.JunkInfoUtil;
 import app.clean.util.PackageFilter;
 
 import app.convert.JunkUtils;
@@ -135,10 +135,10 @@ public final class SpeedUpResultPresenter extends DualMapStore {
                     }
                 } else {
                     selectedList.addAll((Collection) filterList);
-                    // With too few, top up from FirstJunkInfoLoader by the shortfall. E.g. 3
+                    // With too few, top up from JunkInfoUtil.queryJunkExtra by the shortfall. E.g. 3
                     // filtered with maxCount 5 asks for 2 more.
                     int remainingCount = maxCount - filterList.size();
-                    ArrayList<FirstJunkInfo> extraList = FirstJunkInfoLoader.load(activity, remainingCount);
+                    ArrayList<FirstJunkInfo> extraList = JunkInfoUtil.queryJunkExtra(activity, remainingCount);
                     selectedList.addAll((Collection) extraList);
                     // Only in this branch is every item, filtered or loaded, marked fully checked.
                     Iterator<FirstJunkInfo> selectIterator = selectedList.iterator();

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 
 import ad.cache.DualMapStore;
 import app.lifecycle.PrefsProvider;
+import app.clean.util.PrefsReader;
 
 import com.solroto.clean.ui.main.activity.SoftManageActivity;
 import com.solroto.clean.ui.main.bean.AppInfoBean;
@@ -50,13 +51,13 @@ public class SoftAppLoader extends DualMapStore {
         // Sizes are copied only when every app has exactly one entry. When counts match, the view
         // is updated both before and after the copy.
         if (appList.size() == sizeList.size()) {
-            ((SoftManageActivity) view).updateData(appList);
+            ((SoftManageActivity) secondaryMap).updateData(appList);
             for (int i = 0; i < appList.size(); i++) {
                 AppInfoBean data = appList.get(i);
                 data.packageSize = sizeList.get(i);
             }
         }
-        ((SoftManageActivity) view).updateData(appList);
+        ((SoftManageActivity) secondaryMap).updateData(appList);
     }
 
     public void loadSoftApps() {
@@ -77,7 +78,7 @@ public class SoftAppLoader extends DualMapStore {
                 appBean.packageName = pInfo.packageName;
 
                 // The set is read again for every app, and an empty set skips no one.
-                Set<String> appNames = android.support.v4.media.session.OooO00o_2.OooO0oO(appSp, "white_list_soft_install_packe_name");
+                Set<String> appNames = PrefsReader.getStringSet(appSp, "white_list_soft_install_packe_name");
                 // This one package name is always left out, ahead of the white-list check.
                 if (pInfo.packageName.equals("com.example.cleanapp")) {
                     continue;

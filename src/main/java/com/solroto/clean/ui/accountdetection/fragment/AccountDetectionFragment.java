@@ -1,21 +1,24 @@
 package com.solroto.clean.ui.accountdetection.fragment;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.solroto.clean.ui.toolbox.adapter.AccountDetectionAdapter;
 import com.sunshine.ygxj.R;
+
+import app.runnable.UpdateItemRunnable;
 
 /**
  * Account detection: checks, one row every 800 ms, whether each app that holds a pay or social
@@ -30,6 +33,7 @@ public class AccountDetectionFragment extends Fragment {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean scanning;
+    private AccountDetectionAdapter mAdapter;
 
     public static void onViewClick(AccountDetectionFragment fragment, View view) {
         if (view.getId() == R.id.btn_start) {
@@ -48,13 +52,10 @@ public class AccountDetectionFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        LinearLayout rows = view.findViewById(R.id.layout_rows);
-        for (int name : NAMES) {
-            TextView row = new TextView(view.getContext());
-            row.setPadding(0, 16, 0, 16);
-            row.setText(getString(name) + "  " + getString(R.string.account_waiting));
-            rows.addView(row);
-        }
+        mAdapter = new AccountDetectionAdapter(PACKAGES, NAMES);
+        RecyclerView rows = view.findViewById(R.id.layout_rows);
+        rows.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        rows.setAdapter(mAdapter);
         view.findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
         view.findViewById(R.id.btn_start).setOnClickListener(v -> onViewClick(this, v));
     }
@@ -67,33 +68,25 @@ public class AccountDetectionFragment extends Fragment {
         requireView().findViewById(R.id.btn_start).setEnabled(false);
         ((TextView) requireView().findViewById(R.id.tv_status)).setText(R.string.account_checking);
         for (int i = 0; i < PACKAGES.length; i++) {
-            final int index = i;
-            handler.postDelayed(() -> checkRow(index), 800L * (i + 1));
+            handler.postDelayed(new UpdateItemRunnable(this, i), 800L * (i + 1));
         }
+        handler.postDelayed(this::finishScan, 800L * PACKAGES.length);
     }
 
-    private void checkRow(int index) {
+    public AccountDetectionAdapter getMAdapter() {
+        return mAdapter;
+    }
+
+    private void finishScan() {
         View view = getView();
         if (view == null) {
             return;
         }
-        boolean installed;
-        try {
-            view.getContext().getPackageManager().getPackageInfo(PACKAGES[index], 0);
-            installed = true;
-        } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
-        }
-        TextView row = (TextView) ((LinearLayout) view.findViewById(R.id.layout_rows)).getChildAt(index);
-        row.setText(getString(NAMES[index]) + "  "
-                + getString(installed ? R.string.account_installed : R.string.account_not_installed));
-        if (index == PACKAGES.length - 1) {
-            scanning = false;
-            view.getContext().getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
-                    .putLong("save_account_detection_time", System.currentTimeMillis()).apply();
-            ((TextView) view.findViewById(R.id.tv_status)).setText(R.string.account_done);
-            view.findViewById(R.id.btn_start).setEnabled(true);
-        }
+        scanning = false;
+        view.getContext().getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
+                .putLong("save_account_detection_time", System.currentTimeMillis()).apply();
+        ((TextView) view.findViewById(R.id.tv_status)).setText(R.string.account_done);
+        view.findViewById(R.id.btn_start).setEnabled(true);
     }
 
     @Override
