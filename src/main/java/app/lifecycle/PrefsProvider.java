@@ -58,6 +58,10 @@ public final class PrefsProvider {
         return getPreferences(context, name);
     }
 
+    public static SharedPreferences getSharedPreferences(Context context, String name) {
+        return getPreferences(context, name);
+    }
+
     /** 1006 when USB debugging is on, else 0: one of the device checks. */
     public static int checkAdb() {
         Context context = (Context) AppGlobals.applicationLazy.getValue();

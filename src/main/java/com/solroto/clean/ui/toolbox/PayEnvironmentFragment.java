@@ -91,8 +91,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         if (mActivity == null || mActivity.isFinishing()) {
             return;
         }
-        android.support.v4.media.session.OooO00o_2.OooO0oo(android.support.v4.media.session.OooO00o_2.OooO00o("key_caches_files"),
-                "save_pay_detection_time");
+        mActivity.getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
+                .putLong("save_pay_detection_time", System.currentTimeMillis()).apply();
 
         // The finish page opens before this activity is closed.
         NewCleanSecurityFinishPlusActivity.Companion.start(mActivity, 102, true);

@@ -39,6 +39,19 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
     public boolean mIsFinish;
     public Disposable loading;
     public boolean fromProtect;
+    /** The freed size and its unit that the finish UI shows when the speed-up animation ends. */
+    public String strNum;
+    public String strUnit;
+    public int featuresPopItemId;
+
+    /** What AccessAnimView tells when its run ends; AnimEndListener reads the screen through this$0. */
+    public static final class AccessAnimCallback {
+        public final PhoneCleanActivity this$0;
+
+        public AccessAnimCallback(PhoneCleanActivity activity) {
+            this$0 = activity;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

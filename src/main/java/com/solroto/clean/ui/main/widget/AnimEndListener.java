@@ -6,7 +6,7 @@ import android.animation.Animator;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.blankj.utilcode.util.OooO0O0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 
 import app.clean.util.AppContextHolder;
@@ -53,8 +53,8 @@ public class AnimEndListener implements Animator.AnimatorListener{
                 );
             }
             if (listener.this$0.featuresPopItemId == 1){
-                OooO0O0_2.OooO00o(StorageUtils.startBuilder("featuresPopItemId-----").append(listener.this$0.featuresPopItemId).toString());
-                OooO0O0_2.OooO00o(StorageUtils.startBuilder("featuresPopItemId-----").append(listener.this$0.featuresPopItemId).toString());
+                LogUtils.d(StorageUtils.startBuilder("featuresPopItemId-----").append(listener.this$0.featuresPopItemId).toString());
+                LogUtils.d(StorageUtils.startBuilder("featuresPopItemId-----").append(listener.this$0.featuresPopItemId).toString());
             }
         }
     }
