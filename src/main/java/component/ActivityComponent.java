@@ -3,6 +3,8 @@ package component;
 import com.solroto.clean.base.BaseMvpActivity;
 
 import app.anim.SpinAnimator;
+import app.clean.spin.SpinAnimHelper;
+import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import presenter.VirusLibraryUpdatePresenter;
 import presenter.WifiSecurityResultPresenter;
 import presenter.WifiSecurityScanPresenter;
@@ -26,5 +28,9 @@ public final class ActivityComponent {
 
     public void inject(BaseMvpActivity<SpinAnimator> activity) {
         activity.mPresenter = new SpinAnimator(activity);
+    }
+
+    public void inject(GifShowActivity activity) {
+        activity.mPresenter = new SpinAnimHelper(activity);
     }
 }

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import ad.core.BaseAd;
+
+import com.blankj.utilcode.util.ConvertUtils;
 import app.ads3.InterstitialAdWrapper;
 import app.ads3.NativeExpressAdWrapper;
 import app.ads3.RewardVideoAdWrapper;
@@ -62,6 +64,11 @@ public final class PrefsProvider {
     public static int checkAdb() {
         Context context = (Context) AppGlobals.applicationLazy.getValue();
         return context != null && Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) == 1 ? 1006 : 0;
+    }
+
+    /** A byte count as text with one decimal and its unit, e.g. "12.5MB" or "0.0B". */
+    public static String formatSize(long bytes) {
+        return ConvertUtils.byte2FitMemorySize(bytes, 1);
     }
 
     /*

@@ -38,13 +38,13 @@ import java.lang.ref.WeakReference;
 
 import app.clean.spin.SpinAnimHelper;
 
-import anim.TextValueUpdater;
+import cleaner.PercentTextUpdater;
 
-import di.AppComponent;
+import component.ActivityComponent;
 
 import font.FontHelper;
 
-import numbers.NumberUtils;
+import app.clean.util.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -166,7 +166,7 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
     }
 
     @Override
-    public void inject(AppComponent component) {
+    public void inject(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -294,7 +294,7 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
         ValueAnimator scanAnimator = ValueAnimator.ofFloat(0.0F, sizeMb);
         scanAnimator.setDuration(500L);
         scanAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        scanAnimator.addUpdateListener(new TextValueUpdater(tvGabsize, 1));
+        scanAnimator.addUpdateListener(new PercentTextUpdater(tvGabsize, 1));
         scanAnimator.start();
         // Added after start() but still notified, because the animation runs over later frames.
         scanAnimator.addListener(new AnimatorListenerAdapter() {
@@ -392,5 +392,9 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
         intent.putExtra("title", getString(R.string.tool_gif_show_clear));
         GifShowActivity.this.startActivity(intent);
         finish();
+    }
+
+    public static void invokeScanResult(GifShowActivity activity) {
+        activity.getScanGarbageResult();
     }
 }
