@@ -118,7 +118,7 @@ public class InterstitialAdWrapper extends BaseAd {
      * load() it does nothing.
      */
     @Override
-    public void show() {
+    public void prepare() {
         if (interstitialAd != null) {
             interstitialAd.showAd(activity);
         }

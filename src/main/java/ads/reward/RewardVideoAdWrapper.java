@@ -43,7 +43,7 @@ public class RewardVideoAdWrapper extends BaseAd {
     }
 
     @Override
-    public void show() {
+    public void prepare() {
         Log.d("o0O0O00", "showAD");
         // If the context has been collected, show() does nothing.
         if (contextRef.get() != null) {

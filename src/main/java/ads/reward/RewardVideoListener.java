@@ -17,7 +17,11 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onAdLoaded() {
-        wrapper.mainHandler.post(new DispatchRunner(this, 0));
+        wrapper.mainHandler.post(() -> {
+            if (wrapper.listener != null) {
+                wrapper.listener.onAdLoaded();
+            }
+        });
     }
 
     @Override
@@ -32,7 +36,11 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     // The SDK gives no price, so the exposure reports 0.0
     @Override
     public void onAdShow() {
-        wrapper.mainHandler.post(new TaskRunner(this, 0));
+        wrapper.mainHandler.post(() -> {
+            if (wrapper.listener != null) {
+                wrapper.listener.onAdPriceReceived(0.0);
+            }
+        });
     }
 
     @Override
