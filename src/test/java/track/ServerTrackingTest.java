@@ -9,15 +9,6 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import report.ReportScheduler;
 import report.TrackSettings;
+import support.LocalServer;
 
 /**
  * The app against its server (the stand-in in stubs/server, run as a process): registration,
@@ -43,26 +35,11 @@ import report.TrackSettings;
 @Config(application = Application.class)
 public class ServerTrackingTest {
 
-    private Process server;
-    private Path home;
-    private String base;
+    private LocalServer server;
 
     @Before
     public void startServer() throws Exception {
-        home = Files.createTempDirectory("server");
-        Files.createDirectories(home.resolve("config"));
-        Files.copy(Path.of("stubs/server/config/ygxj.json"), home.resolve("config/ygxj.json"), StandardCopyOption.REPLACE_EXISTING);
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dserver.home=" + home, "stubs/server/Server.java", String.valueOf(port))
-                .redirectErrorStream(true).redirectOutput(home.resolve("log").toFile()).start();
-        base = "http://127.0.0.1:" + port + "/";
-        for (int i = 0; i < 100 && !Files.readString(home.resolve("log")).contains("server on"); i++) {
-            Thread.sleep(100);
-        }
-        System.setProperty("ygxj.server", base);
+        server = new LocalServer();
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         ApiClient.setContext(app);
@@ -70,22 +47,16 @@ public class ServerTrackingTest {
         ApiClient.setCachedBaseUrl("https://datamart.appbackend.example");
         ConfigManager.INSTANCE.context = app;
         ConfigManager.INSTANCE.host = ApiClient.serverUrl("https://media.appbackend.example");
-        ApiClient.getStorage().clear().commit();
-        // The config keeper is a process-wide singleton: each test starts from the default config.
-        ConfigManager.INSTANCE.setAppConfig(new cn.solroto.config.model.AppConfig());
+        LocalServer.freshInstall();
     }
 
     @After
-    public void stopServer() {
-        server.destroy();
-        System.clearProperty("ygxj.server");
+    public void stopServer() throws Exception {
+        server.stop();
     }
 
     private String list(String what) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + "list/" + what).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return server.list(what);
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -101,10 +72,10 @@ public class ServerTrackingTest {
         assertEquals("device-1", ApiClient.getStorage().decodeString("deviceId"));
         await(() -> ConfigManager.INSTANCE.getAppConfig().getTotalOpen());
         assertTrue(ConfigManager.INSTANCE.getAppConfig().getTotalOpen());
-        assertEquals(1, ConfigManager.INSTANCE.getAppConfig().getSwitch().getExit_wp_setting());
+        // As served; the app's own callback then turns the switches off (BaseApplication).
+        assertEquals(1, ConfigManager.INSTANCE.getCachedConfig().getSwitch().getExit_wp_setting());
 
-        server.destroy();
-        server.waitFor();
+        server.stop();
         assertNotNull(ConfigManager.INSTANCE.getCachedConfig());
         assertEquals(60, ConfigManager.INSTANCE.getCachedConfig().getTrack_event().getInterval());
     }
