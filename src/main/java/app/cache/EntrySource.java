@@ -2,17 +2,22 @@ package app.cache;
 
 import java.io.IOException;
 
-import o0O00o00.Oooo000_2;
-import o0O00o00.o00000_2;
+import okhttp3.internal.cache.DiskLruCache;
 
-public final class EntrySource extends Oooo000_2 {
+import okio.ForwardingSource;
+import okio.Source;
+
+public final class EntrySource extends ForwardingSource {
 
     public final DiskLruCache.Entry editor;
-    public final o00000_2 source;
+    public final DiskLruCache cache;
+    public final Source source;
     public boolean closed;
 
-    public EntrySource(final DiskLruCache.Entry editor,final o00000_2 source,final o00000_2 delegate) {
+    // The cache is passed in: Java can't reach an inner Entry's outer DiskLruCache.
+    public EntrySource(final DiskLruCache cache,final DiskLruCache.Entry editor,final Source source,final Source delegate) {
         super(delegate);
+        this.cache = cache;
         this.editor = editor;
         this.source = source;
     }
@@ -26,10 +31,10 @@ public final class EntrySource extends Oooo000_2 {
         if(!closed) {
             closed = true;
             // The last reader of a zombie entry removes it, under the cache lock.
-            synchronized (editor.diskLruCache) {
-                editor.readCount = editor.readCount - 1;
-                if (editor.readCount == 0 && editor.zombie) {
-                    editor.diskLruCache.removeEntry(editor);
+            synchronized (cache) {
+                editor.setLockingSourceCount$okhttp(editor.getLockingSourceCount$okhttp() - 1);
+                if (editor.getLockingSourceCount$okhttp() == 0 && editor.getZombie$okhttp()) {
+                    cache.removeEntry$okhttp(editor);
                 }
             }
         }

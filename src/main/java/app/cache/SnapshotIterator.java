@@ -5,12 +5,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import o00ooo0.o0ooOOo_2;
+import kotlin.jvm.internal.markers.KMutableIterator;
+
+import okhttp3.internal.cache.DiskLruCache;
 
 /**
  * Yields only entries whose snapshot() is non-null and stops yielding once the cache is closed.
  */
-public final class SnapshotIterator implements Iterator,o0ooOOo_2{
+public final class SnapshotIterator implements Iterator,KMutableIterator{
 
     public final DiskLruCache cache;
 
@@ -24,7 +26,7 @@ public final class SnapshotIterator implements Iterator,o0ooOOo_2{
     public SnapshotIterator(DiskLruCache cache) {
         this.cache = cache;
         // Later changes to lruEntries cannot disturb the iteration.
-        ArrayList<DiskLruCache.Entry> vs = new ArrayList<>(cache.lruEntries.values());
+        ArrayList<DiskLruCache.Entry> vs = new ArrayList<>(cache.getLruEntries$okhttp().values());
         Iterator<DiskLruCache.Entry> iterator = vs.iterator();
         this.entries = iterator;
     }
@@ -38,14 +40,14 @@ public final class SnapshotIterator implements Iterator,o0ooOOo_2{
 
         synchronized (cache){
             // Checked under the lock, so remaining entries are dropped once the cache closes.
-            if(cache.closed) {
+            if(cache.getClosed$okhttp()) {
                 return false;
             }
 
             while(entries.hasNext() ){
                 final DiskLruCache.Entry entry = entries.next();
                 if(entry != null){
-                    final DiskLruCache.Snapshot snapshot = entry.snapshot();
+                    final DiskLruCache.Snapshot snapshot = entry.snapshot$okhttp();
                     if(snapshot != null){
                         nextSnapshot = snapshot;
                         return true;
@@ -77,7 +79,7 @@ public final class SnapshotIterator implements Iterator,o0ooOOo_2{
             throw new IllegalStateException("remove() before next()".toString());
         }
         try {
-            cache.remove(snapshot.key);
+            cache.remove(snapshot.key());
         } catch (IOException e) {
         } finally {
             // Cleared even on failure, so a second remove() without next() throws.

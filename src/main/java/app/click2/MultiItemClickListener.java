@@ -13,7 +13,7 @@ import com.solroto.magic.lib.photo.tools.EditingToolsAdapter;
 
 import app.clean.util.OnItemClickListener;
 
-import o00ooo00.o000O000_2;
+import kotlin.jvm.internal.Ref;
 
 // 适配器回调监听器
 public final class MultiItemClickListener implements View.OnClickListener {
@@ -75,7 +75,7 @@ public final class MultiItemClickListener implements View.OnClickListener {
                 // Kind 3 takes the same argument types as ActionClickListener kind 4, but it calls
                 // the primary handler instead of the secondary one.
                 VirusKillOverallActivity.onPrimaryClick(
-                        (o000O000_2) first,
+                        (Ref.ObjectRef) first,
                         (VirusKillOverallActivity) second,
                         view
                 );

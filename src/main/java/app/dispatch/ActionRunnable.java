@@ -9,7 +9,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.solroto.magic.lib.photo.ui.FileSaveHelper;
 import com.solroto.magnifier.module.camera.MirrorActivity;
 
-import o0000oOo.o000O0_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * 按 kind 分发的 Runnable，target 与 arg 交给对应的处理方法。
@@ -25,12 +25,12 @@ public final class ActionRunnable implements Runnable {
     }
     @Override public final void run() {
         // Kinds 0 to 2 select their branch by number. Any other value takes the last branch, where
-        // target must be an o000O0_2 and arg the MirrorActivity.
+        // target must be a ListenableFuture and arg the MirrorActivity.
         switch (kind) {
             case 0: Camera2CameraControl.OooO0O0((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) arg); break;
             case 1: DeferrableSurface.OooO00o((DeferrableSurface) target, (String) arg); break;
             case 2: FileSaveHelper.OooO00o((FileSaveHelper) target, (ContentResolver) arg); break;
-            default: MirrorActivity.OooO00o((o000O0_2) target, (MirrorActivity) arg); break;
+            default: MirrorActivity.onCameraProviderReady((ListenableFuture) target, (MirrorActivity) arg); break;
         }
     }
 }

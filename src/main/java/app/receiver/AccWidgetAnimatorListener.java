@@ -2,7 +2,7 @@ package app.receiver;
 
 import android.animation.Animator;
 import android.app.Activity;
-import android.support.v4.media.session.OooO00o_2;
+import android.content.Context;
 
 import com.solroto.clean.ui.accwidget.AccDesktopAnimationActivity;
 
@@ -31,7 +31,8 @@ public final class AccWidgetAnimatorListener implements Animator.AnimatorListene
         Objects.requireNonNull(desktopActivity);
         // The keys are passed to the helper only when the widget clean is due.
         if (CleanPrefs.isWidgetAccCleanDue()) {
-            OooO00o_2.OooO0oo(OooO00o_2.OooO00o("key_caches_files"), "is_widget_acc_clean_time");
+            activity.getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
+                    .putLong("is_widget_acc_clean_time", System.currentTimeMillis()).apply();
         }
         // The activity finishes in every case, whether or not the clean was due.
         activity.finish();

@@ -13,14 +13,12 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import java.util.List;
 import java.util.Objects;
 
-import app.clean.util.LifecycleTransformer;
-import callback.CallbackAction;
-import callback.CheckListener;
-import defaults.DefaultCallbacks;
-import observer.CallbackObserver;
-import operator.NoOpConsumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 import operator.SourceWrapper;
-import stream.Observable2;
 
 /**
  * Handles the delete confirmation: dismisses the dialog, starts the clean animation, then runs the
@@ -52,18 +50,18 @@ public final class DeleteClickListener implements View.OnClickListener {
     CleanBigFileActivity activity = (CleanBigFileActivity)presenter.secondaryMap;
     activity.showBarColor(activity.getResources().getColor(R.color.color_FD6F46));
 
-    Observable2 source = new SourceWrapper<>(new o000O0O0_2(list, 7), 3);
+    Observable source = new SourceWrapper<>(new o000O0O0_2(list, 7), 3);
     // presenter.secondaryMap must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
     // throws otherwise.
-    Observable2 observable = source.compose(new LifecycleTransformer((RxAppCompatActivity)presenter.secondaryMap));
+    Observable observable = source.compose(((RxAppCompatActivity)presenter.secondaryMap).bindToLifecycle());
     // Each emitted item calls cleanFinish with the finishTime captured when this listener was
     // built.
-    CheckListener consumer = new CleanFinishConsumer(presenter, finishTime);
+    Consumer consumer = new CleanFinishConsumer(presenter, finishTime);
     Objects.requireNonNull(observable);
-    CheckListener successAction = DefaultCallbacks.DEFAULT_CONSUMER;
-    CallbackAction errorAction = DefaultCallbacks.DEFAULT_ACTION;
-    NoOpConsumer emptyAction = NoOpConsumer.INSTANCE;
-    observable.subscribe(new CallbackObserver<>(consumer, successAction, errorAction, emptyAction));
+    Consumer successAction = Functions.ON_ERROR_MISSING;
+    Action errorAction = Functions.EMPTY_ACTION;
+    Consumer emptyAction = Functions.emptyConsumer();
+    observable.subscribe(new LambdaObserver<>(consumer, successAction, errorAction, emptyAction));
   }
 
 }
