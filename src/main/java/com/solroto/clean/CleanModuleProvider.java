@@ -8,7 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.OooOO0_2;
+import com.blankj.utilcode.util.Utils;
 import com.solroto.clean.room.AppDataBase;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class CleanModuleProvider extends ContentProvider {
         // Both holders get the Application before any later step can read it.
         AppContextHolder.application = app2;
         ApplicationHolder.application = app2;
-        AppDatabases databases = AppContextHolder.databases;
+        AppDatabases databases = new AppDatabases();
         // Name of the process this provider runs in; empty when it cannot be found
         String processName = "";
         // Any failure here is swallowed and processName stays empty, so the main-process work
@@ -61,11 +61,11 @@ public final class CleanModuleProvider extends ContentProvider {
             }
         } catch (Exception e) {
         }
-        AppDataBase database = AppDatabases.database;
+        AppDataBase database = AppDatabases.appDatabase;
         // Only the process whose name equals the package name runs this setup and the init task,
         // which is posted 50 ms later. Other processes skip both.
         if (processName.equals(app2.getPackageName())) {
-            OooOO0_2.OooO0O0(app2);
+            Utils.init(app2);
             AppDatabases.mainHandler.postDelayed(new InitTask(databases, app2, 0), 50L);
         }
         // The null check ensures only one detector is registered per process, even if onCreate

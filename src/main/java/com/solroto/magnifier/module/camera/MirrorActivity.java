@@ -119,12 +119,12 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
     @Override
     public void initImmersionBar(final ImmersionBar immersionBar) {
         if (immersionBar != null) {
-            immersionBar.OooOO0O(false, 0.2f);
-            final BarParams barParams = immersionBar.OooOOo;
-            barParams.OooO0oO = 0;
-            barParams.OooO0oo = 0;
-            immersionBar.OooO0Oo(false);
-            immersionBar.OooO0o();
+            immersionBar.statusBarDarkFont(false, 0.2f);
+            final BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = 0;
+            barParams.navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
     

@@ -142,12 +142,12 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
         if (immersionBar != null) {
             // Same sequence as MirrorActivity, except that the first argument comes from the
             // live_status_bar_dark resource instead of false.
-            immersionBar.OooOO0O(this.requireContext().getResources().getBoolean(R.bool.live_status_bar_dark), 0.2f);
-            final BarParams barParams = immersionBar.OooOOo;
-            barParams.OooO0oO = 0;
-            barParams.OooO0oo = 0;
-            immersionBar.OooO0Oo(false);
-            immersionBar.OooO0o();
+            immersionBar.statusBarDarkFont(this.requireContext().getResources().getBoolean(R.bool.live_status_bar_dark), 0.2f);
+            final BarParams barParams = immersionBar.getBarParams();
+            barParams.statusBarColor = 0;
+            barParams.navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 }

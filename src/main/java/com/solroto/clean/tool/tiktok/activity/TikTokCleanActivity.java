@@ -11,6 +11,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
@@ -25,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.OooO0O0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
@@ -34,7 +35,7 @@ import com.sunshine.ygxj.R;
 
 import app.anim.SpinAnimator;
 import app.clean.util.NumberUtils;
-import app.screen.TextStyleHelper;
+import font.FontHelper;
 import app.util2.AppUtils;
 import diagnostics.StorageUtils;
 import cleaner.PercentTextUpdater;
@@ -46,37 +47,37 @@ import component.ActivityComponent;
 import org.greenrobot.eventbus.EventBus;
 
 public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
-    @BindView
+    @BindView(R.id.iv_hua1)
     public ImageView ivHua1;
-    @BindView
+    @BindView(R.id.iv_hua3)
     public ImageView ivHua3;
-    @BindView
+    @BindView(R.id.line_sming)
     public LinearLayout lineSming;
-    @BindView
+    @BindView(R.id.llScannerResult)
     public LinearLayout llScannerResult;
-    @BindView
+    @BindView(R.id.svga_image)
     public SVGAImageView svgaImageView;
-    @BindView
+    @BindView(R.id.tv_delete)
     public TextView tvDelete;
-    @BindView
+    @BindView(R.id.tv_gabsize)
     public TextView tvGabsize;
-    @BindView
+    @BindView(R.id.tv_gb)
     public TextView tvGb;
-    @BindView
+    @BindView(R.id.tv_garbage_size)
     public TextView tvGarbageSize1;
-    @BindView
+    @BindView(R.id.tv_videos_size)
     public TextView tvGarbageSize2;
-    @BindView
+    @BindView(R.id.tv_select1)
     public TextView tvSelect1;
-    @BindView
+    @BindView(R.id.tv_select2)
     public TextView tvSelect2;
-    @BindView
+    @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
-    @BindView
+    @BindView(R.id.rel_gasize)
     public RelativeLayout relGasize;
-    @BindView
+    @BindView(R.id.rel_selects)
     public RelativeLayout relSelects;
-    @BindView
+    @BindView(R.id.tv_ql)
     public TextView tv_ql;
     public ObjectAnimator roundAnim1;
     public ObjectAnimator roundAnim3;
@@ -136,8 +137,8 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
     @Override
     public void initView() {
         weakActivity = new WeakActivityHandler(this);
-        TextStyleHelper.applyStyle(tvGabsize);
-        TextStyleHelper.applyStyle(tvGb);
+        FontHelper.applyFont(tvGabsize);
+        FontHelper.applyFont(tvGb);
         this.lineSming.setVisibility(View.VISIBLE);
         setScanStatus(true);
         // Posting to the decor view defers the first scan until the window has been laid out.
@@ -151,7 +152,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
         this.tvSelect1.setSelected(true);
         this.tvSelect2.setSelected(true);
 
-        this.svgaImageView.OooO0o0();
+        this.svgaImageView.startAnimation();
     }
 
     private void scheduleScanResult() {
@@ -198,16 +199,16 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
 
         if (this.tvSelect1.isSelected() && this.tvSelect2.isSelected()) {
             this.selectSize = longTotalSize;
-            android.support.v4.media.session.OooO00o_2.OooO(new StringBuilder().append("已经选择：").append(NumberUtils.format(this.sizeMb)), this.strGb, this.tvSelectSize);
+            this.tvSelectSize.setText(new StringBuilder().append("已经选择：").append(NumberUtils.format(this.sizeMb)).append(this.strGb).toString());
         } else if (this.tvSelect1.isSelected() && !this.tvSelect2.isSelected()) {
             // With only the first option selected, 70% of the total counts, truncated to whole
             // bytes: 1000 bytes gives 700. The second option alone gives 30%, i.e. 300. Both
             // together use the exact total with no rounding.
             this.selectSize = (long) (longTotalSize * 0.7f);
-            android.support.v4.media.session.OooO00o_2.OooO(new StringBuilder().append("已经选择：").append(NumberUtils.format(this.sizeMb * 0.7)), this.strGb, this.tvSelectSize);
+            this.tvSelectSize.setText(new StringBuilder().append("已经选择：").append(NumberUtils.format(this.sizeMb * 0.7)).append(this.strGb).toString());
         } else if (!this.tvSelect1.isSelected() && this.tvSelect2.isSelected()) {
             this.selectSize = (long) (longTotalSize * 0.3f);
-            android.support.v4.media.session.OooO00o_2.OooO(new StringBuilder().append("已经选择：").append(NumberUtils.format(this.sizeMb * 0.3)), this.strGb, this.tvSelectSize);
+            this.tvSelectSize.setText(new StringBuilder().append("已经选择：").append(NumberUtils.format(this.sizeMb * 0.3)).append(this.strGb).toString());
         } else if (!this.tvSelect1.isSelected() && !this.tvSelect2.isSelected()) {
             this.selectSize = 0;
             this.tvSelectSize.setText("已经选择：0.0B");
@@ -219,12 +220,12 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
     private void delNumber() {
         this.tvDelete.setText(StorageUtils.startBuilder("清理 ").append(PrefsProvider.formatSize(selectSize)).toString());
         this.tvDelete.setBackgroundResource(this.selectSize != 0 ? R.drawable.delete_select_bg : R.drawable.delete_unselect_bg);
-        OooO0O0_2.OooO00o(StorageUtils.startBuilder("delNumber--000---").append(selectSize).toString());
+        LogUtils.d(StorageUtils.startBuilder("delNumber--000---").append(selectSize).toString());
         this.tvDelete.setEnabled(this.selectSize != 0);
         // When the cache is empty or absent, the button stays enabled and reads "完成" so the user
         // can leave. A click then takes the zero-size branch instead of deleting anything.
         if (this.sizeMb == 0f || this.sizeMb == 0) {
-            OooO0O0_2.OooO00o(StorageUtils.startBuilder("delNumber--111---").append(selectSize).toString());
+            LogUtils.d(StorageUtils.startBuilder("delNumber--111---").append(selectSize).toString());
             tvDelete.setEnabled(true);
             tvDelete.setText("完成");
             tvDelete.setBackgroundResource(R.drawable.delete_select_bg);
@@ -248,15 +249,15 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
         String strTotalSize;
         // A missing cache directory counts as zero bytes.
         if (FileHelper.isFileExists(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache")) {
-            OooO0O0_2.OooO00o("isFileExists-111---");
+            LogUtils.d("isFileExists-111---");
             longTotalSize = FileHelper.getDirSize(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache");
         } else {
-            OooO0O0_2.OooO00o("isFileExists-222---");
+            LogUtils.d("isFileExists-222---");
             longTotalSize = 0;
         }
         strTotalSize = PrefsProvider.formatSize(longTotalSize);
-        OooO0O0_2.OooO00o(androidx.appcompat.view.OooO00o_2.OooO0OO("strTotalSize-00---", strTotalSize));
-        OooO0O0_2.OooO00o(StorageUtils.startBuilder("strTotalSize--222--").append(longTotalSize).toString());
+        LogUtils.d("strTotalSize-00---" + strTotalSize);
+        LogUtils.d(StorageUtils.startBuilder("strTotalSize--222--").append(longTotalSize).toString());
         this.strGb = "MB";
         this.sizeMb = 0;
 
@@ -280,13 +281,13 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
         }
         tvGb.setText(strGb);
 
-        android.support.v4.media.session.OooO00o_2.OooO(StorageUtils.startBuilder("已经选择：").append(NumberUtils.format(this.sizeMb)), this.strGb, this.tvSelectSize);
+        this.tvSelectSize.setText(StorageUtils.startBuilder("已经选择：").append(NumberUtils.format(this.sizeMb)).append(this.strGb).toString());
         this.getSelectCacheSize();
 
         // The two option labels always show 70% and 30% of the total, whichever options are
         // selected.
-        android.support.v4.media.session.OooO00o_2.OooO(new StringBuilder().append(this.mSelected).append(NumberUtils.format(this.sizeMb * 0.7)), strGb, this.tvGarbageSize1);
-        android.support.v4.media.session.OooO00o_2.OooO(new StringBuilder().append(this.mSelected).append(NumberUtils.format(this.sizeMb * 0.3)), strGb, this.tvGarbageSize2);
+        this.tvGarbageSize1.setText(new StringBuilder().append(this.mSelected).append(NumberUtils.format(this.sizeMb * 0.7)).append(strGb).toString());
+        this.tvGarbageSize2.setText(new StringBuilder().append(this.mSelected).append(NumberUtils.format(this.sizeMb * 0.3)).append(strGb).toString());
 
         // count the big size number up from zero
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, this.sizeMb);
@@ -301,7 +302,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                TikTokCleanActivity.this.svgaImageView.OooO0oO(TikTokCleanActivity.this.svgaImageView.OooO);
+                TikTokCleanActivity.this.svgaImageView.stopAnimation(TikTokCleanActivity.this.svgaImageView.getClearsAfterStop());
                 TikTokCleanActivity.this.lineSming.setVisibility(View.GONE);
                 TikTokCleanActivity.this.llScannerResult.setVisibility(View.VISIBLE);
             }
@@ -348,15 +349,15 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
                 getSelectCacheSize();
                 break;
             case R.id.tv_delete:
-                OooO0O0_2.OooO00o("tv_delete---000---");
+                LogUtils.d("tv_delete---000---");
                 // A non-zero size deletes the cache directory and opens the result screen with the
                 // selected byte count. Zero opens the finish screen instead and closes this one.
                 if (sizeMb != 0f && sizeMb != 0) {
-                    OooO0O0_2.OooO00o("tv_delete---222---");
-                    OooO0O0_2.OooO00o("tv_delete---333---" + FileHelper.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache"));
+                    LogUtils.d("tv_delete---222---");
+                    LogUtils.d("tv_delete---333---" + FileHelper.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache"));
                     deleteResult();
                 } else {
-                    OooO0O0_2.OooO00o("tv_delete---111---");
+                    LogUtils.d("tv_delete---111---");
                     EventBus.getDefault().post(new CommonUtils());
                     Intent intent = new Intent().putExtra("title", getString(R.string.tool_tik_tok_clear));
                         AppUtils.checkNotNullParam(intent, "intent");
@@ -369,7 +370,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
 
                     finish();
                 }
-                android.support.v4.media.session.OooO00o_2.OooO0oo(android.support.v4.media.session.OooO00o_2.OooO00o("key_caches_files"), "tik_tok_clean_time");
+                getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit().putLong("tik_tok_clean_time", System.currentTimeMillis()).apply();
                 break;
         }
     }

@@ -46,7 +46,7 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
         tvDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -56,7 +56,7 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
         tvSelect1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -65,7 +65,7 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
         select2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -80,7 +80,7 @@ public class TikTokCleanActivity_ViewBinding implements Unbinder {
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
