@@ -3,7 +3,7 @@
 # from standard input: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE.png, screen.
 set -eu
 cd "$(dirname "$0")/.."
-mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2
+mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2 </dev/null
 input=(); [ $# -gt 0 ] && input=(-Dphone.input="$(realpath "$1")")
 server=(); [ -n "${YGXJ_SERVER:-}" ] && server=(-Dygxj.server="$YGXJ_SERVER")
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false "${input[@]}" "${server[@]}" \
