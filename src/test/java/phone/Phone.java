@@ -69,8 +69,14 @@ public final class Phone {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
-                    if (!c.get().isDestroyed()) {
+                    if (c.get().isDestroyed()) {
+                        // nothing left to do
+                    } else if (c == resumed) {
+                        resumed = null;
                         c.pause().stop().destroy();
+                    } else {
+                        // Below the top it was already paused and stopped.
+                        c.destroy();
                     }
                     changed = true;
                 }
