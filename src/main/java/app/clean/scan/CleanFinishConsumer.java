@@ -2,13 +2,13 @@ package app.clean.scan;
 
 import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 
-import callback.CheckListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and reports the captured finishTime to the activity. presenter.secondaryMap
  * must be a CleanBigFileActivity.
  */
-public final class CleanFinishConsumer implements CheckListener {
+public final class CleanFinishConsumer implements Consumer {
   public final CleanCategoryData presenter;
   public final long finishTime;
 
