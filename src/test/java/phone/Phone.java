@@ -25,6 +25,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,12 +71,12 @@ public final class Phone {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
-                    if (c.get().isDestroyed()) {
-                        // nothing left to do
-                    } else if (c == resumed) {
+                    if (c == resumed) {
                         resumed = null;
-                        c.pause().stop().destroy();
-                    } else {
+                        if (!c.get().isDestroyed()) {
+                            c.pause().stop().destroy();
+                        }
+                    } else if (!c.get().isDestroyed()) {
                         // Below the top it was already paused and stopped.
                         c.destroy();
                     }
@@ -151,9 +153,9 @@ public final class Phone {
 
     /** The top window's shown view with that id name or text; "ID#N" picks the Nth of that id. */
     public View find(String target) {
-        int hash = target.lastIndexOf('#');
-        int nth = hash > 0 ? Integer.parseInt(target.substring(hash + 1)) : 1;
-        String key = hash > 0 ? target.substring(0, hash) : target;
+        Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(target);
+        int nth = numbered.matches() ? Integer.parseInt(numbered.group(2)) : 1;
+        String key = numbered.matches() ? numbered.group(1) : target;
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();

@@ -30,19 +30,17 @@ public class StartTest {
         LocalServer.freshInstall();
     }
 
-    private static Phone agreeAndWaitForMain() {
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
+    private static void waitForMain(Phone phone) {
         for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
             phone.waitMs(500);
         }
         assertTrue(phone.screen(), phone.top() instanceof MainActivity);
-        return phone;
     }
 
     private static boolean showsAd(Phone phone, String container) {
         View view = phone.find(container);
-        return view != null && phone.find("AD") != null && isInside(phone.find("AD"), view);
+        View ad = phone.find("AD");
+        return view != null && ad != null && isInside(ad, view);
     }
 
     private static boolean isInside(View child, View parent) {
@@ -56,8 +54,9 @@ public class StartTest {
 
     @Test
     public void withTheServerDownTheAppStartsAndEachTabShowsItsFragmentWithoutAds() throws Exception {
-        LocalServer.base();
-        Phone phone = agreeAndWaitForMain();
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        waitForMain(phone);
         String[] tabs = {HomeCameraFragment.class.getName(), MagnifierMainFragment.class.getName(), PrivacySettingsFragment.class.getName()};
         for (int i = 0; i < tabs.length; i++) {
             phone.tap("wrapper#" + (i + 1));
@@ -85,10 +84,7 @@ public class StartTest {
                 phone.waitMs(250);
             }
             assertTrue("splash placeholder", showsAd(phone, "ad_container"));
-            for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-                phone.waitMs(500);
-            }
-            assertTrue(phone.top() instanceof MainActivity);
+            waitForMain(phone);
             assertTrue(server.list("devices").contains("\"packageName\""));
 
             phone.tap("wrapper#2");

@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,16 +23,9 @@ public final class LocalServer {
     private final Process process;
     public final Path home;
 
-    /** The base URL that the app is pointed at; nothing listens there until a server starts. */
-    public static synchronized String base() throws IOException {
-        String base = System.getProperty("ygxj.server");
-        if (base == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                base = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-            }
-            System.setProperty("ygxj.server", base);
-        }
-        return base;
+    /** The base URL that the app is pointed at (set for the test JVM by pom.xml). */
+    public static String base() {
+        return System.getProperty("ygxj.server");
     }
 
     /** As a fresh install: the process-wide stores and the config keeper outlive each test's app. */
