@@ -107,7 +107,7 @@ public final class InitTask implements Runnable {
                 BitmapCallback bitmapCallback = bitmapTargetHolder.bitmapCallback;
                 // With no callback registered, the bitmap is dropped.
                 if (bitmapCallback != null) {
-                    bitmapCallback.onBitmap(bitmap);
+                    bitmapCallback.onBitmapReady(bitmap);
                     return;
                 }
                 return;

@@ -12,13 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's shared checks and small helpers. The null and equality checks hand on to
- * Kotlin's Intrinsics, which the compiled Kotlin code called under these names.
+ * Kotlin's Intrinsics, which the compiled Kotlin code called under these names. The host
+ * classes extend it, so it stays open.
  */
-public final class AppUtils {
+public class AppUtils {
 
     private static final String TAG = "AppUtils";
 
-    private AppUtils() {
+    protected AppUtils() {
     }
 
     public static void checkNotNullParam(Object value, String name) {

@@ -21,8 +21,6 @@ import app.core.ForegroundDetector;
 import startup.ContextHandler;
 import app.clean.util.AppContextHolder;
 
-import holder.ApplicationHolder;
-
 import bridge.HandlerRegistry;
 
 import app.util2.AppUtils;
@@ -40,9 +38,8 @@ public final class CleanModuleProvider extends ContentProvider {
         if (app2 == null) {
             return false;
         }
-        // Both holders get the Application before any later step can read it.
+        // The holder gets the Application before any later step can read it.
         AppContextHolder.application = app2;
-        ApplicationHolder.application = app2;
         AppDatabases databases = new AppDatabases();
         // Name of the process this provider runs in; empty when it cannot be found
         String processName = "";

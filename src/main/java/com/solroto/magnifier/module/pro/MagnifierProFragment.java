@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.clean.util.AppContextHolder;
 
-import stat.lifecycle.EventTracker;
+import stat.StatTracker;
 
 /**
  * Tool screen: picture scaler, flashlight toggle, a four-column grid of actions and two ad slots.
@@ -51,7 +51,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         final class OpenPictureScaleAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                EventTracker.INSTANCE.track("adv_picture_big");
+                StatTracker.INSTANCE.onEvent("adv_picture_big");
                 MagnifierProFragment fragment = MagnifierProFragment.this;
                 // With no pairs, bundleOf gives an empty extras bundle; add pairs here to pass
                 // data to ScalePictureActivity.
@@ -70,7 +70,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         final class ToggleFlashlightAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
-                EventTracker.INSTANCE.track("adv_flashlight");
+                StatTracker.INSTANCE.onEvent("adv_flashlight");
                 TorchManager torch = TorchManager.instance;
                 // requireContext throws if the fragment is detached when the click arrives.
                 Context context = MagnifierProFragment.this.requireContext();
