@@ -10,7 +10,7 @@ import java.util.zip.GZIPOutputStream;
 
 import app.push.PushManager2;
 
-import appconfig.AppConfig2;
+import model.TrafficFrequency;
 
 import encoding.StringEncoder;
 
@@ -54,7 +54,7 @@ public final class ConfigRequest extends ApiRequest
     {
         // A per-app entry overrides the defaults below. The special-area flag picks cnUrl over
         // url.
-        AppConfig2 config = ConfigManager.getInstance(context).getConfig().config.get(appId);
+        TrafficFrequency config = ConfigManager.getInstance(context).getConfig().frequencies.get(appId);
         AppUtils.getInstance();
         SdkConfig2 sdkConfig2 = ConfigManager.loadConfig(PushManager2.getInstance().context);
         String url;

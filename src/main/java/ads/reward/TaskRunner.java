@@ -1,6 +1,6 @@
 package ads.reward;
 
-import adslot.AdSlot;
+import ad.core.BaseAd;
 
 import android.animation.Animator;
 import android.view.View;
@@ -35,8 +35,8 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 1:
-                if (((AdSlot) target).listener != null) {
-                    ((AdSlot) target).listener.onAdLoaded();
+                if (((BaseAd) target).listener != null) {
+                    ((BaseAd) target).listener.onAdLoaded();
                 }
                 break;
             case 2:

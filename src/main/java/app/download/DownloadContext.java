@@ -2,14 +2,14 @@ package app.download;
 
 import task.DownloadTaskConfig;
 
-import ad.common.AdContext;
+import ad.common.DownloadCallback;
 
 import com.beizi.ad.DownloadService;
 
 /**
  * Pairs the download service with its task config; both fields are public, final and set once.
  */
-public class DownloadContext implements AdContext {
+public class DownloadContext implements DownloadCallback {
 
     public final DownloadService downloadService;
 

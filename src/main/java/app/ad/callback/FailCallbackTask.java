@@ -5,11 +5,11 @@ import ad.core.AdInteractionListener;
 import ad.core.BaseAd;
 
 public final class FailCallbackTask implements Runnable {
-    public final AdSession session;
+    public final BaseAd session;
     public final int errorCode;
     public final String message;
 
-    public FailCallbackTask(AdSession adSession, int errorCode, String message) {
+    public FailCallbackTask(BaseAd adSession, int errorCode, String message) {
         this.session = adSession;
         this.errorCode = errorCode;
         this.message = message;

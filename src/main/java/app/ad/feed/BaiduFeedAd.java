@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import setup.SdkInitializer;
+import sdkinit.SdkInitializer;
 
 import ad.core.AdInteractionListener;
 import ad.core.BaseAd;

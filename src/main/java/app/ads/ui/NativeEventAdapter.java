@@ -11,9 +11,9 @@ import com.anythink.nativead.api.ATNativeEventExListener;
  * are ignored.
  */
 public final class NativeEventAdapter implements ATNativeEventExListener {
-    public final NativeAdTracker owner;
+    public final NativeAdHolder owner;
 
-    public NativeEventAdapter(NativeAdTracker parent) {
+    public NativeEventAdapter(NativeAdHolder parent) {
         owner = parent;
     }
 

@@ -1,0 +1,36 @@
+package androidx.appcompat.widget;
+
+import app.ad.impl.RewardVideoAd2;
+
+import report.AdErrorReporter;
+
+/**
+ * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
+ */
+public final class OooO00o_2 implements Runnable {
+
+    public final Object target;
+    public final int kind;
+
+    public OooO00o_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 4:
+                // The reward video's load timeout: a later answer is dropped, and no ad yet is a
+                // failure.
+                RewardVideoAd2 ad = (RewardVideoAd2) target;
+                ad.cancelled = true;
+                if (ad.rewardVideo == null && ad.listener != null) {
+                    AdErrorReporter.reportError(-1, "timeout", ad.listener);
+                }
+                break;
+            default:
+                throw new IllegalStateException("no job for kind " + kind);
+        }
+    }
+}
