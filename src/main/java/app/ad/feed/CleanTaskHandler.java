@@ -27,14 +27,13 @@ import app.clean.scan.WeChatImageScanner;
 
 import results.ScanCallbacks;
 
-import tasks.CleanRequest;
-import tasks.DeleteTaskListener;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import listeners.CheckListener;
+import io.reactivex.functions.Consumer;
 
 import colors.BarColorListener;
 
-import pipeline.CleanCallbacks;
 
 import diagnostics.StorageUtils;
 
@@ -44,9 +43,9 @@ import ad.core.AdInteractionListener;
  * One class serves several unrelated callbacks. kind picks the branch in methods that switch on
  * it, and target must have the type that branch casts to, or the cast throws ClassCastException.
  */
-public final class CleanTaskHandler implements NativeResponse.AdDislikeListener, WechatCleanAudAdapter.OnCheckListener, DeleteTaskListener,
+public final class CleanTaskHandler implements NativeResponse.AdDislikeListener, WechatCleanAudAdapter.OnCheckListener, ObservableOnSubscribe,
         QQCleanFileAdapter.OnCheckListener,
-        CheckListener, HomeMainTableView.ItemClickListener, BarColorListener, ScanCallbacks.ResultListener {
+        Consumer, HomeMainTableView.ItemClickListener, BarColorListener, ScanCallbacks.ResultListener {
     // Selects which of the implemented callbacks this instance serves.
     public final int kind;
     public final Object target;
@@ -58,10 +57,10 @@ public final class CleanTaskHandler implements NativeResponse.AdDislikeListener,
 
     /**
      * Kind 2 expects target to be a List of FileDeleteEntity, kind 8 a HardwareInfoPresenter, and
-     * any other kind a WeChatImageScanner. cleanRequest must always be a CleanCallbacks.Callback.
+     * any other kind a WeChatImageScanner.
      */
     @Override
-    public final void execute(CleanRequest cleanRequest) {
+    public final void subscribe(ObservableEmitter cleanRequest) {
         switch (this.kind) {
             case 2:
                 List list = (List) this.target;
@@ -79,17 +78,17 @@ public final class CleanTaskHandler implements NativeResponse.AdDislikeListener,
                     totalSize += ((FileDeleteEntity) sizeIterator.next()).getSize();
                 }
                 Long deletedSize = totalSize;
-                CleanCallbacks.Callback sizeCallback = (CleanCallbacks.Callback) cleanRequest;
-                sizeCallback.deliver(deletedSize);
+                ObservableEmitter sizeCallback = cleanRequest;
+                sizeCallback.onNext(deletedSize);
                 sizeCallback.onComplete();
                 return;
             case 8:
                 ArrayList<FirstJunkInfo> junkList = ((HardwareInfoPresenter) this.target).rxHelper.loadJunkList();
-                ((CleanCallbacks.Callback) cleanRequest).deliver(junkList);
+                cleanRequest.onNext(junkList);
                 return;
             default:
                 WeChatImageScanner scanner = (WeChatImageScanner) this.target;
-                String dir = scanner.wechatDir;
+                String dir = scanner.path;
                 File wechatRoot = new File(dir);
                 // Walks root, then child folders with names longer than 20 characters, then image
                 // or image2, and passes each entry there to scanDir. listFiles returns null on an
@@ -118,8 +117,8 @@ public final class CleanTaskHandler implements NativeResponse.AdDislikeListener,
                     }
                 }
                 // Delivery and onComplete happen even when the root is missing or unreadable.
-                CleanCallbacks.Callback pathCallback = (CleanCallbacks.Callback) cleanRequest;
-                pathCallback.deliver("");
+                ObservableEmitter pathCallback = cleanRequest;
+                pathCallback.onNext("");
                 pathCallback.onComplete();
                 return;
         }
