@@ -16,7 +16,7 @@ import encoding.StringEncoder;
 
 import app.util2.AppUtils;
 
-import signing.SignUtil;
+import app.ads3.SignUtil;
 
 import config2.ConfigManager;
 import config2.SdkConfig2;
