@@ -17,7 +17,7 @@ public final class FailCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        // session is declared as AdSession but read as a BaseAd for its listener. The listener is
+        // The session's listener is
         // checked when the task runs, so a failure with none attached is dropped.
         BaseAd adSession = this.session;
         int errorCode = this.errorCode;
