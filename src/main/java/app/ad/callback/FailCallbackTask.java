@@ -5,11 +5,11 @@ import ad.core.AdInteractionListener;
 import ad.core.BaseAd;
 
 public final class FailCallbackTask implements Runnable {
-    public final AdSession session;
+    public final BaseAd session;
     public final int errorCode;
     public final String message;
 
-    public FailCallbackTask(AdSession adSession, int errorCode, String message) {
+    public FailCallbackTask(BaseAd adSession, int errorCode, String message) {
         this.session = adSession;
         this.errorCode = errorCode;
         this.message = message;
@@ -17,7 +17,7 @@ public final class FailCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        // session is declared as AdSession but read as a BaseAd for its listener. The listener is
+        // The session's listener is
         // checked when the task runs, so a failure with none attached is dropped.
         BaseAd adSession = this.session;
         int errorCode = this.errorCode;
