@@ -9,4 +9,8 @@ import presenter.SimpleView;
 public interface JunkScanView extends SimpleView {
 
     void setInitScanningModel(ArrayList<JunkGroup> groups);
+
+    void setScanningFilePath(String path);
+
+    void setScanningJunkTotal(long total);
 }

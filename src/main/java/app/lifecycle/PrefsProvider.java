@@ -120,4 +120,8 @@ public final class PrefsProvider {
     public static String nonNullString(String value) {
         return value == null ? "" : value;
     }
+
+    public static int dp2px(float dp) {
+        return ConvertUtils.dp2px(dp);
+    }
 }

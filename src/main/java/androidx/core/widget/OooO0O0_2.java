@@ -2,6 +2,9 @@ package androidx.core.widget;
 
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateFragment;
 
+import app.junk.JunkScanPresenter;
+import app.junk.ScanResultListener;
+
 /**
  * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
  */
@@ -23,6 +26,14 @@ public final class OooO0O0_2 implements Runnable {
                 VirusLibraryUpdateFragment fragment = (VirusLibraryUpdateFragment) target;
                 if (fragment.mActivity != null && !fragment.mActivity.isFinishing()) {
                     fragment.mActivity.finish();
+                }
+                break;
+            }
+            case 5: {
+                // The junk scan found more: show the new total, unless the view is gone.
+                JunkScanPresenter presenter = ((ScanResultListener) target).presenter;
+                if (presenter.view != null) {
+                    presenter.view.setScanningJunkTotal(presenter.totalSize);
                 }
                 break;
             }

@@ -165,7 +165,7 @@ public class AppSizeLoader extends DualMapStore {
             data.packageSize = codeSize;
             totalSize += codeSize;
         }
-        ((PhoneThinResultActivity) view).updateData(appList.size(), totalSize);
+        ((PhoneThinResultActivity) secondaryMap).updateData(appList.size(), totalSize);
     }
 
     /**

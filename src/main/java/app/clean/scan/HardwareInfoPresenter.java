@@ -111,7 +111,7 @@ public class HardwareInfoPresenter extends DualMapStore {
             }
         }
 
-        ((PhoneCoolingActivity) view).showHardwareInfo(hardwareInfo, z);
+        ((PhoneCoolingActivity) secondaryMap).showHardwareInfo(hardwareInfo, z);
     }
 
 

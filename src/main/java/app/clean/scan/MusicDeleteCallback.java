@@ -1,5 +1,7 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
+
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -25,7 +27,7 @@ public class MusicDeleteCallback implements Observer<String>{
 
     @Override
     public void onNext(String s) {
-        presenter.activity.updateDelFileView(delFiles);
+        ((CleanMusicManageActivity) presenter.activity).updateDelFileView(delFiles);
     }
 
     @Override

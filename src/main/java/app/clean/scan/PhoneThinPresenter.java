@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import ad.cache.DualMapStore;
 
-import builders.StringBuilders;
+import api.track.HttpLogger;
 
 import diagnostics.StorageUtils;
 
@@ -139,9 +139,9 @@ public class PhoneThinPresenter extends DualMapStore {
                                     appSizes.add(stats.getAppBytes());// app的大小
                                     totalSize += stats.getAppBytes();
                                     if (b) {
-                                        ((PhoneThinActivity) view).updateData(apps.size(), totalSize, true);
+                                        ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, true);
                                     } else {
-                                        ((PhoneThinActivity) view).updateData(apps.size(), totalSize, false);
+                                        ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, false);
                                     }
                                 } catch (IOException ie) {
                                     ie.printStackTrace();
@@ -199,9 +199,9 @@ public class PhoneThinPresenter extends DualMapStore {
             totalSize += codeSize;
             // Only the callback for the last listed app reports final = true.
             if (isLast) {
-                ((PhoneThinActivity) view).updateData(apps.size(), totalSize, true);
+                ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, true);
             } else {
-                ((PhoneThinActivity) view).updateData(apps.size(), totalSize, false);
+                ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, false);
             }
         }
     }
@@ -231,7 +231,7 @@ public class PhoneThinPresenter extends DualMapStore {
                     request.onNext(filename);
                     if (f.isDirectory()) {
                         // Child paths are joined with "/" onto the given path.
-                        scanDirectory(StringBuilders.startBuilder(path, "/").append(f.getName()).toString(), request);
+                        scanDirectory(HttpLogger.concat(path, "/").append(f.getName()).toString(), request);
                     } else {
                         // The name is already lowercased, so ".MP4" matches too. Only .mp4 files
                         // add to totalSize, which keeps growing across calls.
@@ -268,7 +268,7 @@ public class PhoneThinPresenter extends DualMapStore {
             @Override
             public void onNext(java.lang.Object o) {
                 String s = (String) o;
-                ((PhoneThinActivity) view).updateText(s, totalSize);
+                ((PhoneThinActivity) secondaryMap).updateText(s, totalSize);
             }
 
             @Override
@@ -278,7 +278,7 @@ public class PhoneThinPresenter extends DualMapStore {
 
             @Override
             public void onComplete() {
-                ((PhoneThinActivity) view).onComplete();
+                ((PhoneThinActivity) secondaryMap).onComplete();
             }
 
         });

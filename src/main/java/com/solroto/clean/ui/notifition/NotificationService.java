@@ -25,10 +25,10 @@ import com.sunshine.ygxj.R;
 
 import app.model2.ItemConfig;
 
-import mathutil.RangeUtils;
+import util.RandomUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import events.RenderSurfaceView;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 通知栏服务
@@ -119,8 +119,8 @@ public class NotificationService extends Service {
         int resourceId = -1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The initial speed icon comes from acess_drawale_array at the index
-            // RangeUtils.valueBetween(6, 9) gives; -1 is returned for an entry without a resource.
-            resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(RangeUtils.valueBetween(6, 9), -1);
+            // RandomUtil.randomInRange(6, 9) gives; -1 is returned for an entry without a resource.
+            resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(RandomUtil.randomInRange(6, 9), -1);
             remoteViews.setImageViewResource(R.id.iv_speed,resourceId);
         }else {
             // only when usage access has not been granted
@@ -134,7 +134,7 @@ public class NotificationService extends Service {
             } catch (Throwable e) {
             }
             if (!usageAccessOn){
-                resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(RangeUtils.valueBetween(6, 9), -1);
+                resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(RandomUtil.randomInRange(6, 9), -1);
                 remoteViews.setImageViewResource(R.id.iv_speed, resourceId);
             }
         }
@@ -167,7 +167,7 @@ public class NotificationService extends Service {
     }
 
 
-    @RenderSurfaceView
+    @Subscribe
     public void cleanFinish(ItemConfig config) {
         Log.d("cleanFinish", "cleanFinish: " + config);
         if (remoteViews == null) {
