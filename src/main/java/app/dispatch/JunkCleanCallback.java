@@ -37,10 +37,10 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.functions.Consumer;
-import listener.ItemClickListener;
+import io.reactivex.functions.Predicate;
 
 
-import tree.TreeNode;
+import kotlin.jvm.internal.Ref;
 
 import app.mvp.BaseView;
 
@@ -52,7 +52,7 @@ import app.clean.util.AppContextHolder;
  * One class serves several callback interfaces; each method casts target to the type its caller
  * expects, so a mismatched target throws ClassCastException.
  */
-public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver, QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, Consumer, ObservableOnSubscribe, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, ItemClickListener {
+public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver, QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, Consumer, ObservableOnSubscribe, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, Predicate {
 
     // Selects which target the shared callbacks dispatch to
     public final int type;
@@ -72,7 +72,7 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
      * was checked, then emits the total.
      */
     @Override
-    public final void runJunkClean(ObservableEmitter cleanRequest) {
+    public final void subscribe(ObservableEmitter cleanRequest) {
         JunkCheckPresenter junkCheckPresenter = (JunkCheckPresenter) this.target;
         // Running total emitted at the end; an empty map emits 0.
         long j = 0;
@@ -165,7 +165,7 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
     @Override
     public final boolean test(Object obj) {
         // obj must be a Long; the decision is left to VirusKillOverallActivity.shouldContinue.
-        return VirusKillOverallActivity.shouldContinue((TreeNode) this.target, (Long) obj);
+        return VirusKillOverallActivity.shouldContinue((Ref.IntRef) this.target, (Long) obj);
     }
 
     @Override

@@ -300,7 +300,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                     if (files != null) {
                         for (File mediaFile : files) {
                             if (mediaFile.isDirectory()) {
-                                String newPath = HttpLogger.newBuilder(path, "/").append(mediaFile.getName()).toString();
+                                String newPath = HttpLogger.concat(path, "/").append(mediaFile.getName()).toString();
                                 wechatCacheManager.scanCameraVideos(newPath);
                             } else {
                                 // Files whose names start with "wx_camera" are left out of this

@@ -57,7 +57,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 JunkResultWrapper speedUpWrapper = (JunkResultWrapper) this.arg;
                 // Same as type 1, but for the speed-up result adapter.
                 SpeedUpResultAdapter.ItemHolder holderRef = speedUpHolder;
-                OnItemClickListener<JunkResultWrapper> speedUpListener = holderRef.itemClickListener;
+                OnItemClickListener<JunkResultWrapper> speedUpListener = holderRef.onItemClickListener;
                 if (speedUpListener != null) {
                     speedUpListener.onItemClick(view, speedUpWrapper, holderRef.getAdapterPosition());
                 }

@@ -39,9 +39,9 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 				while ((ch = fis.read(buffer)) > 0) {
 					fos.write(buffer, 0, ch);
 
-					owner.copySize += ch;
+					owner.copiedBytes += ch;
 					// 当前已复制的占总的大小
-					int percent = (int) (owner.copySize * 1.0f / owner.totalSize * 100);
+					int percent = (int) (owner.copiedBytes * 1.0f / owner.totalBytes * 100);
 					emitter.onNext((percent));
 				}
 			} catch (Exception e) {

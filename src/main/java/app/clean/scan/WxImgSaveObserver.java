@@ -14,13 +14,13 @@ public class WxImgSaveObserver implements Subscriber {
     }
 
     @Override
-    public void OooO0OO(Subscription s) {
+    public void onSubscribe(Subscription s) {
         // Asks for an unbounded number of items.
         s.request(Long.MAX_VALUE);
     }
 
     @Override
-    public void OooO0O0(Object o) {
+    public void onNext(Object o) {
         // Sizes are recomputed first, so the group totals the fragment shows match their entries.
         loader.updateTitleSizes(loader.titles);
         WXImgSaveListFragment fragment = (WXImgSaveListFragment) loader.secondaryMap;
