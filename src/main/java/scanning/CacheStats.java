@@ -3,8 +3,7 @@ package scanning;
 import com.solroto.clean.tool.wechat.bean.CleanWxEasyInfo;
 
 /**
- * The WeChat entries of the last scan, shared by the WeChat clean screens; null until a scan
- * sets them.
+ * The WeChat entries of the last scan; null until a scan sets them.
  */
 public final class CacheStats {
 
