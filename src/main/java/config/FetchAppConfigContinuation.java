@@ -1,19 +1,19 @@
 package config;
 
-import o00ooO0o.o0O0O00_2;
+import kotlin.coroutines.Continuation;
 
-import o00ooOO0.o000OO0O_2;
-import o00ooOO0.o000O_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: ConfigManager.kt */
-@o000O_2(c = "cn.solroto.config.ConfigManager", f = "ConfigManager.kt", l = 83, m = "fetchAppConfig")
-public final class FetchAppConfigContinuation extends o000OO0O_2 {
+@DebugMetadata(c = "cn.solroto.config.ConfigManager", f = "ConfigManager.kt", l = 83, m = "fetchAppConfig")
+public final class FetchAppConfigContinuation extends ContinuationImpl {
     public int label;
     public Object mProgress;
     public final ConfigManager this$0;
 
-    public FetchAppConfigContinuation(ConfigManager configManager, o0O0O00_2<? super FetchAppConfigContinuation> continuation) {
-        super((o0O0O00_2) continuation);
+    public FetchAppConfigContinuation(ConfigManager configManager, Continuation<? super FetchAppConfigContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = configManager;
     }
 

@@ -1,21 +1,21 @@
 package track;
 
-import o00ooO0o.o0O0O00_2;
+import kotlin.coroutines.Continuation;
 
-import o00ooOO0.o000OO0O_2;
-import o00ooOO0.o000O_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: TrackCollect.kt */
-@o000O_2(c = "cn.solroto.api.track.TrackCollect", f = "TrackCollect.kt", l = {114, 62}, m = "checkCollect")
-public final class CheckCollectContinuation extends o000OO0O_2 {
+@DebugMetadata(c = "cn.solroto.api.track.TrackCollect", f = "TrackCollect.kt", l = {114, 62}, m = "checkCollect")
+public final class CheckCollectContinuation extends ContinuationImpl {
     public int label;
     public Object mCollect;
     public Object mEvent;
     public Object mProgress;
     public final TrackCollect this$0;
 
-    public CheckCollectContinuation(TrackCollect trackCollect, o0O0O00_2<? super CheckCollectContinuation> continuation) {
-        super((o0O0O00_2) continuation);
+    public CheckCollectContinuation(TrackCollect trackCollect, Continuation<? super CheckCollectContinuation> continuation) {
+        super((Continuation) continuation);
         this.this$0 = trackCollect;
     }
 

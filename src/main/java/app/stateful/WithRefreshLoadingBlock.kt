@@ -20,14 +20,14 @@ class WithRefreshLoadingBlock<M>(
         try {
             block(scope)
             viewModel.refreshLoading.value = RefreshLoading(
-                isRefreshing = false, endRefresh = true
+                false, true
             )
         } catch (e: Throwable) {
             e.printStackTrace()
             // endRefresh stays false on failure, so observers can tell a failed refresh from a
             // finished one.
             viewModel.refreshLoading.value = RefreshLoading(
-                isRefreshing = false, endRefresh = false
+                false, false
             )
             onError?.invoke(e)
         }

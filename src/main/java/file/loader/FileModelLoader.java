@@ -1,6 +1,6 @@
 package file.loader;
 
-import decode.ImageDecodeOptions;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 
 import com.bumptech.glide.load.engine.Resource;
@@ -16,13 +16,13 @@ import java.io.IOException;
 public class FileModelLoader implements ResourceDecoder {
 
     @Override
-    public boolean handles(@NonNull Object source, @NonNull ImageDecodeOptions options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         return true;
     }
 
     @Override
     public Resource decode(@NonNull Object source, int width, int height,
-                                                 @NonNull ImageDecodeOptions options) throws IOException {
+                                                 @NonNull Options options) throws IOException {
         // The cast requires a File source; any other type throws ClassCastException here.
         return new FileFetcher((File) source);
     }

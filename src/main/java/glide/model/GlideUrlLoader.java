@@ -22,7 +22,7 @@ public class GlideUrlLoader implements ModelLoader {
      * The default of 2500 is passed to HttpUrlFetcher as its timeout whenever the options do not
      * override it.
      */
-    public static final Option<Integer> TIMEOUT = Option.create("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
+    public static final Option<Integer> TIMEOUT = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     @Nullable
     public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
@@ -36,6 +36,10 @@ public class GlideUrlLoader implements ModelLoader {
         @NonNull
         public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new GlideUrlLoader(modelCache);
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -51,16 +55,14 @@ public class GlideUrlLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
+    public ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
         GlideUrl url = (GlideUrl) obj;
         GlideUrl resolvedUrl = url;
         ModelCache<GlideUrl, GlideUrl> cache = this.modelCache;
         if (cache != null) {
             // The key uses width and height of 0, so lookups ignore the requested size. The probe
             // key is released right after the get.
-            ModelCache.CacheKey cacheKey = ModelCache.CacheKey.obtain(url, 0, 0);
-            resolvedUrl = (GlideUrl) cache.cache.get(cacheKey);
-            cacheKey.release();
+            resolvedUrl = cache.get(url, 0, 0);
             // Equal URLs are interned: the first instance seen is stored and returned for later
             // lookups.
             if (resolvedUrl == null) {
@@ -68,11 +70,11 @@ public class GlideUrlLoader implements ModelLoader {
                 Objects.requireNonNull(currentCache);
                 // A fresh key is obtained because the probe key was released, and this one stays
                 // with the cache.
-                currentCache.cache.put(ModelCache.CacheKey.obtain(url, 0, 0), url);
+                currentCache.put(url, 0, 0, url);
                 resolvedUrl = url;
             }
         }
         // With no cache, the url is fetched exactly as given.
-        return new ModelLoader.LoadResult<>(resolvedUrl, new HttpUrlFetcher(resolvedUrl, imageDecodeOptions.get(TIMEOUT).intValue()));
+        return new ModelLoader.LoadData<>(resolvedUrl, new HttpUrlFetcher(resolvedUrl, imageDecodeOptions.get(TIMEOUT).intValue()));
     }
 }

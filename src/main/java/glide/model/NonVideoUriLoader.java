@@ -38,6 +38,10 @@ public class NonVideoUriLoader implements ModelLoader {
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new NonVideoUriLoader(context);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public NonVideoUriLoader(Context context) {
@@ -52,11 +56,11 @@ public class NonVideoUriLoader implements ModelLoader {
     }
 
     @Override
-    public ModelLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
+    public ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
         Uri uri = (Uri) obj;
         // Returns null for sizes that isValidSize rejects, so this loader serves no such request.
         if (MediaHelper.isValidSize(width, height)) {
-            return new ModelLoader.LoadResult<>(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new ThumbFetcher.ImageQuery(this.context.getContentResolver())));
+            return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(this.context, uri));
         }
         return null;
     }

@@ -37,6 +37,10 @@ public class VideoUriLoader implements ModelLoader {
         public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriLoader(context);
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public VideoUriLoader(Context context) {
@@ -53,7 +57,7 @@ public class VideoUriLoader implements ModelLoader {
 
     @Override
     @Nullable
-    public ModelLoader.LoadResult buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
+    public ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
         Uri uri = (Uri) obj;
         boolean z = false;
         if (MediaHelper.isValidSize(width, height)) {
@@ -64,7 +68,7 @@ public class VideoUriLoader implements ModelLoader {
                 z = true;
             }
             if (z) {
-                return new ModelLoader.LoadResult<>(new ObjectKey(uri), ThumbFetcher.create(this.context, uri, new ThumbFetcher.VideoQuery(this.context.getContentResolver())));
+                return new ModelLoader.LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(this.context, uri));
             }
         }
         return null;

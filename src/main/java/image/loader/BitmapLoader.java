@@ -2,6 +2,8 @@ package image.loader;
 
 import android.graphics.Bitmap;
 
+import com.airbnb.lottie.LottieImageAsset;
+
 import androidx.annotation.Nullable;
 
 public interface BitmapLoader {
@@ -9,5 +11,5 @@ public interface BitmapLoader {
      * Returns null when no bitmap is produced, so callers must check.
      */
     @Nullable
-    Bitmap loadBitmap(ImageRequest imageRequest);
+    Bitmap loadBitmap(LottieImageAsset imageRequest);
 }

@@ -1,15 +1,15 @@
 package image.loader;
 
-import image.core.ImageCache;
-import image.core.SettingsStore;
+import com.airbnb.lottie.network.NetworkCache;
+import com.airbnb.lottie.network.NetworkFetcher;
 
 import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class SharedImageState {
     public static int refCount;
-    public static volatile ImageCache cacheInstance;
-    public static volatile SettingsStore settingsInstance;
+    public static volatile NetworkCache cacheInstance;
+    public static volatile NetworkFetcher settingsInstance;
 
     /**
      * Never lets refCount go below zero. name is ignored and the result is always 0.

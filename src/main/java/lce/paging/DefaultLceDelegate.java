@@ -11,10 +11,10 @@ import page.IPage;
 
 import loadmore.LoadMoreController;
 
-import load.DataState;
+import app.state.DataState;
 import load.ForegroundListener;
 import load.ImageRequest;
-import load.LoadRequest;
+import app.state.LoadRequest;
 import load.PageRequest;
 
 import ui.refresh.RefreshView;

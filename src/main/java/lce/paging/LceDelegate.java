@@ -8,8 +8,8 @@ import java.util.List;
 
 import page.IPage;
 
-import load.DataState;
-import load.LoadRequest;
+import app.state.DataState;
+import app.state.LoadRequest;
 
 import ui.refresh.RefreshView;
 

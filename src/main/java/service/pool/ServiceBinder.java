@@ -8,7 +8,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import threading.NamedThreadPoolExecutor;
 
 public final class ServiceBinder implements ServiceConnection {
    public static final ThreadPoolExecutor EXECUTOR;
@@ -17,7 +16,7 @@ public final class ServiceBinder implements ServiceConnection {
    public final LinkedBlockingQueue<IBinder> queue = new LinkedBlockingQueue(1);
 
    static {
-      EXECUTOR = new NamedThreadPoolExecutor(0, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(2048), new ThreadPoolExecutor.DiscardPolicy(), "\u200bXI.kM.XI.XI.XI.XI", true);
+      EXECUTOR = new ThreadPoolExecutor(0, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(2048), runnable -> new Thread(runnable, "\u200bXI.kM.XI.XI.XI.XI"), new ThreadPoolExecutor.DiscardPolicy());
    }
 
    @Override

@@ -2,7 +2,7 @@ package com.solroto.base.stateful;
 
 import app.media.MediaHelper;
 
-import launcher.JobLauncher;
+import internal.util.CommonUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -11,8 +11,8 @@ import com.solroto.base.loading.LoadingViewModel;
 
 import app.observer.LoadStateObserver;
 
-import loadstate.LoadRequest;
-import loadstate.DataState;
+import app.state.LoadRequest;
+import app.state.DataState;
 
 import app.stateful.DataLoadingState;
 import stateful.IStatefulViewModel;
@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import scope.LoadScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util2.AppUtils;
 
@@ -45,9 +45,9 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements I
      * Each LiveData is built on first access by a synchronized lazy, so every getter returns the
      * same instance and observers attached earlier keep receiving values.
      */
-    private final Lazy dataLoadingDelegate = MediaHelper.createSynchronizedLazy(DataLoadingLiveDataFactory.INSTANCE);
-    private final Lazy refreshLoadingDelegate = MediaHelper.createSynchronizedLazy(RefreshLoadingLiveDataFactory.INSTANCE);
-    private final Lazy dataDelegate = MediaHelper.createSynchronizedLazy(DataLiveDataFactory.INSTANCE);
+    private final Lazy dataLoadingDelegate = CommonUtils.createSynchronizedLazy(DataLoadingLiveDataFactory.INSTANCE);
+    private final Lazy refreshLoadingDelegate = CommonUtils.createSynchronizedLazy(RefreshLoadingLiveDataFactory.INSTANCE);
+    private final Lazy dataDelegate = CommonUtils.createSynchronizedLazy(DataLiveDataFactory.INSTANCE);
 
     private final MutableLiveData<DataState<M>> dataLive() {
         return (MutableLiveData) this.dataDelegate.getValue();
@@ -102,30 +102,30 @@ public abstract class StatefulViewModel<M> extends LoadingViewModel implements I
     @Override
     public abstract Object loadData(LoadRequest request, Continuation<? super M> continuation);
 
-    public void withDataLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public void withDataLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         AppUtils.checkNotNullParam(block, "block");
         // Same as the two-argument form, with no error consumer.
         withDataLoading(block, null);
     }
 
-    public void withRefreshLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public void withRefreshLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         AppUtils.checkNotNullParam(block, "block");
         withRefreshLoading(block, null);
     }
 
     @Override
-    public void withDataLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> consumer) {
+    public void withDataLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> consumer) {
         AppUtils.checkNotNullParam(block, "block");
         // The block runs in the view model's scope, so its lifetime is bound to this view model
         // rather than to any observer.
-        JobLauncher.createDeferredJob(viewModelScope(), null, 0, new WithDataLoadingBlock(this, block, consumer, null), 3, null);
+        MediaHelper.createDeferredJob(viewModelScope(), null, 0, new WithDataLoadingBlock(this, block, consumer, null), 3, null);
     }
 
     @Override
-    public void withRefreshLoading(Function2<? super LoadScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> consumer) {
+    public void withRefreshLoading(Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, Function1<? super Throwable, Unit> consumer) {
         AppUtils.checkNotNullParam(block, "block");
         // Same launch path as withDataLoading, but wrapped so it reports refresh-loading state
         // instead.
-        JobLauncher.createDeferredJob(viewModelScope(), null, 0, new WithRefreshLoadingBlock(this, block, consumer, null), 3, null);
+        MediaHelper.createDeferredJob(viewModelScope(), null, 0, new WithRefreshLoadingBlock(this, block, consumer, null), 3, null);
     }
 }
