@@ -15,7 +15,7 @@ suspend fun TrackReportStart() {
 
         val screenOn = runCatching {
 
-            val powerManager = ApiClient.context.getSystemService(Context.POWER_SERVICE) as PowerManager
+            val powerManager = ApiClient.INSTANCE.context.getSystemService(Context.POWER_SERVICE) as PowerManager
             powerManager.isScreenOn || powerManager.isInteractive
 
         }.getOrDefault(false)
