@@ -1,0 +1,36 @@
+package magnifier;
+
+import static org.junit.Assert.assertTrue;
+
+import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.viruskill.VirusKillActivity;
+import com.solroto.magic.app.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import phone.Phone;
+import support.LocalServer;
+
+/** The magnifier tab's trash-clean and virus-scan tiles open the cleaner through the message bus. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanShortcutTest {
+
+    @Test
+    public void theTrashAndVirusTilesOpenTheCleanerScreens() throws Exception {
+        LocalServer.freshInstall();
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("wrapper#2");
+        phone.tap("groupTrashClean");
+        assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);
+        phone.back();
+        assertTrue(phone.screen(), phone.top() instanceof MainActivity);
+        phone.tap("groupKillVirus");
+        assertTrue(phone.screen(), phone.top() instanceof VirusKillActivity);
+    }
+}
