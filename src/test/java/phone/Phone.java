@@ -25,15 +25,20 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The phone's part of a run under Robolectric: starts the launcher activity as a phone does,
@@ -45,6 +50,13 @@ public final class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private ActivityController<? extends Activity> resumed;
+    /** The last intent that no activity of the app answers (the system's settings, another app). */
+    private Intent outside;
+    /** ShadowActivity keeps the last request after it is answered; this one has been. */
+    private ShadowActivity.PermissionsRequest answered;
+    private long lastTap;
+    /** Activities started for a result, and the activity that their result goes back to. */
+    private final Map<ActivityController<? extends Activity>, Activity> resultTo = new HashMap<>();
 
     /** Creates the manifest's content providers, as a phone does for the app's process, then starts the launcher activity. */
     public Phone start() throws Exception {
@@ -72,6 +84,15 @@ public final class Phone {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ResolveInfo target = next.getComponent() != null ? null : app.getPackageManager().resolveActivity(next, 0);
+                if (next.getComponent() == null && (target == null || !app.getPackageName().equals(target.activityInfo.packageName))) {
+                    // The permission dialog is the system's; screen() shows it from the request.
+                    outside = PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) ? outside : next;
+                    continue;
+                }
+                if (target != null) {
+                    next.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+                }
                 open(next);
                 changed = true;
             }
@@ -79,6 +100,10 @@ public final class Phone {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
                     stack.remove(i);
+                    Activity caller = resultTo.remove(c);
+                    if (caller != null && !caller.isDestroyed()) {
+                        shadowOf(caller).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     if (c == resumed) {
                         resumed = null;
                         if (!c.get().isDestroyed()) {
@@ -105,11 +130,16 @@ public final class Phone {
     private void open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity caller = top();
+            ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
             // As on a phone: the old activity pauses, the new one comes up, then the old one stops.
             ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
             ActivityController controller = Robolectric.buildActivity(type, intent).setup();
             stack.add(controller);
             resumed = controller;
+            if (forResult != null && forResult.intent.filterEquals(intent)) {
+                resultTo.put(controller, caller);
+            }
             if (old != null) {
                 old.stop();
             }
@@ -131,6 +161,30 @@ public final class Phone {
         }
     }
 
+    /** Answers the system's permission dialog for the top activity's last request, as a person would. */
+    public void answerPermissions(boolean allow) throws Exception {
+        Activity activity = top();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            throw new IllegalStateException("no permission request");
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        // The dialog's answer comes back the way the system sends it, so the activity also ends
+        // its pending request.
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class, Intent.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer, "permission dialog");
+        settle();
+    }
+
     public void back() {
         top().onBackPressed();
         settle();
@@ -142,10 +196,21 @@ public final class Phone {
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target);
         }
-        // As a finger would: the touch goes to the nearest view that takes clicks.
+        // As a finger would: the touch goes to the nearest view that takes clicks, and comes a
+        // moment after the last one (the app ignores taps closer than 300 ms on the wall clock).
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        waitMs(400);
+        long since = (System.nanoTime() - lastTap) / 1_000_000;
+        if (since < 350) {
+            try {
+                Thread.sleep(350 - since);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastTap = System.nanoTime();
         view.performClick();
         settle();
     }
@@ -215,6 +280,14 @@ public final class Phone {
         StringBuilder out = new StringBuilder();
         Activity activity = top();
         out.append("activity: ").append(activity == null ? "none" : activity.getClass().getName()).append('\n');
+        if (outside != null) {
+            out.append("outside the app: ").append(outside).append('\n');
+            outside = null;
+        }
+        ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
+        if (request != null && request != answered) {
+            out.append("permission dialog: ").append(String.join(", ", request.requestedPermissions)).append(" (allow or deny)\n");
+        }
         if (activity instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 fragments(f, "  ", out);

@@ -26,6 +26,7 @@ import app.device.EmulatorChecker
 import app.device.RootChecker
 import app.device.VpnChecker
 import app.env.EnvironmentHelper
+import app.context.AppContext
 import app.holder.AppSettingsHolder
 import app.lifecycle.ForegroundTracker
 import app.lifecycle.PrefsProvider
@@ -395,6 +396,7 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
         startTimeMillis = System.currentTimeMillis()
         // getInstance and getContext throw until this assignment runs.
         instance = this
+        AppContext.context = this
 
         QbSdk.disableSensitiveApi()
         MMKV.initialize(this)
