@@ -69,7 +69,7 @@ class ViewBindingUtils(provider: ConstructorConstructor) : ObjectConstructor<Any
                 LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
             )
             // A null receiver is used because inflate is static.
-            return method.invoke(null, inflate, null, attachToRoot) as ViewBinding
+            return method.invoke(null, inflate, container, attachToRoot) as ViewBinding
         }
 
 

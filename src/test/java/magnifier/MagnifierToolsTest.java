@@ -1,0 +1,116 @@
+package magnifier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.provider.Settings;
+
+import com.solroto.magic.app.ui.main.MainActivity;
+import com.solroto.magnifier.module.camera.CameraActivity;
+import com.solroto.magnifier.module.photo.ScalePictureActivity;
+import com.sunshine.ygxj.R;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import phone.Phone;
+import support.LocalServer;
+
+/** The magnifier tab's zoom camera, photo viewer and flashlight. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MagnifierToolsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Phone phone;
+
+    @Before
+    public void magnifierTab() throws Exception {
+        LocalServer.freshInstall();
+        // A phone always has a system brightness; Robolectric's settings start empty.
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("wrapper#2");
+    }
+
+    /** The zoom camera's photos: the app-named folder in the first external media directory, else the app's files. */
+    private File[] photos() {
+        File[] media = app.getExternalMediaDirs();
+        File folder = media.length > 0 ? new File(media[0], app.getString(R.string.app_name)) : app.getFilesDir();
+        File[] files = folder.listFiles((dir, name) -> name.endsWith(".jpg"));
+        files = files == null ? new File[0] : files;
+        Arrays.sort(files);
+        return files;
+    }
+
+    private void openCameraAndShoot(int shots) throws Exception {
+        phone.tap("groupZoom");
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof CameraActivity);
+        for (int i = 0; i < shots; i++) {
+            phone.tap("capture");
+        }
+    }
+
+    @Test
+    public void theZoomCameraSavesAPhotoAndSetsTheWindowBrightness() throws Exception {
+        openCameraAndShoot(1);
+        File[] photos = photos();
+        assertEquals(1, photos.length);
+        assertTrue(photos[0].getName().endsWith(".jpg"));
+        assertTrue(BitmapFactory.decodeFile(photos[0].getPath()).getWidth() > 0);
+        // System brightness 128 puts the bar at 50; one step up lights the window at 0.6.
+        phone.tap("tvIncreaseBrightness");
+        assertEquals(0.6f, phone.top().getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void theViewerDeletesThePhotoPickedFromTheThumbnails() throws Exception {
+        openCameraAndShoot(2);
+        File[] shot = photos();
+        assertEquals(2, shot.length);
+        phone.back();
+        phone.tap("groupPicScale");
+        phone.waitMs(1000);
+        assertTrue(phone.screen(), phone.top() instanceof ScalePictureActivity);
+        // Newest first: the second thumbnail is the first photo taken.
+        phone.tap("ivThumbnail#2");
+        phone.tap("tvDel");
+        assertFalse(shot[0].exists());
+        assertTrue(shot[1].exists());
+        assertEquals(null, phone.find("ivThumbnail#2"));
+    }
+
+    @Test
+    public void theFlashlightTileTogglesTheTorch() throws Exception {
+        CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(manager).addCamera("1", front);
+        shadowOf(manager).addCamera("0", back);
+        phone.tap("groupFlashlight");
+        assertTrue(shadowOf(manager).getTorchMode("0"));
+        phone.tap("groupFlashlight");
+        assertFalse(shadowOf(manager).getTorchMode("0"));
+    }
+}
