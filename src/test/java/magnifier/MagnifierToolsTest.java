@@ -15,6 +15,7 @@ import android.provider.Settings;
 import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
+import com.solroto.widget.MyProgressBar;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
@@ -81,6 +82,24 @@ public class MagnifierToolsTest {
         // System brightness 128 puts the bar at 50; one step up lights the window at 0.6.
         phone.tap("tvIncreaseBrightness");
         assertEquals(0.6f, phone.top().getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void theZoomBarFollowsTheCamerasZoomAcrossTheRangeAndALensSwitch() throws Exception {
+        openCameraAndShoot(0);
+        MyProgressBar bar = (MyProgressBar) phone.find("seekBarZoom");
+        phone.tap("tvIncreaseZoom");
+        phone.tap("tvIncreaseZoom");
+        assertEquals(20, bar.getProgress());
+        // Below the range the camera stays at its least zoom, and the bar comes back to 0.
+        for (int i = 0; i < 3; i++) {
+            phone.tap("tvDecreaseZoom");
+        }
+        assertEquals(0, bar.getProgress());
+        phone.tap("tvIncreaseZoom");
+        // The other lens starts unzoomed.
+        phone.tap("switchCamera");
+        assertEquals(0, bar.getProgress());
     }
 
     @Test
