@@ -10,7 +10,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.provider.Settings;
 
 import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magnifier.module.camera.CameraActivity;
@@ -43,8 +42,6 @@ public class MagnifierToolsTest {
     @Before
     public void magnifierTab() throws Exception {
         LocalServer.freshInstall();
-        // A phone always has a system brightness; Robolectric's settings start empty.
-        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         phone = new Phone().start();
         phone.tap("privacy_agree");
         for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
