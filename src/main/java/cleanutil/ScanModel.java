@@ -162,6 +162,7 @@ public class ScanModel {
         info.setGarbageType(type);
         info.setGarbageCatalog(dir.getAbsolutePath());
         info.setAppPackageName(packageName);
+        info.setAppName(packageName);
         info.setAppGarbageName(packageName);
         info.setTotalSize(sizeAndCount[0]);
         info.setSubGarbages(children);

@@ -1,10 +1,7 @@
 package com.solroto.clean.ui.clean.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.model.JunkResultWrapper;
+import com.solroto.clean.model.JunkWrapper;
 import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.ui.clean.adapter.ScanResultAdapter;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
@@ -30,25 +27,28 @@ import com.solroto.clean.ui.main.bean.JunkGroup;
 import com.solroto.clean.widget.FuturaRoundTextView;
 import com.sunshine.ygxj.R;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.clean.util.JunkInfoUtil;
+import app.clean.util.JunkScanner;
+import app.dispatch.JunkScanDispatch;
+import app.junk.JunkScanPresenter;
+import app.junk.ScanResultListener;
 import app.convert.JunkUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import junkview.JunkScanView;
 
 /**
  * The junk scan page: scans running apps and cache folders while showing the path being read and
  * the size found, lists the junk by kind, all ticked, and cleans the ticked items.
  */
-public class ScanFragment extends Fragment {
+public class ScanFragment extends Fragment implements JunkScanView {
 
     public SVGAImageView lottie_animation_view;
     public FuturaRoundTextView tv_junk_total;
@@ -59,11 +59,10 @@ public class ScanFragment extends Fragment {
     public ImageView iv_back;
 
     private final LinkedHashMap<ScanningResultType, JunkGroup> groups = new LinkedHashMap<>();
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final ScanResultAdapter adapter = new ScanResultAdapter();
     private ScanFragment_ViewBinding binding;
     private Disposable task;
-    private volatile boolean stopped;
+    private JunkScanPresenter presenter;
     private boolean scanning;
 
     public static void handleClick(ScanFragment fragment, View view) {
@@ -80,9 +79,10 @@ public class ScanFragment extends Fragment {
         fragment.requireActivity().onBackPressed();
     }
 
-    /** The scan ends at the next folder and the junk found so far is listed. */
+    /** The scan is dropped and the junk found so far is listed. */
     public static void onStopScanClick(ScanFragment fragment, View view) {
-        fragment.stopped = true;
+        fragment.task.dispose();
+        handleResult(fragment, false);
     }
 
     /** Stops the ticked apps, deletes the ticked folders and opens the finish page. */
@@ -139,46 +139,51 @@ public class ScanFragment extends Fragment {
 
     private void startScan() {
         scanning = true;
-        stopped = false;
         lottie_animation_view.startAnimation();
-        final Context context = requireContext().getApplicationContext();
-        task = Observable.fromCallable(() -> scan(context))
+        groups.clear();
+        // The cleaner's own scan: memory, APK, leftovers and cache, each as a JunkWrapper, then "FINISH".
+        presenter = new JunkScanPresenter();
+        presenter.model = new JunkScanner(requireContext().getApplicationContext());
+        presenter.model.listener = new ScanResultListener(presenter);
+        presenter.view = this;
+        presenter.scanStart = System.currentTimeMillis();
+        task = Observable.create(new JunkScanDispatch(presenter, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(finished -> handleResult(this, finished));
+                .subscribe(this::onScanResult);
     }
 
-    /** Runs off the main thread; returns false when stopped before the end. */
-    private boolean scan(Context context) {
-        JunkGroup memory = new JunkGroup();
-        for (FirstJunkInfo info : JunkInfoUtil.queryJunk(context, 20)) {
-            memory.mChildren.add(info);
-            memory.mSize += info.getTotalSize();
-        }
-        JunkGroup cache = new JunkGroup();
-        for (File dir : NewPlusCleanMainFragment.cacheDirs(context)) {
-            if (stopped) {
-                break;
+    private void onScanResult(Object result) {
+        if (result instanceof JunkWrapper) {
+            JunkWrapper wrapper = (JunkWrapper) result;
+            JunkGroup group = new JunkGroup();
+            if (wrapper.junkInfoList != null) {
+                for (FirstJunkInfo info : wrapper.junkInfoList) {
+                    group.mChildren.add(info);
+                    group.mSize += info.getTotalSize();
+                }
             }
-            handler.post(() -> tv_scanning_progress_file.setText(dir.getAbsolutePath()));
-            long size = FileUtils.getLength(dir);
-            if (size > 0) {
-                FirstJunkInfo info = new FirstJunkInfo();
-                info.setAppName(dir.getParentFile() == null ? dir.getName() : dir.getParentFile().getName());
-                info.setGarbageCatalog(dir.getAbsolutePath());
-                info.setTotalSize(size);
-                info.setAllchecked(true);
-                cache.mChildren.add(info);
-                cache.mSize += size;
-                handler.post(() -> showSize(memory.mSize + cache.mSize));
-            }
+            group.isScanningOver = true;
+            groups.put(wrapper.type, group);
+        } else if ("FINISH".equals(result)) {
+            // The scan sends no completion after "FINISH".
+            task.dispose();
+            handleResult(this, true);
         }
-        handler.post(() -> {
-            groups.clear();
-            groups.put(ScanningResultType.MEMORY_JUNK, memory);
-            groups.put(ScanningResultType.CACHE_JUNK, cache);
-        });
-        return !stopped;
+    }
+
+    @Override
+    public void setInitScanningModel(ArrayList<JunkGroup> groups) {
+    }
+
+    @Override
+    public void setScanningFilePath(String path) {
+        tv_scanning_progress_file.setText(path);
+    }
+
+    @Override
+    public void setScanningJunkTotal(long total) {
+        showSize(total);
     }
 
     private void toggleCheck(JunkResultWrapper wrapper) {
@@ -256,11 +261,10 @@ public class ScanFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        stopped = true;
+        presenter.view = null;
         if (task != null) {
             task.dispose();
         }
-        handler.removeCallbacksAndMessages(null);
         binding.unbind();
         super.onDestroyView();
     }
