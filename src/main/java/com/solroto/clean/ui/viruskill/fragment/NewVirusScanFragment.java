@@ -1,5 +1,6 @@
 package com.solroto.clean.ui.viruskill.fragment;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,6 +54,8 @@ public class NewVirusScanFragment extends Fragment {
     // Runs on the main thread once the scan is done: scanned apps, then the flagged ones
     public static void showScanResult(NewVirusScanFragment fragment, ArrayList scanned, ArrayList risky) {
         if (!fragment.isAdded()) return;
+        fragment.requireContext().getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
+                .putLong("virus_kill_overall_time", System.currentTimeMillis()).apply();
         ((TextView) fragment.requireView().findViewById(R.id.tv_progress))
                 .setText(fragment.getString(R.string.virus_kill_overall_done, scanned.size()));
         fragment.getParentFragmentManager().beginTransaction()

@@ -15,13 +15,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
 
 /**
  * Result of a virus scan: the apps the scan flagged (package names in the arguments). The handle
- * button asks the system to uninstall each flagged app that is still installed.
+ * button asks the system to uninstall each flagged app that is still installed; when the scan
+ * flagged none it opens the virus kill's finish page.
  */
 public class VirusScanResultFragment extends Fragment {
 
@@ -49,6 +51,10 @@ public class VirusScanResultFragment extends Fragment {
                 fragment.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
             }
         } else {
+            if (view.getId() == R.id.btn_handle) {
+                // Nothing flagged: the virus kill's finish page, as a tool that has just run.
+                NewCleanSecurityFinishPlusActivity.Companion.start(fragment.requireContext(), 107, true);
+            }
             fragment.requireActivity().finish();
         }
     }

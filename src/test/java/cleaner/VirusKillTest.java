@@ -1,0 +1,74 @@
+package cleaner;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.solroto.clean.ui.accountdetection.AccountDetectionActivity;
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+import com.solroto.magic.app.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.recommend.RecommendProvider;
+import phone.Phone;
+import support.LocalServer;
+
+/** The magnifier tab's virus tile: the scan flags risky apps, handle uninstalls them, a clean scan ends on the finish page. */
+@RunWith(RobolectricTestRunner.class)
+public class VirusKillTest {
+
+    private Phone phone;
+
+    @Before
+    public void magnifierTab() throws Exception {
+        LocalServer.freshInstall();
+        // A fresh process: the recommend provider starts at its first card.
+        RecommendProvider.instance = null;
+        phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("wrapper#2");
+    }
+
+    @Test
+    public void aFlaggedAppIsListedAndHandleAsksToUninstallIt() throws Exception {
+        PackageInfo risky = new PackageInfo();
+        risky.packageName = "com.example.risky";
+        risky.applicationInfo = new ApplicationInfo();
+        risky.applicationInfo.packageName = risky.packageName;
+        risky.applicationInfo.flags = ApplicationInfo.FLAG_DEBUGGABLE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(risky);
+
+        phone.tap("groupKillVirus");
+        phone.waitMs(1000);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("#tv_result \"发现 1 个风险应用\""));
+        assertTrue(screen, screen.contains("\"com.example.risky (com.example.risky)\""));
+        phone.tap("btn_handle");
+        screen = phone.screen();
+        // The system's uninstall dialog (the intent prints its package hidden).
+        assertTrue(screen, screen.contains("outside the app: Intent { act=android.intent.action.DELETE dat=package:"));
+    }
+
+    @Test
+    public void aCleanScanEndsOnTheFinishPageWhoseRecommendOpensTheNextDueTool() throws Exception {
+        phone.tap("groupKillVirus");
+        phone.waitMs(1000);
+        phone.tap("btn_handle");
+        String screen = phone.screen();
+        assertTrue(screen, phone.top() instanceof NewCleanSecurityFinishPlusActivity);
+        // The virus kill has just run, so the first card due is the account check.
+        assertTrue(screen, screen.contains("#tv_recommend_content1 \"微信账号未检测\""));
+        phone.tap("btn_recommend");
+        assertTrue(phone.screen(), phone.top() instanceof AccountDetectionActivity);
+    }
+}
