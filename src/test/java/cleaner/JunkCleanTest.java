@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.magic.app.ui.main.MainActivity;
@@ -16,9 +13,11 @@ import com.solroto.magic.app.ui.main.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import phone.Phone;
 import support.LocalServer;
@@ -27,10 +26,14 @@ import support.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 
-    @Test
-    public void theScanFindsLeftoversAndCachesAndTheCleanDeletesThem() throws Exception {
+    private Phone phone;
+    private File leftover;
+    private File cache;
+
+    @Before
+    public void junkAndScan() throws Exception {
         LocalServer.freshInstall();
-        Phone phone = new Phone().start();
+        phone = new Phone().start();
         phone.tap("privacy_agree");
         for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
             phone.waitMs(500);
@@ -39,28 +42,47 @@ public class JunkCleanTest {
         installed.packageName = "com.example.installed";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
-        File leftover = junk(new File(data, "com.example.gone/files/old.log"), 3000);
-        File cache = junk(new File(data, "com.example.installed/cache/img.tmp"), 2000);
+        leftover = junk(new File(data, "com.example.gone/files/old.log"), 3000);
+        cache = junk(new File(data, "com.example.installed/cache/img.tmp"), 2000);
 
         phone.tap("wrapper#2");
         phone.tap("groupTrashClean");
         for (int i = 0; i < 40 && !phone.screen().contains("立即清理"); i++) {
             phone.waitMs(250);
         }
+    }
+
+    @Test
+    public void theScanFindsLeftoversAndCachesAndTheCleanDeletesThem() throws Exception {
         String screen = phone.screen();
         // Each group with its size: the leftover folder of an app that is gone, an installed app's cache.
         assertTrue(screen, screen.matches("(?s).*\"卸载残留\"\\s+\\S+ #tv_size \"3.0 kB\".*"));
         assertTrue(screen, screen.matches("(?s).*\"缓存垃圾\"\\s+\\S+ #tv_size \"2.0 kB\".*"));
         assertTrue(screen, screen.contains("#tv_junk_total \"5.0\""));
 
+        clean();
+        assertTrue(phone.screen(), phone.screen().contains("#tv_num \"5.0kB\""));
+        assertFalse(leftover.exists());
+        assertFalse(cache.exists());
+    }
+
+    @Test
+    public void anUntickedGroupIsLeftAndNotCounted() throws Exception {
+        // The first group's box: the leftovers.
+        phone.tap("check_box#1");
+        assertTrue(phone.screen(), phone.screen().contains("#tv_junk_total \"2.0\""));
+        clean();
+        assertTrue(phone.screen(), phone.screen().contains("#tv_num \"2.0kB\""));
+        assertTrue(leftover.exists());
+        assertFalse(cache.exists());
+    }
+
+    private void clean() {
         phone.tap("立即清理");
         for (int i = 0; i < 40 && !(phone.top() instanceof NewCleanFinishPlusActivity); i++) {
             phone.waitMs(250);
         }
         assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
-        assertTrue(phone.screen(), phone.screen().contains("#tv_num \"5.0kB\""));
-        assertFalse(leftover.exists());
-        assertFalse(cache.exists());
     }
 
     private static File junk(File file, int size) throws Exception {

@@ -75,7 +75,7 @@ public class AutomaticVirusActivity extends AppCompatActivity {
         getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
                 .putLong("save_auto_kill_virus_time", System.currentTimeMillis()).apply();
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, VirusScanResultFragment.newInstance(riskPackages))
+                .replace(R.id.fragment_container, VirusScanResultFragment.newInstance(riskPackages, 103))
                 .commitAllowingStateLoss();
     }
 

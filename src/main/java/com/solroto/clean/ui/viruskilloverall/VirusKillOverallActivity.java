@@ -64,6 +64,8 @@ public class VirusKillOverallActivity extends AppCompatActivity {
     }
 
     public void onScanFinished() {
+        getSharedPreferences("key_caches_files", MODE_PRIVATE).edit()
+                .putLong("virus_kill_overall_time", System.currentTimeMillis()).apply();
         ((TextView) findViewById(R.id.tv_progress)).setText(getString(R.string.virus_kill_overall_progress, 100));
         ((TextView) findViewById(R.id.tv_scan_app)).setText(getString(R.string.virus_kill_overall_done, apps.size()));
     }

@@ -59,7 +59,7 @@ public class NewVirusScanFragment extends Fragment {
         ((TextView) fragment.requireView().findViewById(R.id.tv_progress))
                 .setText(fragment.getString(R.string.virus_kill_overall_done, scanned.size()));
         fragment.getParentFragmentManager().beginTransaction()
-                .replace(fragment.getId(), VirusScanResultFragment.newInstance(risky))
+                .replace(fragment.getId(), VirusScanResultFragment.newInstance(risky, 107))
                 .commitAllowingStateLoss();
     }
 }

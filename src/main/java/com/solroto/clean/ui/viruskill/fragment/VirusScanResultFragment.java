@@ -23,18 +23,21 @@ import java.util.ArrayList;
 /**
  * Result of a virus scan: the apps the scan flagged (package names in the arguments). The handle
  * button asks the system to uninstall each flagged app that is still installed; when the scan
- * flagged none it opens the virus kill's finish page.
+ * flagged none it opens the scan's finish page.
  */
 public class VirusScanResultFragment extends Fragment {
 
     private static final String KEY_PACKAGES = "packages";
+    private static final String KEY_TYPE = "type";
 
     private ArrayList<String> packages = new ArrayList<>();
 
-    public static VirusScanResultFragment newInstance(ArrayList<String> packages) {
+    /** type: the scan's code on the security finish page (103 automatic, 107 virus kill). */
+    public static VirusScanResultFragment newInstance(ArrayList<String> packages, int type) {
         VirusScanResultFragment fragment = new VirusScanResultFragment();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(KEY_PACKAGES, new ArrayList<>(packages));
+        bundle.putInt(KEY_TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -52,8 +55,9 @@ public class VirusScanResultFragment extends Fragment {
             }
         } else {
             if (view.getId() == R.id.btn_handle) {
-                // Nothing flagged: the virus kill's finish page, as a tool that has just run.
-                NewCleanSecurityFinishPlusActivity.Companion.start(fragment.requireContext(), 107, true);
+                // Nothing flagged: the scan's finish page, as a tool that has just run.
+                NewCleanSecurityFinishPlusActivity.Companion.start(fragment.requireContext(),
+                        fragment.requireArguments().getInt(KEY_TYPE), true);
             }
             fragment.requireActivity().finish();
         }
