@@ -45,8 +45,9 @@ import io.reactivex.schedulers.Schedulers;
 import junkview.JunkScanView;
 
 /**
- * The junk scan page: scans running apps and cache folders while showing the path being read and
- * the size found, lists the junk by kind, all ticked, and cleans the ticked items.
+ * The junk scan page: scans running apps, APK files, folders left by removed apps and app caches
+ * while showing the path being read and the size found, lists the junk by kind and cleans the
+ * ticked items.
  */
 public class ScanFragment extends Fragment implements JunkScanView {
 
