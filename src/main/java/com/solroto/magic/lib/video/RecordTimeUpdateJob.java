@@ -42,6 +42,7 @@ public final class RecordTimeUpdateJob extends SuspendLambda implements Function
         // 1000.
         if (recordActivity.remainTime == 0) {
             recordActivity.stopRecord();
+            recordActivity.isRecord = false;
         }
 
         return Unit.INSTANCE;

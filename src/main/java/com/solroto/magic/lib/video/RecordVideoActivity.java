@@ -89,7 +89,8 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
     private static final int VIDEO_DURATION = 15000;
     public static final Companion Companion = new Companion(null);
 
-    private boolean isRecord;
+    // Package-visible so RecordTimeUpdateJob can clear it when the countdown stops the recording.
+    boolean isRecord;
     private String path;
     private final VideoRecorder videoRecorder = new VideoRecorder();
 
@@ -288,7 +289,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                         // keeps it hidden until the copy finishes and the flag is cleared to 0.
                         if (Build.VERSION.SDK_INT >= 29) {
                             String relativePath = Environment.DIRECTORY_MOVIES;
-                            values.put("_display_name", path);
+                            values.put("_display_name", file.getName());
                             values.put("relative_path", relativePath);
                             values.put("is_pending", Integer.valueOf(1));
                             contentUri = MediaStore.Video.Media.getContentUri("external_primary");
@@ -305,7 +306,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                                 uri = null;
                                 videoFile = null;
                             } else {
-                                videoFile = new File(moviesDir, path);
+                                videoFile = new File(moviesDir, file.getName());
                                 String baseName = FilesKt.getNameWithoutExtension(videoFile);
                                 String extension = FilesKt.getExtension(videoFile);
                                 String absolutePath = videoFile.getAbsolutePath();
@@ -327,7 +328,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                                 String savedPath = videoFile.getAbsolutePath();
                                 Log.v("ImageExt", AppUtils.stringPlus("save file: ", savedPath));
                                 values.put("_data", savedPath);
-                                contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                                contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                                 AppUtils.checkNotNullExpressionValue(contentUri, "EXTERNAL_CONTENT_URI");
                                 uri = contentResolver.insert(contentUri, values);
                             }

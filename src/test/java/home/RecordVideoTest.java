@@ -1,0 +1,65 @@
+package home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.solroto.magic.app.ui.main.MainActivity;
+import com.solroto.magic.lib.video.RecordVideoActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import phone.Phone;
+import support.LocalServer;
+
+/** The blue-line card's effect video: a tap starts recording, a second tap saves it and adds it to the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordVideoTest {
+
+    @Test
+    public void aRecordingIsSavedAndCopiedIntoTheMovies() throws Exception {
+        LocalServer.freshInstall();
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("camera_blue_line_layout");
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof RecordVideoActivity);
+        // What the app copies into the gallery's first new row.
+        Uri movies = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        ShadowContentResolver resolver = shadowOf(phone.top().getContentResolver());
+        ByteArrayOutputStream copied = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(movies, 1), copied);
+        phone.tap("takeVideo");
+        phone.waitMs(2000);
+        phone.tap("takeVideo");
+
+        File[] clips = new File(Environment.getExternalStorageDirectory(), "folder_video").listFiles();
+        assertEquals(1, clips.length);
+        assertTrue(clips[0].getName().endsWith("_video.mp4"));
+        assertEquals(1, resolver.getInsertStatements().size());
+        ContentValues row = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals(movies, resolver.getInsertStatements().get(0).getUri());
+        assertEquals(clips[0].getName(), row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals(Environment.DIRECTORY_MOVIES, row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertArrayEquals(Files.readAllBytes(clips[0].toPath()), copied.toByteArray());
+        // Shown in the gallery once the copy is done.
+        assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+    }
+}
