@@ -1,0 +1,83 @@
+package home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solroto.magic.app.ui.main.MainActivity;
+import com.solroto.magic.lib.photo.ui.EditImageActivity;
+import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import phone.Phone;
+import support.LocalServer;
+
+/** The hand-draw card's photo editor: a brush stroke is drawn, saved as a picture and added to the gallery. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageTest {
+
+    @Test
+    public void aBrushStrokeIsSavedIntoThePictures() throws Exception {
+        LocalServer.freshInstall();
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("camera_hand_draw_layout");
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof EditImageActivity);
+        phone.tap("touch_outside");
+        PhotoEditorView editor = (PhotoEditorView) phone.find("photoEditorView");
+        int y = editor.getHeight() / 2;
+        stroke(editor.getDrawingView(), 20, y, editor.getWidth() - 20, y);
+        phone.tap("imgSave");
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        File[] saved = null;
+        for (int i = 0; i < 40 && (saved == null || saved.length == 0); i++) {
+            phone.waitMs(250);
+            saved = pictures.listFiles((dir, name) -> name.endsWith(".png"));
+        }
+        assertEquals(1, saved.length);
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(editor.getWidth(), picture.getWidth());
+        // Black along the stroke, the blank page's white away from it.
+        assertEquals(Color.BLACK, picture.getPixel(editor.getWidth() / 2, y));
+        assertEquals(Color.WHITE, picture.getPixel(editor.getWidth() / 2, y / 2));
+        ShadowContentResolver resolver = shadowOf(phone.top().getContentResolver());
+        assertEquals(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), resolver.getInsertStatements().get(0).getUri());
+        ContentValues row = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals(Environment.DIRECTORY_PICTURES, row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("image/png", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        phone.waitMs(500);
+        assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+    }
+
+    /** A finger drawn across the view from one point to the other. */
+    private static void stroke(View view, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
+    }
+}
