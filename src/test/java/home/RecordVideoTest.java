@@ -32,15 +32,7 @@ public class RecordVideoTest {
 
     @Test
     public void aRecordingIsSavedAndCopiedIntoTheMovies() throws Exception {
-        LocalServer.freshInstall();
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
-        phone.tap("camera_blue_line_layout");
-        phone.answerPermissions(true);
-        assertTrue(phone.screen(), phone.top() instanceof RecordVideoActivity);
+        Phone phone = recordScreen();
         // What the app copies into the gallery's first new row.
         Uri movies = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
         ShadowContentResolver resolver = shadowOf(phone.top().getContentResolver());
@@ -61,5 +53,34 @@ public class RecordVideoTest {
         assertArrayEquals(Files.readAllBytes(clips[0].toPath()), copied.toByteArray());
         // Shown in the gallery once the copy is done.
         assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+    }
+
+    @Test
+    public void afterTheCountdownStopsARecordingTheNextTapStartsANewOne() throws Exception {
+        Phone phone = recordScreen();
+        ShadowContentResolver resolver = shadowOf(phone.top().getContentResolver());
+        phone.tap("takeVideo");
+        // The countdown ticks each second of the wall clock; at 15 s it stops and saves.
+        for (int i = 0; i < 400 && resolver.getInsertStatements().isEmpty(); i++) {
+            phone.waitMs(250);
+        }
+        assertEquals(1, resolver.getInsertStatements().size());
+        phone.tap("takeVideo");
+        phone.waitMs(1000);
+        phone.tap("takeVideo");
+        assertEquals(2, resolver.getInsertStatements().size());
+    }
+
+    private static Phone recordScreen() throws Exception {
+        LocalServer.freshInstall();
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("camera_blue_line_layout");
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof RecordVideoActivity);
+        return phone;
     }
 }
