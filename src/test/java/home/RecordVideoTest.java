@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import android.provider.MediaStore;
 
 import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magic.lib.video.RecordVideoActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -69,6 +72,23 @@ public class RecordVideoTest {
         phone.waitMs(1000);
         phone.tap("takeVideo");
         assertEquals(2, resolver.getInsertStatements().size());
+    }
+
+    @Test
+    public void leavingTheScreenCancelsARecordingAndTheNextTapStartsANewOne() throws Exception {
+        Phone phone = recordScreen();
+        ShadowContentResolver resolver = shadowOf(phone.top().getContentResolver());
+        phone.tap("takeVideo");
+        phone.waitMs(1000);
+        // The user switches to another app and back.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.runOnMainSync(() -> instrumentation.callActivityOnPause(phone.top()));
+        instrumentation.runOnMainSync(() -> instrumentation.callActivityOnResume(phone.top()));
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "folder_video").list().length);
+        phone.tap("takeVideo");
+        phone.waitMs(1000);
+        phone.tap("takeVideo");
+        assertEquals(1, resolver.getInsertStatements().size());
     }
 
     private static Phone recordScreen() throws Exception {

@@ -468,6 +468,9 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
             timer.cancel();
         }
         videoTimer = null;
+        // The cancelled recording is over: the next tap starts a new one with a full countdown.
+        isRecord = false;
+        remainTime = VIDEO_DURATION;
     }
 
     /**
