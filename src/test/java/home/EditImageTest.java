@@ -1,6 +1,7 @@
 package home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,35 +30,18 @@ import org.robolectric.shadows.ShadowContentResolver;
 import phone.Phone;
 import support.LocalServer;
 
-/** The hand-draw card's photo editor: a brush stroke is drawn, saved as a picture and added to the gallery. */
+/** The hand-draw card's photo editor: brush strokes are drawn, saved as a picture and added to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageTest {
 
     @Test
     public void aBrushStrokeIsSavedIntoThePictures() throws Exception {
-        LocalServer.freshInstall();
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
-        phone.tap("camera_hand_draw_layout");
-        phone.answerPermissions(true);
-        assertTrue(phone.screen(), phone.top() instanceof EditImageActivity);
-        phone.tap("touch_outside");
+        Phone phone = editor();
         PhotoEditorView editor = (PhotoEditorView) phone.find("photoEditorView");
         int y = editor.getHeight() / 2;
         stroke(editor.getDrawingView(), 20, y, editor.getWidth() - 20, y);
-        phone.tap("imgSave");
-        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
-        File[] saved = null;
-        for (int i = 0; i < 40 && (saved == null || saved.length == 0); i++) {
-            phone.waitMs(250);
-            saved = pictures.listFiles((dir, name) -> name.endsWith(".png"));
-        }
-        assertEquals(1, saved.length);
-        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap picture = save(phone);
         assertEquals(editor.getWidth(), picture.getWidth());
         // Black along the stroke, the blank page's white away from it.
         assertEquals(Color.BLACK, picture.getPixel(editor.getWidth() / 2, y));
@@ -69,6 +53,51 @@ public class EditImageTest {
         assertEquals("image/png", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         phone.waitMs(500);
         assertEquals(0, (int) resolver.getUpdateStatements().get(0).getContentValues().getAsInteger(MediaStore.MediaColumns.IS_PENDING));
+    }
+
+    @Test
+    public void undoTakesTheLastStrokeOffAndTheEraserRubsOutAnother() throws Exception {
+        Phone phone = editor();
+        PhotoEditorView editor = (PhotoEditorView) phone.find("photoEditorView");
+        int w = editor.getWidth();
+        int h = editor.getHeight();
+        stroke(editor.getDrawingView(), 20, h / 4, w - 20, h / 4);
+        stroke(editor.getDrawingView(), 20, h / 2, w - 20, h / 2);
+        phone.tap("imgUndo");
+        phone.tap("橡皮擦");
+        stroke(editor.getDrawingView(), 10, h / 4, w / 2, h / 4);
+        Bitmap picture = save(phone);
+        assertEquals(Color.WHITE, picture.getPixel(w / 2, h / 2));
+        assertNotEquals(Color.BLACK, picture.getPixel(w / 4, h / 4));
+        assertEquals(Color.BLACK, picture.getPixel(w * 3 / 4, h / 4));
+    }
+
+    private static Phone editor() throws Exception {
+        LocalServer.freshInstall();
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
+            phone.waitMs(500);
+        }
+        phone.tap("camera_hand_draw_layout");
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof EditImageActivity);
+        // The brush sheet opens first; a tap beside it closes it.
+        phone.tap("touch_outside");
+        return phone;
+    }
+
+    /** Taps save and reads back the one picture written. */
+    private static Bitmap save(Phone phone) {
+        phone.tap("imgSave");
+        File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        File[] saved = null;
+        for (int i = 0; i < 40 && (saved == null || saved.length == 0); i++) {
+            phone.waitMs(250);
+            saved = pictures.listFiles((dir, name) -> name.endsWith(".png"));
+        }
+        assertEquals(1, saved.length);
+        return BitmapFactory.decodeFile(saved[0].getPath());
     }
 
     /** A finger drawn across the view from one point to the other. */
