@@ -90,8 +90,13 @@ public class HolderFragment extends Fragment {
                 }
             }
             File file = new File(saveDirPath, namePrefix + System.currentTimeMillis() + ".jpg");
-            try (OutputStream out = new FileOutputStream(file)) {
+            // Written whole under another name first, so the collage never shows half-written.
+            File part = new File(saveDirPath, file.getName() + ".part");
+            try (OutputStream out = new FileOutputStream(part)) {
                 puzzle.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            if (!part.renameTo(file)) {
+                return null;
             }
             return new Photo(Uri.fromFile(file), file.getAbsolutePath());
         } catch (Exception e) {
