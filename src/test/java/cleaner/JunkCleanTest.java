@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
-import com.solroto.magic.app.ui.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The magnifier tab's trash tile scans for junk, cleans the ticked items and shows what was freed. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +31,7 @@ public class JunkCleanTest {
 
     @Before
     public void junkAndScan() throws Exception {
-        LocalServer.freshInstall();
-        phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        phone = MainScreen.open();
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);

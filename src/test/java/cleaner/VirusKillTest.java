@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 
 import com.solroto.clean.ui.accountdetection.AccountDetectionActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
-import com.solroto.magic.app.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.recommend.RecommendProvider;
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The magnifier tab's virus tile: the scan flags risky apps, handle uninstalls them, a clean scan ends on the finish page. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,14 +27,9 @@ public class VirusKillTest {
 
     @Before
     public void magnifierTab() throws Exception {
-        LocalServer.freshInstall();
         // A fresh process: the recommend provider starts at its first card.
         RecommendProvider.instance = null;
-        phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        phone = MainScreen.open();
         phone.tap("wrapper#2");
     }
 

@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magic.lib.photo.ui.EditImageActivity;
 import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
 
@@ -28,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The hand-draw card's photo editor: brush strokes are drawn, saved as a picture and added to the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +72,7 @@ public class EditImageTest {
     }
 
     private static Phone editor() throws Exception {
-        LocalServer.freshInstall();
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        Phone phone = MainScreen.open();
         phone.tap("camera_hand_draw_layout");
         phone.answerPermissions(true);
         assertTrue(phone.screen(), phone.top() instanceof EditImageActivity);

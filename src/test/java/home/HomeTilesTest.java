@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The camera home's tiles: each asks for its permissions, then opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +32,7 @@ public class HomeTilesTest {
 
     @Before
     public void mainScreen() throws Exception {
-        LocalServer.freshInstall();
-        phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        phone = MainScreen.open();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magic.lib.opengl.ui.OpenGlCameraActivity;
 
 import org.junit.Test;
@@ -19,7 +18,7 @@ import app.render.filter.ConveyorBeltHFilter;
 import app.store.DaoProvider;
 import camera.CameraRequest;
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The AI card's GL camera: the effect chosen from the list is what the preview's render stage draws next. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +26,7 @@ public class OpenGlCameraTest {
 
     @Test
     public void theChosenEffectGoesToThePreviewStage() throws Exception {
-        LocalServer.freshInstall();
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        Phone phone = MainScreen.open();
         phone.tap("camera_ai_layout");
         phone.answerPermissions(true);
         assertTrue(phone.screen(), phone.top() instanceof OpenGlCameraActivity);

@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magic.lib.video.RecordVideoActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The blue-line card's effect video: a tap starts recording, a second tap saves it and adds it to the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,12 +91,7 @@ public class RecordVideoTest {
     }
 
     private static Phone recordScreen() throws Exception {
-        LocalServer.freshInstall();
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        Phone phone = MainScreen.open();
         phone.tap("camera_blue_line_layout");
         phone.answerPermissions(true);
         assertTrue(phone.screen(), phone.top() instanceof RecordVideoActivity);

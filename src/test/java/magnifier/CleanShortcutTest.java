@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The magnifier tab's trash-clean and virus-scan tiles open the cleaner through the message bus. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,12 +19,7 @@ public class CleanShortcutTest {
 
     @Test
     public void theTrashAndVirusTilesOpenTheCleanerScreens() throws Exception {
-        LocalServer.freshInstall();
-        Phone phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        Phone phone = MainScreen.open();
         phone.tap("wrapper#2");
         phone.tap("groupTrashClean");
         assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);

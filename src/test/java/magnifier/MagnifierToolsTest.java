@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
-import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
 import com.solroto.widget.MyProgressBar;
@@ -29,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The magnifier tab's zoom camera, photo viewer and flashlight. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +40,7 @@ public class MagnifierToolsTest {
 
     @Before
     public void magnifierTab() throws Exception {
-        LocalServer.freshInstall();
-        phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        phone = MainScreen.open();
         phone.tap("wrapper#2");
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import phone.Phone;
 import support.LocalServer;
+import support.MainScreen;
 
 /** The app from its launcher, as the README's start runs it: consent, splash, main screen, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,13 +29,6 @@ public class StartTest {
     @Before
     public void freshInstall() throws Exception {
         LocalServer.freshInstall();
-    }
-
-    private static void waitForMain(Phone phone) {
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
-        assertTrue(phone.screen(), phone.top() instanceof MainActivity);
     }
 
     private static boolean showsAd(Phone phone, String container) {
@@ -56,7 +50,7 @@ public class StartTest {
     public void withTheServerDownTheAppStartsAndEachTabShowsItsFragmentWithoutAds() throws Exception {
         Phone phone = new Phone().start();
         phone.tap("privacy_agree");
-        waitForMain(phone);
+        MainScreen.waitFor(phone);
         String[] tabs = {HomeCameraFragment.class.getName(), MagnifierMainFragment.class.getName(), PrivacySettingsFragment.class.getName()};
         for (int i = 0; i < tabs.length; i++) {
             phone.tap("wrapper#" + (i + 1));
@@ -84,7 +78,7 @@ public class StartTest {
                 phone.waitMs(250);
             }
             assertTrue("splash placeholder", showsAd(phone, "ad_container"));
-            waitForMain(phone);
+            MainScreen.waitFor(phone);
             assertTrue(server.list("devices").contains("\"packageName\""));
 
             phone.tap("wrapper#2");
