@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.adapter.AccountDetectionAdapter;
 import com.sunshine.ygxj.R;
 
@@ -22,7 +23,7 @@ import app.runnable.UpdateItemRunnable;
 
 /**
  * Account detection: checks, one row every 800 ms, whether each app that holds a pay or social
- * account is installed, then saves the detection time.
+ * account is installed, then saves the detection time and opens the security finish page.
  */
 public class AccountDetectionFragment extends Fragment {
 
@@ -85,8 +86,9 @@ public class AccountDetectionFragment extends Fragment {
         scanning = false;
         view.getContext().getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
                 .putLong("save_account_detection_time", System.currentTimeMillis()).apply();
-        ((TextView) view.findViewById(R.id.tv_status)).setText(R.string.account_done);
-        view.findViewById(R.id.btn_start).setEnabled(true);
+        // As the pay check does: the security finish page (101) opens in place of this screen.
+        NewCleanSecurityFinishPlusActivity.Companion.start(requireActivity(), 101, true);
+        requireActivity().finish();
     }
 
     @Override
