@@ -1,5 +1,7 @@
 package security;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.net.NetworkInfo;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
+import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 import com.solroto.magic.app.ui.main.MainActivity;
 
 import java.lang.reflect.Method;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import app.recommend.RecommendProvider;
 import phone.Phone;
@@ -116,6 +120,19 @@ public class SecurityToolsTest {
         assertTrue(screen, screen.contains("#parent_title \"在线设备:  1台\""));
         assertTrue(screen, screen.contains("#parent_title \"网络安全\""));
         assertTrue(storedJustNow("save_wifi_detection_time"));
+    }
+
+    @Test
+    public void withoutWifiTheWifiCardOnlyAsksToConnect() {
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(mobile);
+        String card = tapCardAfter("save_account_detection_time", "save_pay_detection_time");
+        assertTrue(card, card.contains("#tv_recommend_content1 \"网络环境未检测\""));
+        phone.waitMs(3000);
+        assertEquals("请先连接wifi后使用", ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.screen(), phone.top() instanceof WiFiSecurityScanActivity || phone.top() instanceof WiFiSecurityResultActivity);
+        assertFalse(storedJustNow("save_wifi_detection_time"));
     }
 
     @Test
