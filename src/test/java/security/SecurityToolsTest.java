@@ -16,9 +16,7 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
-import com.solroto.magic.app.ui.main.MainActivity;
 
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.recommend.RecommendProvider;
 import phone.Phone;
-import support.LocalServer;
+import support.MainScreen;
 
 /** The security tools that the clean virus scan's finish page recommends, each run from its card to its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,14 +38,9 @@ public class SecurityToolsTest {
 
     @Before
     public void magnifierTab() throws Exception {
-        LocalServer.freshInstall();
         // A fresh process: the recommend provider starts at its first card.
         RecommendProvider.instance = null;
-        phone = new Phone().start();
-        phone.tap("privacy_agree");
-        for (int i = 0; i < 60 && !(phone.top() instanceof MainActivity); i++) {
-            phone.waitMs(500);
-        }
+        phone = MainScreen.open();
         phone.tap("wrapper#2");
     }
 
@@ -110,7 +103,6 @@ public class SecurityToolsTest {
 
     @Test
     public void wifiSecurityMeasuresTheNetworkAndShowsItsResult() throws Exception {
-        openJavaLangRefToReflection();
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
@@ -150,15 +142,5 @@ public class SecurityToolsTest {
         String screen = waitFor(NewCleanFinishPlusActivity.class);
         assertTrue(screen, screen.contains("#tv_title \"软件检测\""));
         assertTrue(storedJustNow("save_soft_check_time"));
-    }
-
-    /**
-     * The result page logs the Wi-Fi info through Gson, which reaches into java.lang.ref; a phone's
-     * runtime has no module walls, and the JVM opens java.lang (not java.lang.ref) to this code.
-     */
-    private static void openJavaLangRefToReflection() throws Exception {
-        Method open = Module.class.getDeclaredMethod("implAddOpensToAllUnnamed", String.class);
-        open.setAccessible(true);
-        open.invoke(Object.class.getModule(), "java.lang.ref");
     }
 }
