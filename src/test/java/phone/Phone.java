@@ -204,7 +204,6 @@ public final class Phone {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        waitMs(400);
         long since = (System.nanoTime() - lastTap) / 1_000_000;
         if (since < 350) {
             try {
