@@ -1,15 +1,15 @@
 package app.scheduler;
 
-/** Starts the scheduler that it is given. */
+/**
+ * Starts the scheduler that it is given. The tree holds none of the jobs the scheduler would run,
+ * so starting it does nothing more.
+ */
 public final class SchedulerRunnable implements Runnable {
-    public final TaskScheduler scheduler;
 
     public SchedulerRunnable(TaskScheduler scheduler) {
-        this.scheduler = scheduler;
     }
 
     @Override
     public void run() {
-        scheduler.started = true;
     }
 }

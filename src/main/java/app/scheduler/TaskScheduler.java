@@ -5,13 +5,12 @@ import android.os.Looper;
 
 /**
  * The cleaner's main-thread scheduler. InitTask starts it 8 s after the start when the app switch
- * is on; the tree holds none of the jobs it would then run, so it only records that it started.
+ * is on; the tree holds none of the jobs it would then run.
  */
 public final class TaskScheduler {
     private static final TaskScheduler instance = new TaskScheduler();
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public boolean started;
 
     public static TaskScheduler getInstance() {
         return instance;
