@@ -13,6 +13,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import track.EventTracker;
 
 /**
  * The server stand-in (stubs/server) run as a process. Every test in the JVM uses one port, the
@@ -39,6 +41,10 @@ public final class LocalServer {
         fetched.setAccessible(true);
         fetched.setLong(ConfigManager.INSTANCE, 0L);
         ConfigManager.INSTANCE.setAppConfig(new AppConfig());
+        // A new process holds no events still waiting for their batch.
+        Field pending = EventTracker.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        ((List<?>) pending.get(EventTracker.INSTANCE)).clear();
     }
 
     /** Starts a server with the shipped config and no stored data. */
