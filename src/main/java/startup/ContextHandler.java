@@ -35,6 +35,7 @@ public final class ContextHandler implements Function2<MethodCall, Function1<Cal
         Class<?> screen;
         switch ((String) call.arguments) {
             case "trash_clean":
+            case "deep_clean":
                 screen = NowCleanActivity.class;
                 break;
             case "kill_virus":

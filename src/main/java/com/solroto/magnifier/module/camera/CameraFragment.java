@@ -139,7 +139,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		}
 	}
 	
-	private static void onZoomStateChanged(CameraFragment fragment, ZoomState zoomState) {
+	public static void onZoomStateChanged(CameraFragment fragment, ZoomState zoomState) {
 		fragment.minZoomRatio = zoomState.getMinZoomRatio();
 		fragment.maxZoomRatio = zoomState.getMaxZoomRatio();
 		// Maps the current ratio linearly onto the 0..100 seek bar. For example, min 1, max 8 and
