@@ -1,0 +1,238 @@
+package magnifier.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.main.activity.NetWorkActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
+import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
+import com.solroto.clean.ui.viruskill.VirusKillActivity;
+import com.solroto.magnifier.module.camera.CameraActivity;
+import com.solroto.magnifier.module.camera.MirrorActivity;
+import com.solroto.magnifier.module.live.MagnifierLiveFragment;
+import com.solroto.magnifier.module.main.MagnifierMainV2Fragment;
+import com.solroto.magnifier.module.photo.ScalePicV2Activity;
+import com.solroto.magnifier.module.photo.ScalePictureActivity;
+import com.solroto.magnifier.module.pro.MagnifierProFragment;
+import com.solroto.magnifier.module.sos.SosActivity;
+import com.xiaofan.privacy.ui.PrivacySettingsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
+import support.MainScreen;
+
+/** The magnifier's tool tabs that the tab list leaves out: the live tab, the pro grid and the V2 home. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolTabsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CameraManager cameras;
+
+    @Before
+    public void cameras() {
+        cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameras).addCamera("0", back);
+    }
+
+    @After
+    public void noPlayerWatch() {
+        ShadowMediaPlayer.setCreateListener(null);
+    }
+
+    private Phone open(Class<? extends Fragment> tab) throws Exception {
+        Phone phone = MainScreen.open();
+        ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, tab.getDeclaredConstructor().newInstance()).commitNow();
+        phone.settle();
+        return phone;
+    }
+
+    private boolean torch() throws Exception {
+        return shadowOf(cameras).getTorchMode("0");
+    }
+
+    @Test
+    public void theLiveTabsTorchAndMirrorTilesWork() throws Exception {
+        Phone phone = open(MagnifierLiveFragment.class);
+        phone.tap("手电筒");
+        assertTrue(torch());
+        phone.tap("手电筒");
+        assertFalse(torch());
+        phone.tap("镜子");
+        assertTrue(phone.screen(), phone.top() instanceof MirrorActivity);
+        phone.answerPermissions(true);
+        // The preview stand-in paints its frame once the bound preview asks for a surface.
+        assertTrue(phone.find("viewFinder").getBackground() instanceof ColorDrawable);
+    }
+
+    @Test
+    public void aDeniedCameraLeavesTheMirrorEmptyAndSaysWhy() throws Exception {
+        Phone phone = open(MagnifierLiveFragment.class);
+        phone.tap("镜子");
+        phone.answerPermissions(false);
+        assertTrue(phone.top() instanceof MirrorActivity);
+        assertNull(phone.find("viewFinder").getBackground());
+        assertEquals("为保障功能正常运行,请允许相关权限", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sosStrobesTheTorchAndSoundsUntilClosed() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        Phone phone = open(MagnifierLiveFragment.class);
+        phone.tap("求救");
+        assertTrue(phone.screen(), phone.top() instanceof SosActivity);
+        // The variant's black title bar: white words on its colour.
+        assertEquals(Color.WHITE, ((TextView) phone.find("title")).getCurrentTextColor());
+        assertEquals(1, players.size());
+        assertTrue(players.get(0).isPlaying());
+        boolean on = false;
+        boolean off = false;
+        for (int i = 0; i < 8; i++) {
+            phone.waitMs(100);
+            on |= torch();
+            off |= !torch();
+        }
+        assertTrue(on && off);
+        phone.tap("关闭");
+        assertFalse(phone.top() instanceof SosActivity);
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
+        phone.waitMs(1000);
+        assertFalse(torch());
+    }
+
+    @Test
+    public void thePictureLensShowsAPickedPictureAndZoomsIt() throws Exception {
+        Phone phone = open(MagnifierLiveFragment.class);
+        phone.tap("图片放大");
+        Activity lensScreen = phone.top();
+        assertTrue(phone.screen(), lensScreen instanceof ScalePicV2Activity);
+        phone.tap("ivPick");
+        // The gallery is another app: answer its pick with a white picture whose middle tenth is red.
+        ShadowActivity.IntentForResult pick = shadowOf(lensScreen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        Canvas red = new Canvas(picture);
+        red.clipRect(90, 90, 110, 110);
+        red.drawColor(Color.RED);
+        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/pick.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(lensScreen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        phone.settle();
+        assertNotNull(((ImageView) phone.find("ivPicture")).getDrawable());
+        View lens = phone.find("magnifierView");
+        assertNotNull(phone.screen(), lens);
+        // Near the lens's top edge: unzoomed it shows the white beside the red middle; ten times
+        // zoomed, the red middle fills it.
+        SeekBar bar = (SeekBar) phone.find("seekBarScale");
+        bar.setProgress(0);
+        assertEquals(Color.WHITE, pixelNearTop(lens));
+        bar.setProgress(bar.getMax());
+        assertEquals(Color.RED, pixelNearTop(lens));
+        phone.tap("back");
+        assertFalse(phone.top() instanceof ScalePicV2Activity);
+    }
+
+    private static int pixelNearTop(View lens) {
+        Bitmap shown = Bitmap.createBitmap(lens.getWidth(), lens.getHeight(), Bitmap.Config.ARGB_8888);
+        lens.draw(new Canvas(shown));
+        return shown.getPixel(lens.getWidth() / 2, lens.getHeight() / 10);
+    }
+
+    @Test
+    public void theProGridsKeysOpenTheirScreens() throws Exception {
+        Phone phone = open(MagnifierProFragment.class);
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("图片放大", ScalePictureActivity.class);
+        screens.put("超级加速", PhoneCleanActivity.class);
+        screens.put("深度清理", NowCleanActivity.class);
+        screens.put("病毒查杀", VirusKillActivity.class);
+        screens.put("极速降温", PhoneCoolingActivity.class);
+        screens.put("超强省电", PhoneSuperPowerActivity.class);
+        screens.put("网络加速", NetWorkActivity.class);
+        screens.put("垃圾清理", NowCleanActivity.class);
+        for (Map.Entry<String, Class<?>> key : screens.entrySet()) {
+            phone.tap(key.getKey());
+            assertTrue(key.getKey() + "\n" + phone.screen(), key.getValue().isInstance(phone.top()));
+            while (!(phone.top() instanceof FragmentActivity) || phone.find("rvProMenu") == null) {
+                phone.back();
+            }
+        }
+        phone.tap("手电筒");
+        assertTrue(torch());
+        phone.tap("手电筒");
+        assertFalse(torch());
+    }
+
+    @Test
+    public void theV2TabsTilesOpenTheirScreens() throws Exception {
+        Phone phone = open(MagnifierMainV2Fragment.class);
+        Map<String, Class<?>> screens = new LinkedHashMap<>();
+        screens.put("我的", PrivacySettingsActivity.class);
+        screens.put("放大镜", CameraActivity.class);
+        screens.put("图片放大", ScalePicV2Activity.class);
+        for (Map.Entry<String, Class<?>> key : screens.entrySet()) {
+            phone.tap(key.getKey());
+            assertTrue(key.getKey() + "\n" + phone.screen(), key.getValue().isInstance(phone.top()));
+            phone.back();
+        }
+        phone.tap("手电筒");
+        assertTrue(torch());
+        phone.tap("手电筒");
+        assertFalse(torch());
+    }
+}
