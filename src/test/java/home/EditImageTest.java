@@ -10,10 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.solroto.magic.lib.photo.ui.EditImageActivity;
 import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
@@ -39,7 +36,7 @@ public class EditImageTest {
         Phone phone = editor();
         PhotoEditorView editor = (PhotoEditorView) phone.find("photoEditorView");
         int y = editor.getHeight() / 2;
-        stroke(editor.getDrawingView(), 20, y, editor.getWidth() - 20, y);
+        phone.swipe("photoEditorView", 20, y, editor.getWidth() - 20, y);
         Bitmap picture = save(phone);
         assertEquals(editor.getWidth(), picture.getWidth());
         // Black along the stroke, the blank page's white away from it.
@@ -60,11 +57,11 @@ public class EditImageTest {
         PhotoEditorView editor = (PhotoEditorView) phone.find("photoEditorView");
         int w = editor.getWidth();
         int h = editor.getHeight();
-        stroke(editor.getDrawingView(), 20, h / 4, w - 20, h / 4);
-        stroke(editor.getDrawingView(), 20, h / 2, w - 20, h / 2);
+        phone.swipe("photoEditorView", 20, h / 4, w - 20, h / 4);
+        phone.swipe("photoEditorView", 20, h / 2, w - 20, h / 2);
         phone.tap("imgUndo");
         phone.tap("橡皮擦");
-        stroke(editor.getDrawingView(), 10, h / 4, w / 2, h / 4);
+        phone.swipe("photoEditorView", 10, h / 4, w / 2, h / 4);
         Bitmap picture = save(phone);
         assertEquals(Color.WHITE, picture.getPixel(w / 2, h / 2));
         assertNotEquals(Color.BLACK, picture.getPixel(w / 4, h / 4));
@@ -92,15 +89,5 @@ public class EditImageTest {
         }
         assertEquals(1, saved.length);
         return BitmapFactory.decodeFile(saved[0].getPath());
-    }
-
-    /** A finger drawn across the view from one point to the other. */
-    private static void stroke(View view, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 }

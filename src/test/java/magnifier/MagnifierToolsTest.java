@@ -3,13 +3,11 @@ package magnifier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
+import android.os.Environment;
 
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
@@ -17,6 +15,7 @@ import com.solroto.widget.MyProgressBar;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import phone.Phone;
 import support.MainScreen;
@@ -111,16 +109,24 @@ public class MagnifierToolsTest {
     }
 
     @Test
+    public void aPictureSavedIntoTheFolderIsShownByTheViewer() throws Exception {
+        File local = File.createTempFile("planted", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(local)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String root = Environment.getExternalStorageDirectory().getPath();
+        String folder = new File(app.getExternalMediaDirs()[0], app.getString(R.string.app_name)).getPath();
+        phone.put(local, folder.substring(root.length() + 1) + "/planted.jpg");
+        phone.tap("groupPicScale");
+        phone.waitMs(1000);
+        assertTrue(phone.screen(), phone.find("ivThumbnail#1") != null && phone.find("ivThumbnail#2") == null);
+    }
+
+    @Test
     public void theFlashlightTileTogglesTheTorch() throws Exception {
-        CameraManager manager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(manager).addCamera("1", front);
-        shadowOf(manager).addCamera("0", back);
         phone.tap("groupFlashlight");
-        assertTrue(shadowOf(manager).getTorchMode("0"));
+        assertTrue(phone.screen().contains("torch: on"));
         phone.tap("groupFlashlight");
-        assertFalse(shadowOf(manager).getTorchMode("0"));
+        assertFalse(phone.screen().contains("torch: on"));
     }
 }

@@ -4,28 +4,61 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ContentProvider;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.testing.FragmentScenario;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,6 +73,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The phone's part of a run under Robolectric: starts the launcher activity as a phone does,
@@ -58,11 +97,21 @@ public final class Phone {
     private long lastTap;
     /** Activities started for a result, and the activity that their result goes back to. */
     private final Map<ActivityController<? extends Activity>, Activity> resultTo = new HashMap<>();
+    /** The notification shade's window while it is pulled down, else null. */
+    private View shade;
+    /** How many toasts the last screen print had already shown. */
+    private int toastsSeen;
 
     /** Creates the manifest's content providers, as a phone does for the app's process, then starts the launcher activity. */
     public Phone start() throws Exception {
         // A phone always has a screen brightness setting; Robolectric starts with none.
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        // One shared storage volume: the root that Environment gives also holds the apps' media folders.
+        // Robolectric keeps the base of its volumes across tests, so each run's volume takes its own name.
+        String run = Environment.getExternalStorageDirectory().getParentFile().getName();
+        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir(run + "/emulated-0").toPath());
+        cameras();
+        MediaScanner.install();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             // A phone hands the app's own providers the Application itself as their context.
@@ -144,10 +193,228 @@ public final class Phone {
                 resultTo.put(controller, caller);
             }
             if (old != null) {
-                old.stop();
+                stop(old);
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent, e);
+        }
+    }
+
+    /** A back camera with a flash and a front camera, as camera2 and the old camera API report them. */
+    private void cameras() {
+        CameraManager manager = app.getSystemService(CameraManager.class);
+        for (int id = 0; id < 2; id++) {
+            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, id == 0 ? CameraCharacteristics.LENS_FACING_BACK : CameraCharacteristics.LENS_FACING_FRONT);
+            shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, id == 0);
+            shadowOf(manager).addCamera(String.valueOf(id), characteristics);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+    }
+
+    /**
+     * Opens an activity of the app by an explicit intent, as the system starts it, or shows a
+     * fragment of the app on a screen of its own (fragment-testing's host, in the app's theme).
+     */
+    @SuppressWarnings("unchecked")
+    public void open(String className) throws Exception {
+        Class<?> type = Class.forName(className);
+        if (Activity.class.isAssignableFrom(type)) {
+            app.startActivity(new Intent(app, type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            settle();
+            return;
+        }
+        // A test APK's merged manifest declares fragment-testing's host activity; this one declares it here.
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FragmentScenario.EmptyFragmentActivity.class));
+        ActivityController<? extends Activity> old = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
+        FragmentScenario<Fragment> scenario = FragmentScenario.launchInContainer((Class<Fragment>) type, null, app.getApplicationInfo().theme);
+        // The scenario's host runs under Robolectric's controller; the phone moves it like any other screen.
+        Object activityScenario = field(scenario, "activityScenario");
+        ActivityController<? extends Activity> controller = (ActivityController<? extends Activity>) field(field(activityScenario, "activityInvoker"), "controller");
+        stack.add(controller);
+        resumed = controller;
+        if (old != null) {
+            stop(old);
+        }
+        settle();
+    }
+
+    /** Stops an activity that another covers; as on a phone, its window is hidden until it comes back. */
+    private static void stop(ActivityController<? extends Activity> covered) {
+        covered.stop();
+        covered.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /**
+     * Copies a file of this machine into the phone's storage at path (under the external storage
+     * root), keeping its time; a picture, video or song is indexed as the phone's media scanner does.
+     */
+    public File put(File local, String path) throws IOException {
+        File target = new File(Environment.getExternalStorageDirectory(), path);
+        target.getParentFile().mkdirs();
+        Files.copy(local.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+        MediaScanner.scan(app, target);
+        settle();
+        return target;
+    }
+
+    /** Installs an app as the package manager reports it: its label, a launcher activity and its APK. */
+    public void install(String packageName, String label) throws IOException {
+        File apk = new File(app.getDataDir().getParentFile(), "app/" + packageName + "/base.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[64 * 1024]);
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label == null ? packageName : label;
+        info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getPath();
+        info.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        activity.applicationInfo = info.applicationInfo;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+        settle();
+    }
+
+    public void uninstall(String packageName) {
+        shadowOf(app.getPackageManager()).deletePackage(packageName);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + packageName)));
+        settle();
+    }
+
+    /** Connects the phone to the Wi-Fi network ssid, or with null leaves it on mobile data. */
+    public void wifi(String ssid) {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        wifi.setWifiEnabled(ssid != null);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (ssid != null) {
+            shadowOf(info).setSSID(ssid);
+            shadowOf(info).setBSSID("02:00:00:00:01:00");
+            shadowOf(info).setRssi(-55);
+            shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
+        }
+        shadowOf(wifi).setConnectionInfo(info);
+        int type = ssid != null ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE;
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(ssid != null ? NetworkCapabilities.TRANSPORT_WIFI : NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, network));
+        settle();
+    }
+
+    /** The battery's sticky broadcast: level in percent, temperature in degrees Celsius. */
+    public void battery(int level, float celsius) {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, Math.round(celsius * 10))
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3700 + level * 5)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_STATUS, level >= 100 ? BatteryManager.BATTERY_STATUS_FULL : BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
+        app.sendStickyBroadcast(battery);
+        BatteryManager manager = app.getSystemService(BatteryManager.class);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, level);
+        settle();
+    }
+
+    /** Draws a finger across the view with that id, from (x1, y1) to (x2, y2) in its own pixels. */
+    public void swipe(String target, float x1, float y1, float x2, float y2) {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to swipe: " + target);
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        int steps = 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, steps) / (float) steps;
+            MotionEvent event = MotionEvent.obtain(down, down + i * 16L, action, at[0] + x1 + (x2 - x1) * f, at[1] + y1 + (y2 - y1) * f, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** Brings the view with that id into sight; a list or scroll view with that id moves on one screen. */
+    public void scroll(String target) {
+        View view = find(target, false);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to scroll: " + target);
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight());
+        } else if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight());
+        } else if (view.canScrollHorizontally(1)) {
+            view.scrollBy(view.getWidth(), 0);
+        } else {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        settle();
+    }
+
+    /** Pulls the shade down over the screen: the posted notifications with their views, which tap then reaches. */
+    public String notifications() {
+        closeShade();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        StringBuilder out = new StringBuilder();
+        LinearLayout panel = new LinearLayout(app);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            out.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE, ""))
+                    .append(' ').append(n.extras.getCharSequence(Notification.EXTRA_TEXT, "")).append('\n');
+            RemoteViews remote = n.bigContentView != null ? n.bigContentView : n.contentView;
+            if (remote != null) {
+                // As the system's shade does: a tap on a view sends the PendingIntent set on it.
+                panel.addView(remote.apply(app, panel, (view, pending, response) -> send(pending)));
+            }
+        }
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.OPAQUE);
+        app.getSystemService(WindowManager.class).addView(panel, params);
+        shade = panel;
+        settle();
+        return out.length() == 0 ? "no notifications" : out.toString().trim();
+    }
+
+    private void closeShade() {
+        if (shade != null) {
+            app.getSystemService(WindowManager.class).removeView(shade);
+            shade = null;
+        }
+    }
+
+    private static boolean send(PendingIntent pending) {
+        try {
+            pending.send();
+            return true;
+        } catch (PendingIntent.CanceledException e) {
+            return false;
         }
     }
 
@@ -189,7 +456,11 @@ public final class Phone {
     }
 
     public void back() {
-        top().onBackPressed();
+        if (shade != null) {
+            closeShade();
+        } else {
+            top().onBackPressed();
+        }
         settle();
     }
 
@@ -213,7 +484,12 @@ public final class Phone {
             }
         }
         lastTap = System.nanoTime();
+        boolean onShade = shade != null && view.getRootView() == shade;
         view.performClick();
+        if (onShade) {
+            // A shortcut on the shade sends its intent and the shade goes up.
+            closeShade();
+        }
         settle();
     }
 
@@ -228,13 +504,18 @@ public final class Phone {
 
     /** The top window's shown view with that id name or text; "ID#N" picks the Nth of that id. */
     public View find(String target) {
+        return find(target, true);
+    }
+
+    /** As find(target); with inSight false, also a shown view laid out below the fold. */
+    public View find(String target, boolean inSight) {
         Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(target);
         int nth = numbered.matches() ? Integer.parseInt(numbered.group(2)) : 1;
         String key = numbered.matches() ? numbered.group(1) : target;
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();
-            find(roots.get(i), key, found);
+            find(roots.get(i), key, found, inSight);
             if (found.size() >= nth) {
                 return found.get(nth - 1);
             }
@@ -242,8 +523,8 @@ public final class Phone {
         return null;
     }
 
-    private void find(View view, String target, List<View> found) {
-        if (!onScreen(view)) {
+    private void find(View view, String target, List<View> found, boolean inSight) {
+        if (inSight ? !onScreen(view) : !view.isShown()) {
             return;
         }
         if (target.equals(idName(view)) || view instanceof TextView && target.contentEquals(((TextView) view).getText())) {
@@ -252,7 +533,7 @@ public final class Phone {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                find(group.getChildAt(i), target, found);
+                find(group.getChildAt(i), target, found, inSight);
             }
         }
     }
@@ -295,11 +576,32 @@ public final class Phone {
                 fragments(f, "  ", out);
             }
         }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (Toast toast : toasts.subList(Math.min(toastsSeen, toasts.size()), toasts.size())) {
+            try {
+                out.append("toast: ").append(field(shadowOf(toast), "text")).append('\n');
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        toastsSeen = toasts.size();
+        if (torchOn()) {
+            out.append("torch: on\n");
+        }
         for (View root : roots()) {
             out.append("window: ").append(root.getClass().getSimpleName()).append('\n');
             views(root, "  ", out);
         }
         return out.toString();
+    }
+
+    /** Whether the back camera's torch is on; Robolectric holds no state for a torch never switched. */
+    public boolean torchOn() {
+        try {
+            return shadowOf(app.getSystemService(CameraManager.class)).getTorchMode("0");
+        } catch (NullPointerException neverSwitched) {
+            return false;
+        }
     }
 
     private void fragments(Fragment f, String indent, StringBuilder out) {

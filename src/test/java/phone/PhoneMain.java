@@ -1,6 +1,7 @@
 package phone;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
@@ -13,11 +14,15 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start: boots the app and reads commands, one a line, from the file that the
  * property phone.input names, else from standard input; prints the screen after each.
- * Commands: tap ID|TEXT|ID#N, type ID TEXT, back, allow, deny, wait MS, shot FILE.png, screen.
+ * Commands: see USAGE.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneMain {
+
+    private static final String USAGE = "commands: tap ID|TEXT|ID#N, type ID TEXT, back, allow, deny, wait MS, shot FILE.png, screen,"
+            + " open CLASS, put LOCAL PATH, install PACKAGE [LABEL], uninstall PACKAGE, wifi on SSID | wifi off,"
+            + " battery LEVEL TEMP, swipe ID X1 Y1 X2 Y2, scroll ID, notifications";
 
     @Test
     public void run() throws Exception {
@@ -27,6 +32,7 @@ public class PhoneMain {
         try (BufferedReader in = new BufferedReader(input == null ? new InputStreamReader(System.in) : new FileReader(input))) {
             for (String line; (line = in.readLine()) != null; ) {
                 String[] words = line.trim().split("\\s+", 3);
+                String[] all = line.trim().split("\\s+");
                 System.out.println("> " + line.trim());
                 try {
                     switch (words[0]) {
@@ -36,8 +42,17 @@ public class PhoneMain {
                         case "allow": case "deny": phone.answerPermissions(words[0].equals("allow")); break;
                         case "wait": phone.waitMs(Long.parseLong(words[1])); break;
                         case "shot": phone.shot(words[1]); System.out.println("saved " + words[1]); break;
+                        case "open": phone.open(words[1]); break;
+                        case "put": phone.put(new File(words[1]), words[2]); break;
+                        case "install": phone.install(words[1], words.length > 2 ? words[2] : null); break;
+                        case "uninstall": phone.uninstall(words[1]); break;
+                        case "wifi": phone.wifi(words[1].equals("on") ? words[2] : null); break;
+                        case "battery": phone.battery(Integer.parseInt(all[1]), Float.parseFloat(all[2])); break;
+                        case "swipe": phone.swipe(all[1], Float.parseFloat(all[2]), Float.parseFloat(all[3]), Float.parseFloat(all[4]), Float.parseFloat(all[5])); break;
+                        case "scroll": phone.scroll(words[1]); break;
+                        case "notifications": System.out.println(phone.notifications()); break;
                         case "screen": case "": break;
-                        default: System.out.println("commands: tap ID|TEXT|ID#N, type ID TEXT, back, allow, deny, wait MS, shot FILE.png, screen");
+                        default: System.out.println(USAGE);
                     }
                 } catch (Exception e) {
                     System.out.println("failed: " + e);

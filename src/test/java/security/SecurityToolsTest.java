@@ -1,30 +1,21 @@
 package security;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import app.recommend.RecommendProvider;
 import phone.Phone;
@@ -103,9 +94,7 @@ public class SecurityToolsTest {
 
     @Test
     public void wifiSecurityMeasuresTheNetworkAndShowsItsResult() throws Exception {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+        phone.wifi("HomeNet");
         String card = tapCardAfter("save_account_detection_time", "save_pay_detection_time");
         assertTrue(card, card.contains("#tv_recommend_content1 \"网络环境未检测\""));
         String screen = waitFor(WiFiSecurityResultActivity.class);
@@ -116,24 +105,19 @@ public class SecurityToolsTest {
 
     @Test
     public void withoutWifiTheWifiCardOnlyAsksToConnect() {
-        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(mobile);
+        phone.wifi(null);
         String card = tapCardAfter("save_account_detection_time", "save_pay_detection_time");
         assertTrue(card, card.contains("#tv_recommend_content1 \"网络环境未检测\""));
         phone.waitMs(3000);
-        assertEquals("请先连接wifi后使用", ShadowToast.getTextOfLatestToast());
-        assertFalse(phone.screen(), phone.top() instanceof WiFiSecurityScanActivity || phone.top() instanceof WiFiSecurityResultActivity);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("toast: 请先连接wifi后使用"));
+        assertFalse(screen, phone.top() instanceof WiFiSecurityScanActivity || phone.top() instanceof WiFiSecurityResultActivity);
         assertFalse(storedJustNow("save_wifi_detection_time"));
     }
 
     @Test
-    public void softwareCheckCountsTheInstalledAppsStoresItsTimeAndEndsOnTheFinishPage() {
-        PackageInfo app = new PackageInfo();
-        app.packageName = "com.example.notes";
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+    public void softwareCheckCountsTheInstalledAppsStoresItsTimeAndEndsOnTheFinishPage() throws Exception {
+        phone.install("com.example.notes", "Notes");
         String card = tapCardAfter("save_account_detection_time", "save_pay_detection_time", "save_wifi_detection_time");
         assertTrue(card, card.contains("#tv_recommend_content1 \"软件应用未检测\""));
         // This app and the one just installed.
