@@ -8,25 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.main.activity.NetWorkActivity;
@@ -51,15 +47,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,42 +63,20 @@ import support.MainScreen;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolTabsTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private CameraManager cameras;
-
-    @Before
-    public void cameras() {
-        cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        shadowOf(cameras).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
-        shadowOf(cameras).addCamera("0", back);
-    }
-
-    @After
-    public void noPlayerWatch() {
-        ShadowMediaPlayer.setCreateListener(null);
-    }
-
+    /** The app started as a person starts it, then the tab shown on a screen of its own. */
     private Phone open(Class<? extends Fragment> tab) throws Exception {
         Phone phone = MainScreen.open();
-        ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tab.getDeclaredConstructor().newInstance()).commitNow();
-        phone.settle();
+        phone.open(tab.getName());
         return phone;
-    }
-
-    private boolean torch() throws Exception {
-        return shadowOf(cameras).getTorchMode("0");
     }
 
     @Test
     public void theLiveTabsTorchAndMirrorTilesWork() throws Exception {
         Phone phone = open(MagnifierLiveFragment.class);
         phone.tap("手电筒");
-        assertTrue(torch());
+        assertTrue(phone.torchOn());
         phone.tap("手电筒");
-        assertFalse(torch());
+        assertFalse(phone.torchOn());
         phone.tap("镜子");
         assertTrue(phone.screen(), phone.top() instanceof MirrorActivity);
         phone.answerPermissions(true);
@@ -140,15 +110,15 @@ public class ToolTabsTest {
         boolean off = false;
         for (int i = 0; i < 8; i++) {
             phone.waitMs(100);
-            on |= torch();
-            off |= !torch();
+            on |= phone.torchOn();
+            off |= !phone.torchOn();
         }
         assertTrue(on && off);
         phone.tap("关闭");
         assertFalse(phone.top() instanceof SosActivity);
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
         phone.waitMs(1000);
-        assertFalse(torch());
+        assertFalse(phone.torchOn());
     }
 
     @Test
@@ -166,22 +136,30 @@ public class ToolTabsTest {
         Canvas red = new Canvas(picture);
         red.clipRect(90, 90, 110, 110);
         red.drawColor(Color.RED);
-        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/pick.png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        File local = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(local)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(lensScreen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        File put = phone.put(local, "Pictures/pick.png");
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        long id;
+        try (Cursor row = lensScreen.getContentResolver().query(images, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{put.getPath()}, null)) {
+            assertTrue(row.moveToFirst());
+            id = row.getLong(0);
+        }
+        shadowOf(lensScreen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(images, id)));
         phone.settle();
         assertNotNull(((ImageView) phone.find("ivPicture")).getDrawable());
         View lens = phone.find("magnifierView");
         assertNotNull(phone.screen(), lens);
         // Near the lens's top edge: unzoomed it shows the white beside the red middle; ten times
         // zoomed, the red middle fills it.
-        SeekBar bar = (SeekBar) phone.find("seekBarScale");
-        bar.setProgress(0);
+        View bar = phone.find("seekBarScale");
+        float y = bar.getHeight() / 2f;
+        phone.swipe("seekBarScale", bar.getWidth() / 2f, y, 0, y);
         assertEquals(Color.WHITE, pixelNearTop(lens));
-        bar.setProgress(bar.getMax());
+        phone.swipe("seekBarScale", bar.getWidth() / 2f, y, bar.getWidth(), y);
         assertEquals(Color.RED, pixelNearTop(lens));
         phone.tap("back");
         assertFalse(phone.top() instanceof ScalePicV2Activity);
@@ -208,14 +186,14 @@ public class ToolTabsTest {
         for (Map.Entry<String, Class<?>> key : screens.entrySet()) {
             phone.tap(key.getKey());
             assertTrue(key.getKey() + "\n" + phone.screen(), key.getValue().isInstance(phone.top()));
-            while (!(phone.top() instanceof FragmentActivity) || phone.find("rvProMenu") == null) {
+            while (phone.find("rvProMenu") == null) {
                 phone.back();
             }
         }
         phone.tap("手电筒");
-        assertTrue(torch());
+        assertTrue(phone.torchOn());
         phone.tap("手电筒");
-        assertFalse(torch());
+        assertFalse(phone.torchOn());
     }
 
     @Test
@@ -231,8 +209,8 @@ public class ToolTabsTest {
             phone.back();
         }
         phone.tap("手电筒");
-        assertTrue(torch());
+        assertTrue(phone.torchOn());
         phone.tap("手电筒");
-        assertFalse(torch());
+        assertFalse(phone.torchOn());
     }
 }
