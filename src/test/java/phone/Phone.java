@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ContentProvider;
@@ -19,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -36,6 +38,7 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -264,6 +267,32 @@ public final class Phone {
         MediaScanner.scan(app, target);
         settle();
         return target;
+    }
+
+    /**
+     * Answers the picker of another app (the gallery) that the top activity opened for a result
+     * with the file at path in the phone's storage, as a gallery returns it: its media store address.
+     */
+    public void pick(String path) {
+        Activity activity = top();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new IllegalStateException("no picker open");
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        Uri files = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        try (Cursor row = app.getContentResolver().query(files, new String[]{MediaStore.MediaColumns._ID, MediaStore.Files.FileColumns.MEDIA_TYPE},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()}, null)) {
+            if (!row.moveToFirst()) {
+                throw new IllegalArgumentException("not in the phone's storage: " + path);
+            }
+            int type = row.getInt(1);
+            Uri table = type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : files;
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(table, row.getLong(0))));
+        }
+        settle();
     }
 
     /** Installs an app as the package manager reports it: its label, a launcher activity and its APK. */

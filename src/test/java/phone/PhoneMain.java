@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PhoneMain {
 
     private static final String USAGE = "commands: tap ID|TEXT|ID#N, type ID TEXT, back, allow, deny, wait MS, shot FILE.png, screen,"
-            + " open CLASS, put LOCAL PATH, install PACKAGE [LABEL], uninstall PACKAGE, wifi on SSID | wifi off,"
+            + " open CLASS, put LOCAL PATH, pick PATH, install PACKAGE [LABEL], uninstall PACKAGE, wifi on SSID | wifi off,"
             + " battery LEVEL TEMP, swipe ID X1 Y1 X2 Y2, scroll ID, notifications";
 
     @Test
@@ -44,6 +44,7 @@ public class PhoneMain {
                         case "shot": phone.shot(words[1]); System.out.println("saved " + words[1]); break;
                         case "open": phone.open(words[1]); break;
                         case "put": phone.put(new File(words[1]), words[2]); break;
+                        case "pick": phone.pick(words[1]); break;
                         case "install": phone.install(words[1], words.length > 2 ? words[2] : null); break;
                         case "uninstall": phone.uninstall(words[1]); break;
                         case "wifi": phone.wifi(words[1].equals("on") ? words[2] : null); break;

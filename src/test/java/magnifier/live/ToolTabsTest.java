@@ -8,16 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentUris;
-import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,9 +122,8 @@ public class ToolTabsTest {
         Activity lensScreen = phone.top();
         assertTrue(phone.screen(), lensScreen instanceof ScalePicV2Activity);
         phone.tap("ivPick");
-        // The gallery is another app: answer its pick with a white picture whose middle tenth is red.
-        ShadowActivity.IntentForResult pick = shadowOf(lensScreen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // The gallery is another app: it answers the pick with a white picture whose middle tenth is red.
+        assertTrue(phone.screen().contains("outside the app: Intent { act=android.intent.action.PICK"));
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         Canvas red = new Canvas(picture);
@@ -140,16 +133,8 @@ public class ToolTabsTest {
         try (FileOutputStream out = new FileOutputStream(local)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        File put = phone.put(local, "Pictures/pick.png");
-        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        long id;
-        try (Cursor row = lensScreen.getContentResolver().query(images, new String[]{MediaStore.MediaColumns._ID},
-                MediaStore.MediaColumns.DATA + "=?", new String[]{put.getPath()}, null)) {
-            assertTrue(row.moveToFirst());
-            id = row.getLong(0);
-        }
-        shadowOf(lensScreen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(images, id)));
-        phone.settle();
+        phone.put(local, "Pictures/pick.png");
+        phone.pick("Pictures/pick.png");
         assertNotNull(((ImageView) phone.find("ivPicture")).getDrawable());
         View lens = phone.find("magnifierView");
         assertNotNull(phone.screen(), lens);
