@@ -41,6 +41,18 @@ public final class RecommendProvider implements ActionCallback {
      */
     public int index = -1;
 
+    /** The card of this function (its RecommendItem code) was acted on: later passes skip it. */
+    public void setChecked(int functionId) {
+        switch (functionId) {
+            case 101: accountChecked = true; break;
+            case 102: payChecked = true; break;
+            case 103: autoKillChecked = true; break;
+            case 104: softwareChecked = true; break;
+            case 105: wifiChecked = true; break;
+            case 107: virusScanChecked = true; break;
+        }
+    }
+
     @Override
     public void onComplete() {
         // Rewinds so the following getData pass starts over at the first entry.

@@ -154,7 +154,7 @@ public final class ToolNavigator {
             }
             // When a new check is not due, the previous result page opens instead of a new scan.
             if (CleanPrefs.isWifiCheckDue()) {
-                context.startActivity(new Intent(context, WiFiSecurityScanActivity.class));
+                context.startActivity(new Intent(context, WiFiSecurityScanActivity.class).putExtra("type", 105));
             } else {
                 context.startActivity(new Intent(context, WiFiSecurityResultActivity.class));
             }

@@ -6,7 +6,15 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import app.model3.DeviceItem;
 
 /**
  * Reads the current Wi-Fi connection.
@@ -40,6 +48,32 @@ public final class WifiUtil {
     public String getMacAddress(Context context) {
         WifiInfo info = wifiInfo(context);
         return info == null || info.getMacAddress() == null ? "" : info.getMacAddress();
+    }
+
+    /**
+     * The other devices the phone sees on the Wi-Fi: the kernel's neighbour table rows on a wlan
+     * interface whose MAC is known (flags 0x2). None when the table can't be read.
+     */
+    public List<DeviceItem> getOnlineDevices() {
+        List<DeviceItem> devices = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(openNeighbourTable())) {
+            // The first line holds the column names: IP, HW type, flags, MAC, mask, device.
+            reader.readLine();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] cols = line.trim().split("\\s+");
+                if (cols.length >= 6 && "0x2".equals(cols[2]) && cols[5].startsWith("wlan")) {
+                    devices.add(new DeviceItem(cols[0], cols[3]));
+                }
+            }
+        } catch (IOException e) {
+            // Newer systems keep the table from apps: no device is known.
+        }
+        return devices;
+    }
+
+    Reader openNeighbourTable() throws IOException {
+        return new FileReader("/proc/net/arp");
     }
 
     private static WifiInfo wifiInfo(Context context) {

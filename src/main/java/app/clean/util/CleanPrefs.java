@@ -94,6 +94,10 @@ public final class CleanPrefs {
         return info != null ? info : new WiFiScanInfo(0L, new ArrayList<>());
     }
 
+    public static void saveWifiScanInfo(WiFiScanInfo info) {
+        prefs().edit().putString("wifi_scan_info", new Gson().toJson(info)).apply();
+    }
+
     private static boolean isDue(String key) {
         return System.currentTimeMillis() - prefs().getLong(key, 0L) > INTERVAL;
     }

@@ -168,9 +168,9 @@ class WifiSecurityResultFragment : SimpleFragment() {
         val connectionInfo = connectivityManager.connectionInfo
         AppUtils.logInfo("${connectionInfo.ssid}------zzz--${Gson().toJson(connectionInfo)}")
         val rssi = connectionInfo.rssi
-        // RSSI from -1 to -49 is high (1) and -51 to -69 is medium (2). Every other value,
+        // RSSI from -1 to -50 is high (1) and -51 to -69 is medium (2). Every other value,
         // including 0 and anything weaker than -69, is low (3).
-        val wifi_signal = if (rssi in -49..-1) 1 else if (rssi in -69..-51) 2 else 3
+        val wifi_signal = if (rssi in -50..-1) 1 else if (rssi in -69..-51) 2 else 3
         val signalLevel = when (wifi_signal) {
             1 -> "高"
             3 -> "低"
@@ -238,10 +238,10 @@ class WifiSecurityResultFragment : SimpleFragment() {
         // With no configured-network list the security type is reported as 4 (UNKNOWN).
         val configuredNetworks = manager.configuredNetworks ?: return 4
         for (config in configuredNetworks) {
-            val configSSid = config.SSID
-            configSSid.replace("\"", "")
-            val currentSSid = connectionInfo.ssid
-            currentSSid.replace("\"", "")
+            var configSSid = config.SSID
+            configSSid = configSSid.replace("\"", "")
+            var currentSSid = connectionInfo.ssid
+            currentSSid = currentSSid.replace("\"", "")
             // A config matches only when both the SSID and the network id equal the current
             // connection's.
             if (currentSSid == configSSid && connectionInfo.networkId == config.networkId) {

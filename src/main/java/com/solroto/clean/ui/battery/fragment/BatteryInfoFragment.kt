@@ -75,6 +75,8 @@ class BatteryInfoFragment : BaseFragment() {
         requireView().requireViewById<TextView>(R.id.tv_total_capacity).text = "${totalCapacity}mAh"
         requireView().requireViewById<TextView>(R.id.tv_current_capacity).text = "${currentCapacity}mAh"
         requireView().requireViewById<TextView>(R.id.tv_voltage).text = voltage + "V"
+        requireView().requireViewById<TextView>(R.id.tv_health).text = if (health == 1) "良好" else "一般"
+        requireView().requireViewById<TextView>(R.id.tv_technology).text = technology
     }
 
     private fun setHeaderTitle() {

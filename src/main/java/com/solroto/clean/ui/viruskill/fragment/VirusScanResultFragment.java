@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Result of a virus scan: the apps the scan flagged (package names in the arguments). The handle
- * button asks the system to uninstall each flagged app that is still installed; when the scan
- * flagged none it opens the scan's finish page.
+ * button asks the system to uninstall each flagged app that is still installed; when none is left
+ * it opens the scan's finish page.
  */
 public class VirusScanResultFragment extends Fragment {
 
@@ -43,7 +43,8 @@ public class VirusScanResultFragment extends Fragment {
     }
 
     public static void onViewClick(VirusScanResultFragment fragment, View view) {
-        if (view.getId() == R.id.btn_handle && !fragment.packages.isEmpty()) {
+        if (view.getId() == R.id.btn_handle) {
+            boolean asked = false;
             PackageManager pm = fragment.requireContext().getPackageManager();
             for (String packageName : fragment.packages) {
                 try {
@@ -52,15 +53,16 @@ public class VirusScanResultFragment extends Fragment {
                     continue;
                 }
                 fragment.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
+                asked = true;
             }
-        } else {
-            if (view.getId() == R.id.btn_handle) {
-                // Nothing flagged: the scan's finish page, as a tool that has just run.
-                NewCleanSecurityFinishPlusActivity.Companion.start(fragment.requireContext(),
-                        fragment.requireArguments().getInt(KEY_TYPE), true);
+            if (asked) {
+                return;
             }
-            fragment.requireActivity().finish();
+            // No flagged app is left: the scan's finish page, as a tool that has just run.
+            NewCleanSecurityFinishPlusActivity.Companion.start(fragment.requireContext(),
+                    fragment.requireArguments().getInt(KEY_TYPE), true);
         }
+        fragment.requireActivity().finish();
     }
 
     @Nullable
