@@ -1,0 +1,125 @@
+package security.centre;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+import com.solroto.clean.ui.toolbox.CameraScanActivity;
+import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
+import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
+import com.solroto.clean.ui.toolbox.WiFiSecurityScanFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
+
+/** The security centre's tools each run to their end: library update, camera scan, battery doctor, Wi-Fi check. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Centre.ShadowWifiUtil.class)
+public class SecurityToolRunsTest {
+
+    private Phone phone;
+    private Activity centre;
+
+    @Before
+    public void centre() throws Exception {
+        phone = Centre.open();
+        centre = phone.top();
+    }
+
+    @Test
+    public void theLibraryUpdateReachesAHundredPercentAndEnds() {
+        Centre.scroll(phone, "layout_scroll");
+        Centre.tapCell(phone, "病毒库更新");
+        assertTrue(phone.screen(), phone.top() instanceof VirusLibraryUpdateActivity);
+        Centre.waitForText(phone, "#virus_library_update_label \"100%\"");
+        Centre.waitFor(phone, centre.getClass());
+        assertTrue(phone.screen(), phone.top() == centre);
+    }
+
+    @Test
+    public void theCameraScanListsTheDevicesOnTheWifiThenShowsItsFinishPage() {
+        Centre.wifi(phone, "HomeNet");
+        Centre.scroll(phone, "layout_scroll");
+        phone.tap("bar_camera");
+        String screen = Centre.waitForText(phone, "#tv_status \"发现 2 个设备，其中 0 个疑似摄像头\"");
+        assertTrue(screen, screen.contains("\"127.0.0.2  aa:bb:cc:dd:ee:01\"") && screen.contains("\"127.0.0.3  aa:bb:cc:dd:ee:02\""));
+        screen = Centre.waitFor(phone, NewCleanSecurityFinishPlusActivity.class);
+        assertEquals("摄像头检测", Centre.text(phone, "tv_title"));
+        assertEquals("已完成", Centre.text(phone, "tv_result"));
+    }
+
+    @Test
+    public void withoutWifiTheCameraScanEndsOnItsFinishPage() {
+        Centre.wifi(phone, null);
+        Centre.scroll(phone, "layout_scroll");
+        phone.tap("bar_camera");
+        // From the centre only a word to connect.
+        assertEquals("请先连接wifi后使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.screen(), phone.top() == centre);
+        Centre.open(phone, CameraScanActivity.class.getName());
+        String screen = Centre.waitFor(phone, NewCleanSecurityFinishPlusActivity.class);
+        assertEquals("摄像头检测", Centre.text(phone, "tv_title"));
+    }
+
+    @Test
+    public void theBatteryDoctorShowsTheBatteryAndOptimisesToItsFinishPage() {
+        Centre.battery(phone, 57, 31.2);
+        Centre.scroll(phone, "layout_scroll");
+        phone.tap("bar_battery");
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("#tv_surplus_percent \"57%\"") && screen.contains("#tv_temperature \"31.2℃\""));
+        Centre.scroll(phone, "scroll_battery");
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("#tv_health \"良好\"") && screen.contains("#tv_technology \"锂离子电池\""));
+        assertTrue(screen, screen.matches("(?s).*#tv_voltage \"\\d?\\.\\dV\".*"));
+        phone.tap("btn_onkey_optimize");
+        screen = Centre.waitFor(phone, NewCleanSecurityFinishPlusActivity.class);
+        assertEquals("电池优化", Centre.text(phone, "tv_title"));
+        assertEquals("已完成", Centre.text(phone, "tv_result"));
+        phone.back();
+        // Run a moment ago: the bar opens the finish page instead.
+        phone.tap("bar_battery");
+        screen = phone.screen();
+        assertTrue(screen, phone.top() instanceof NewCleanSecurityFinishPlusActivity);
+        assertEquals("刚刚已完成，无需重复", Centre.text(phone, "tv_result"));
+    }
+
+    @Test
+    public void theWifiCheckMeasuresTheNetworkForItsResult() {
+        Centre.wifi(phone, "HomeNet");
+        WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
+        // A saved network whose name has no quotes, and a signal of exactly -50.
+        WifiConfiguration saved = new WifiConfiguration();
+        saved.SSID = "HomeNet";
+        saved.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        int id = wifi.addNetwork(saved);
+        WifiInfo info = wifi.getConnectionInfo();
+        shadowOf(info).setNetworkId(id);
+        shadowOf(info).setRssi(-50);
+        shadowOf(wifi).setConnectionInfo(info);
+        Centre.tapCell(phone, "WiFi安全");
+        // The security checks (type 105) come first, then the measure.
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains(WiFiSecurityScanFragment.class.getName() + " (shown)"));
+        Centre.waitForText(phone, "#measure_label \"发现2台联网设备\"");
+        screen = Centre.waitFor(phone, WiFiSecurityResultActivity.class);
+        // The two devices on wlan0 and this phone.
+        assertTrue(screen, screen.contains("#parent_title \"在线设备:  3台\""));
+        Centre.scroll(phone, "expand_list_view");
+        screen = phone.screen();
+        assertTrue(screen, screen.contains("#level \"高\"") && screen.contains("#encrypt \"PSK\""));
+    }
+}
