@@ -30,7 +30,7 @@ final class Centre {
         RecommendProvider.instance = null;
         LorviBexItems.instance = null;
         Phone phone = MainScreen.open();
-        open(phone, FRAGMENT);
+        phone.open(FRAGMENT);
         return phone;
     }
 
@@ -73,63 +73,6 @@ final class Centre {
         String screen = phone.screen();
         assertTrue(screen, screen.contains(text));
         return screen;
-    }
-
-    // TEMPORARY stand-ins for the driver's coming commands (open, wifi, battery, scroll, uninstall).
-    static void open(Phone phone, String className) {
-        try {
-            Class<?> type = Class.forName(className);
-            if (android.app.Activity.class.isAssignableFrom(type)) {
-                phone.top().startActivity(new android.content.Intent(phone.top(), type));
-            } else {
-                androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) phone.top();
-                host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
-                        (androidx.fragment.app.Fragment) type.getDeclaredConstructor().newInstance()).commitNow();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        phone.settle();
-    }
-
-    static void wifi(Phone phone, String ssid) {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                ssid == null ? android.net.ConnectivityManager.TYPE_MOBILE : android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
-        org.robolectric.Shadows.shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(info);
-        android.net.wifi.WifiManager wm = app.getSystemService(android.net.wifi.WifiManager.class);
-        wm.setWifiEnabled(ssid != null);
-        android.net.wifi.WifiInfo wi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
-        if (ssid != null) {
-            org.robolectric.Shadows.shadowOf(wi).setSSID(ssid);
-        }
-        org.robolectric.Shadows.shadowOf(wm).setConnectionInfo(wi);
-        phone.settle();
-    }
-
-    static void battery(Phone phone, int level, double celsius) {
-        android.content.Intent battery = new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("level", level).putExtra("scale", 100).putExtra("temperature", (int) Math.round(celsius * 10))
-                .putExtra("voltage", 4123).putExtra("health", 2).putExtra("technology", "Li-ion").putExtra("plugged", 0);
-        org.robolectric.RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-        phone.settle();
-    }
-
-    static void scroll(Phone phone, String id) {
-        View view = phone.find(id);
-        if (view instanceof android.widget.ScrollView) {
-            view.scrollTo(0, ((android.widget.ScrollView) view).getChildAt(0).getHeight());
-        } else if (view instanceof android.widget.AbsListView) {
-            ((android.widget.AbsListView) view).setSelection(((android.widget.AbsListView) view).getCount() - 1);
-        } else {
-            view.scrollTo(0, 5000);
-        }
-        phone.settle();
-    }
-
-    static void uninstall(Phone phone, String pkg) {
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(pkg);
-        phone.settle();
     }
 
     /**

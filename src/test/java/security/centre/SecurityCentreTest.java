@@ -40,7 +40,7 @@ public class SecurityCentreTest {
     @Before
     public void centre() throws Exception {
         phone = Centre.open();
-        Centre.wifi(phone, "HomeNet");
+        phone.wifi("HomeNet");
         centre = phone.top();
     }
 
@@ -54,7 +54,7 @@ public class SecurityCentreTest {
     /** Opens the entry, checks the screen it leads to, and comes back to the centre. */
     private String opens(String entry, Class<?> screen) {
         if (phone.find(entry) == null) {
-            Centre.scroll(phone, "layout_scroll");
+            phone.scroll("layout_scroll");
         }
         if ("bar_camera".equals(entry) || "bar_battery".equals(entry) || "tv_allKillVirus".equals(entry)) {
             phone.tap(entry);

@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.widget.TextView;
 
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.CameraScanActivity;
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanFragment;
+import com.sunshine.ygxj.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import phone.Phone;
 
@@ -41,18 +42,20 @@ public class SecurityToolRunsTest {
 
     @Test
     public void theLibraryUpdateReachesAHundredPercentAndEnds() {
-        Centre.scroll(phone, "layout_scroll");
+        phone.scroll("layout_scroll");
         Centre.tapCell(phone, "病毒库更新");
         assertTrue(phone.screen(), phone.top() instanceof VirusLibraryUpdateActivity);
-        Centre.waitForText(phone, "#virus_library_update_label \"100%\"");
+        TextView label = phone.top().findViewById(R.id.virus_library_update_label);
         Centre.waitFor(phone, centre.getClass());
         assertTrue(phone.screen(), phone.top() == centre);
+        // Its last look before it closed.
+        assertEquals("100%", label.getText().toString());
     }
 
     @Test
     public void theCameraScanListsTheDevicesOnTheWifiThenShowsItsFinishPage() {
-        Centre.wifi(phone, "HomeNet");
-        Centre.scroll(phone, "layout_scroll");
+        phone.wifi("HomeNet");
+        phone.scroll("layout_scroll");
         phone.tap("bar_camera");
         String screen = Centre.waitForText(phone, "#tv_status \"发现 2 个设备，其中 0 个疑似摄像头\"");
         assertTrue(screen, screen.contains("\"127.0.0.2  aa:bb:cc:dd:ee:01\"") && screen.contains("\"127.0.0.3  aa:bb:cc:dd:ee:02\""));
@@ -62,26 +65,26 @@ public class SecurityToolRunsTest {
     }
 
     @Test
-    public void withoutWifiTheCameraScanEndsOnItsFinishPage() {
-        Centre.wifi(phone, null);
-        Centre.scroll(phone, "layout_scroll");
+    public void withoutWifiTheCameraScanEndsOnItsFinishPage() throws Exception {
+        phone.wifi(null);
+        phone.scroll("layout_scroll");
         phone.tap("bar_camera");
         // From the centre only a word to connect.
-        assertEquals("请先连接wifi后使用", ShadowToast.getTextOfLatestToast());
-        assertTrue(phone.screen(), phone.top() == centre);
-        Centre.open(phone, CameraScanActivity.class.getName());
-        String screen = Centre.waitFor(phone, NewCleanSecurityFinishPlusActivity.class);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("toast: 请先连接wifi后使用") && phone.top() == centre);
+        phone.open(CameraScanActivity.class.getName());
+        screen = Centre.waitFor(phone, NewCleanSecurityFinishPlusActivity.class);
         assertEquals("摄像头检测", Centre.text(phone, "tv_title"));
     }
 
     @Test
     public void theBatteryDoctorShowsTheBatteryAndOptimisesToItsFinishPage() {
-        Centre.battery(phone, 57, 31.2);
-        Centre.scroll(phone, "layout_scroll");
+        phone.battery(57, 31.2f);
+        phone.scroll("layout_scroll");
         phone.tap("bar_battery");
         String screen = phone.screen();
         assertTrue(screen, screen.contains("#tv_surplus_percent \"57%\"") && screen.contains("#tv_temperature \"31.2℃\""));
-        Centre.scroll(phone, "scroll_battery");
+        phone.scroll("scroll_battery");
         screen = phone.screen();
         assertTrue(screen, screen.contains("#tv_health \"良好\"") && screen.contains("#tv_technology \"锂离子电池\""));
         assertTrue(screen, screen.matches("(?s).*#tv_voltage \"\\d?\\.\\dV\".*"));
@@ -99,7 +102,7 @@ public class SecurityToolRunsTest {
 
     @Test
     public void theWifiCheckMeasuresTheNetworkForItsResult() {
-        Centre.wifi(phone, "HomeNet");
+        phone.wifi("HomeNet");
         WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
         // A saved network whose name has no quotes, and a signal of exactly -50.
         WifiConfiguration saved = new WifiConfiguration();
@@ -118,7 +121,8 @@ public class SecurityToolRunsTest {
         screen = Centre.waitFor(phone, WiFiSecurityResultActivity.class);
         // The two devices on wlan0 and this phone.
         assertTrue(screen, screen.contains("#parent_title \"在线设备:  3台\""));
-        Centre.scroll(phone, "expand_list_view");
+        phone.scroll("expand_list_view");
+        phone.scroll("expand_list_view");
         screen = phone.screen();
         assertTrue(screen, screen.contains("#level \"高\"") && screen.contains("#encrypt \"PSK\""));
     }

@@ -54,7 +54,7 @@ public class VirusKillsTest {
         screen = phone.screen();
         // The system's uninstall dialog.
         assertTrue(screen, screen.contains("outside the app: Intent { act=android.intent.action.DELETE"));
-        Centre.uninstall(phone, "com.example.risky");
+        phone.uninstall("com.example.risky");
         // Nothing flagged is left: handle ends on the finish page.
         phone.tap("btn_handle");
         screen = phone.screen();
@@ -90,7 +90,7 @@ public class VirusKillsTest {
         phone.tap("风险应用 (1)");
         assertFalse(phone.screen(), phone.screen().contains("#tv_node \"com.example.risky"));
         screen = Centre.waitForText(phone, "#tv_result \"发现 1 个风险应用\"");
-        Centre.uninstall(phone, "com.example.risky");
+        phone.uninstall("com.example.risky");
         phone.tap("btn_handle");
         screen = phone.screen();
         assertTrue(screen, phone.top() instanceof NewCleanSecurityFinishPlusActivity);
