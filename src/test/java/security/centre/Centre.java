@@ -1,0 +1,94 @@
+package security.centre;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.Reader;
+import java.io.StringReader;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import app.recommend.RecommendProvider;
+import app.security.home.LorviBexItems;
+import app.wifi.WifiUtil;
+import phone.Phone;
+import support.MainScreen;
+
+/** The security centre opened on a fresh install, and what its tests share. */
+final class Centre {
+
+    static final String FRAGMENT = "com.solroto.clean.ui.securitycenter.LorviBexFragment";
+
+    private Centre() {
+    }
+
+    static Phone open() throws Exception {
+        // A fresh process: the recommend card and bar start at their first entry.
+        RecommendProvider.instance = null;
+        LorviBexItems.instance = null;
+        Phone phone = MainScreen.open();
+        phone.open(FRAGMENT);
+        return phone;
+    }
+
+    /** A finger on a grid cell: the touch reaches the grid as a click on that item. */
+    static void tapCell(Phone phone, String text) {
+        View view = phone.find(text);
+        assertTrue(phone.screen(), view != null);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) view.getParent();
+        int position = grid.getPositionForView(view);
+        grid.performItemClick(view, position, grid.getItemIdAtPosition(position));
+        phone.settle();
+    }
+
+    /** Waits up to a minute on the wall clock: the scans tick on RxJava's own threads. */
+    static String waitFor(Phone phone, Class<?> screen) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !screen.isInstance(phone.top())) {
+            phone.waitMs(250);
+        }
+        assertTrue(phone.screen(), screen.isInstance(phone.top()));
+        return phone.screen();
+    }
+
+    /** The text of the top activity's view with that id (the screen also lists the windows below). */
+    static String text(Phone phone, String id) {
+        int res = phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName());
+        android.widget.TextView view = phone.top().findViewById(res);
+        assertTrue(phone.screen(), view != null);
+        return view.getText().toString();
+    }
+
+    static String waitForText(Phone phone, String text) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !phone.screen().contains(text)) {
+            phone.waitMs(250);
+        }
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains(text));
+        return screen;
+    }
+
+    /**
+     * The kernel's neighbour table the phone would read on the Wi-Fi: two devices on wlan0 (on
+     * loopback addresses, so the camera scan's port check stays on this machine), one incomplete
+     * entry and one on another interface.
+     */
+    @Implements(WifiUtil.class)
+    public static class ShadowWifiUtil {
+        @Implementation
+        protected Reader openNeighbourTable() {
+            return new StringReader("IP address       HW type     Flags       HW address            Mask     Device\n"
+                    + "127.0.0.2        0x1         0x2         aa:bb:cc:dd:ee:01     *        wlan0\n"
+                    + "127.0.0.3        0x1         0x2         aa:bb:cc:dd:ee:02     *        wlan0\n"
+                    + "127.0.0.4        0x1         0x0         00:00:00:00:00:00     *        wlan0\n"
+                    + "127.0.0.5        0x1         0x2         aa:bb:cc:dd:ee:05     *        eth0\n");
+        }
+    }
+}
