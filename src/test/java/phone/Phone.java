@@ -45,6 +45,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RemoteViews;
@@ -499,9 +500,10 @@ public final class Phone {
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target);
         }
-        // As a finger would: the touch goes to the nearest view that takes clicks, and comes a
-        // moment after the last one (the app ignores taps closer than 300 ms on the wall clock).
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        // As a finger would: the touch goes to the nearest view that takes clicks, or to the list
+        // or grid whose item it is, and comes a moment after the last one (the app ignores taps
+        // closer than 300 ms on the wall clock).
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         long since = (System.nanoTime() - lastTap) / 1_000_000;
@@ -514,7 +516,13 @@ public final class Phone {
         }
         lastTap = System.nanoTime();
         boolean onShade = shade != null && view.getRootView() == shade;
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         if (onShade) {
             // A shortcut on the shade sends its intent and the shade goes up.
             closeShade();

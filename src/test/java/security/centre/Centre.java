@@ -2,9 +2,6 @@ package security.centre;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.AdapterView;
-
 import java.io.Reader;
 import java.io.StringReader;
 
@@ -32,19 +29,6 @@ final class Centre {
         Phone phone = MainScreen.open();
         phone.open(FRAGMENT);
         return phone;
-    }
-
-    /** A finger on a grid cell: the touch reaches the grid as a click on that item. */
-    static void tapCell(Phone phone, String text) {
-        View view = phone.find(text);
-        assertTrue(phone.screen(), view != null);
-        while (!(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) view.getParent();
-        int position = grid.getPositionForView(view);
-        grid.performItemClick(view, position, grid.getItemIdAtPosition(position));
-        phone.settle();
     }
 
     /** Waits up to a minute on the wall clock: the scans tick on RxJava's own threads. */

@@ -56,11 +56,7 @@ public class SecurityCentreTest {
         if (phone.find(entry) == null) {
             phone.scroll("layout_scroll");
         }
-        if ("bar_camera".equals(entry) || "bar_battery".equals(entry) || "tv_allKillVirus".equals(entry)) {
-            phone.tap(entry);
-        } else {
-            Centre.tapCell(phone, entry);
-        }
+        phone.tap(entry);
         assertTrue(entry + "\n" + phone.screen(), screen.isInstance(phone.top()));
         String title = screen == NewCleanSecurityFinishPlusActivity.class || screen == NewCleanFinishPlusActivity.class
                 ? Centre.text(phone, "tv_title") : "";

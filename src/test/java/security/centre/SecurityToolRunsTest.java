@@ -43,7 +43,7 @@ public class SecurityToolRunsTest {
     @Test
     public void theLibraryUpdateReachesAHundredPercentAndEnds() {
         phone.scroll("layout_scroll");
-        Centre.tapCell(phone, "病毒库更新");
+        phone.tap("病毒库更新");
         assertTrue(phone.screen(), phone.top() instanceof VirusLibraryUpdateActivity);
         TextView label = phone.top().findViewById(R.id.virus_library_update_label);
         Centre.waitFor(phone, centre.getClass());
@@ -113,7 +113,7 @@ public class SecurityToolRunsTest {
         shadowOf(info).setNetworkId(id);
         shadowOf(info).setRssi(-50);
         shadowOf(wifi).setConnectionInfo(info);
-        Centre.tapCell(phone, "WiFi安全");
+        phone.tap("WiFi安全");
         // The security checks (type 105) come first, then the measure.
         String screen = phone.screen();
         assertTrue(screen, screen.contains(WiFiSecurityScanFragment.class.getName() + " (shown)"));

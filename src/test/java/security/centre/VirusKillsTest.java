@@ -83,7 +83,7 @@ public class VirusKillsTest {
 
     @Test
     public void theAutomaticKillListsTheAppsByGroupAndEndsOnItsFinishPage() {
-        Centre.tapCell(phone, "自动杀毒");
+        phone.tap("自动杀毒");
         String screen = Centre.waitForText(phone, "#tv_node \"风险应用 (1)\"");
         assertTrue(screen, screen.contains("#tv_node \"com.example.risky (com.example.risky)\""));
         // A tap on a group closes it.
