@@ -113,6 +113,8 @@ public class ScanFragment extends Fragment implements JunkScanView {
     /** Lists what the scan found; finished is false when the scan was stopped early. */
     public static void handleResult(ScanFragment fragment, Boolean finished) {
         fragment.scanning = false;
+        // Paths and sizes the scan posted before its end must not overwrite the end state.
+        fragment.presenter.view = null;
         fragment.lottie_animation_view.stopAnimation(false);
         fragment.tv_scanning_progress_file.setText(finished ? R.string.s2q_scan_done : R.string.s2q_scan_stopped);
         fragment.tv_stop_clean.setText(R.string.clean_now);
