@@ -49,7 +49,7 @@ public final class SplashAdWrapper extends BaseAd {
             SplashAdWrapper.this.mainHandler.post(() -> {
                AdInteractionListener adListener = SplashAdWrapper.this.listener;
                if (adListener != null) {
-                  adListener.onAdImpression();
+                  adListener.onAdPriceReceived(SplashAdWrapper.this.splashAd.getECPM());
                }
             });
          }

@@ -26,4 +26,8 @@ public class SplashAD {
             listener.onADTick(PlaceholderAd.SPLASH_MILLIS);
         }, listener::onADClicked, listener::onADDismissed));
     }
+
+    public int getECPM() {
+        return 0;
+    }
 }
