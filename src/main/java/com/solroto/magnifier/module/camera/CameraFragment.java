@@ -455,6 +455,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		// The flag flips even when no camera is bound, so the next bound camera's toggle follows
 		// this state.
 		this.isTorchEnable = !this.isTorchEnable;
+		((MfFragmentCameraBinding) getBinding()).torch.setSelected(this.isTorchEnable);
 		Camera currentCamera = this.camera;
 		if (currentCamera != null) {
 			CameraControl cameraControl = currentCamera.getCameraControl();
