@@ -55,7 +55,7 @@ public class ControlsShowTest {
     public void theMagnifierTabShowsSixTilesEachAShapeWithItsWord() {
         phone.tap("wrapper#2");
         String[][] tiles = {{"放大镜", "groupZoom"}, {"图片放大", "groupPicScale"}, {"手电筒", "groupFlashlight"},
-                {"垃圾清理", "groupTrashClean"}, {"病毒查杀", "groupKillVirus"}, {"个人中心", "groupPersonal"}};
+                {"垃圾清理", "groupTrashClean"}, {"病毒查杀", "groupKillVirus"}, {"我的", "groupPersonal"}};
         Set<Integer> colours = new HashSet<>();
         for (String[] tile : tiles) {
             TextView word = (TextView) phone.find(tile[0]);
