@@ -127,6 +127,8 @@ public class AutomaticVirusActivity extends AppCompatActivity {
         }
         activity.getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
                 .putLong("save_auto_kill_virus_time", System.currentTimeMillis()).apply();
+        // The result page below the scan takes the place of the scanned apps' tree.
+        ((View) activity.findViewById(R.id.tree_view).getParent()).setVisibility(View.GONE);
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, VirusScanResultFragment.newInstance(activity.riskPackages, 103))
                 .commitAllowingStateLoss();
