@@ -91,7 +91,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
     }
 
     @Override
-    public void run(final ObservableEmitter p0) {
+    public void subscribe(final ObservableEmitter p0) {
         // In kind 3 and the default branch p0 is used as an emitter. In kind 2 it is handed to
         // CacheSizeCallback.
         switch (this.kind) {
@@ -158,7 +158,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                         for (File file : rootList) {
                             // Only subfolders whose names are longer than 20 characters are
                             // searched. Inside them, every direct child of an "image" or "image2"
-                            // folder, file or folder alike, goes to scanThumbnailPath.
+                            // folder, file or folder alike, goes to scanThumbnails.
                             if (file.isDirectory() && file.getName().length() > 20) {
                                 File[] file1 = file.listFiles();
                                 if (file1 != null) {
@@ -167,7 +167,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                                             File[] file3 = file2.listFiles();
                                             if (file3 != null) {
                                                 for (File value : file3) {
-                                                    wechatCacheManager.scanThumbnailPath(value.getPath());
+                                                    wechatCacheManager.scanThumbnails(value.getPath());
                                                 }
                                             }
                                         }
@@ -454,14 +454,14 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                         // asynchronously, not here.
                         return;
                     }
-                    // An empty path list still finishes the scanner and reports onFinish, so the
+                    // An empty path list still finishes the scanner and reports the end, so the
                     // callback always gets a completion.
                     Logger.i("GGTag", "zytag", "CleanWxClearNewActivity---run --pathList列表null-- ");
                     scanner.finishScan();
-                    cacheSizeCallback.onFinish();
+                    cacheSizeCallback.emitDefaultSize();
                 } else {
                     scanner.finishScan();
-                    cacheSizeCallback.onFinish();
+                    cacheSizeCallback.emitDefaultSize();
                     Logger.i("GGTag", "zytag", "CleanWxClearNewActivity---run --微信文件夹不存在-- ");
                 }
                 return;

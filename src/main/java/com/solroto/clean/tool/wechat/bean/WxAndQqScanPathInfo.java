@@ -14,7 +14,7 @@ public class WxAndQqScanPathInfo {
         return type;
     }
 
-    public String getPath() {
+    public String getFilePath() {
         return path;
     }
 }
