@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solroto.clean.tool.qq.adapter.QQCleanAudAdapter;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
@@ -32,8 +31,7 @@ public class QQCleanAudActivity extends AppCompatActivity {
 
     public static final String[] QQ_DIRS = {"/tencent/MobileQQ", "/Android/data/com.tencent.mobileqq/Tencent/MobileQQ"};
 
-    public BaseQuickAdapter<File, BaseViewHolder> adapter;
-    public final List<File> checked = new ArrayList<>();
+    public QQCleanAudAdapter adapter;
     public TextView deleteView;
     public CheckBox allView;
 
@@ -47,21 +45,7 @@ public class QQCleanAudActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(new ControlClickRouter(this, 2));
         deleteView.setOnClickListener(new ControlClickRouter(this, 2));
         allView.setOnClickListener(new ControlClickRouter(this, 2));
-        adapter = new BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_clean_file) {
-            @Override
-            protected void convert(BaseViewHolder holder, File file) {
-                holder.setImageResource(R.id.iv_icon, android.R.drawable.ic_btn_speak_now);
-                holder.setText(R.id.tv_name, file.getName());
-                holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), file.length()));
-                ((CheckBox) holder.getView(R.id.cb_select)).setChecked(checked.contains(file));
-            }
-        };
-        adapter.setOnItemClickListener((a, v, position) -> {
-            File file = adapter.getItem(position);
-            if (!checked.remove(file)) checked.add(file);
-            adapter.notifyItemChanged(position);
-            updateDeleteText();
-        });
+        adapter = new QQCleanAudAdapter(this::updateDeleteText);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -78,7 +62,7 @@ public class QQCleanAudActivity extends AppCompatActivity {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
-                    checked.clear();
+                    adapter.checked.clear();
                     allView.setChecked(false);
                     adapter.setList(files);
                     findViewById(R.id.tv_empty).setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
@@ -101,12 +85,12 @@ public class QQCleanAudActivity extends AppCompatActivity {
         if (id == R.id.iv_back) {
             activity.finish();
         } else if (id == R.id.cb_all) {
-            activity.checked.clear();
-            if (activity.allView.isChecked()) activity.checked.addAll(activity.adapter.getData());
+            activity.adapter.checked.clear();
+            if (activity.allView.isChecked()) activity.adapter.checked.addAll(activity.adapter.getData());
             activity.adapter.notifyDataSetChanged();
             activity.updateDeleteText();
-        } else if (id == R.id.tv_delete && !activity.checked.isEmpty()) {
-            List<File> files = new ArrayList<>(activity.checked);
+        } else if (id == R.id.tv_delete && !activity.adapter.checked.isEmpty()) {
+            List<File> files = new ArrayList<>(activity.adapter.checked);
             Observable.fromCallable(() -> {
                 for (File file : files) file.delete();
                 return files;
@@ -121,8 +105,8 @@ public class QQCleanAudActivity extends AppCompatActivity {
 
     public void updateDeleteText() {
         long size = 0;
-        for (File file : checked) size += file.length();
-        deleteView.setText(checked.isEmpty() ? getString(R.string.clean_delete)
+        for (File file : adapter.checked) size += file.length();
+        deleteView.setText(adapter.checked.isEmpty() ? getString(R.string.clean_delete)
                 : getString(R.string.clean_delete_size, Formatter.formatFileSize(this, size)));
     }
 }

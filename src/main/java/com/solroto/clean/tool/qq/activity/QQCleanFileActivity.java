@@ -11,8 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solroto.clean.tool.qq.adapter.QQCleanFileAdapter;
 import com.sunshine.ygxj.R;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,7 +31,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
 
     public static final String[] RECEIVE_DIRS = {"/tencent/QQfile_recv", "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv"};
 
-    public BaseQuickAdapter<File, BaseViewHolder> adapter;
+    public QQCleanFileAdapter adapter;
     public final List<File> checked = new ArrayList<>();
     public TextView deleteView;
     public CheckBox allView;
@@ -47,21 +46,8 @@ public class QQCleanFileActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 1));
         deleteView.setOnClickListener(new DispatchClickListener(this, 1));
         allView.setOnClickListener(new DispatchClickListener(this, 1));
-        adapter = new BaseQuickAdapter<File, BaseViewHolder>(R.layout.item_clean_file) {
-            @Override
-            protected void convert(BaseViewHolder holder, File file) {
-                holder.setImageResource(R.id.iv_icon, android.R.drawable.ic_menu_agenda);
-                holder.setText(R.id.tv_name, file.getName());
-                holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), file.length()));
-                ((CheckBox) holder.getView(R.id.cb_select)).setChecked(checked.contains(file));
-            }
-        };
-        adapter.setOnItemClickListener((a, v, position) -> {
-            List<File> list = new ArrayList<>(checked);
-            File file = adapter.getItem(position);
-            if (!list.remove(file)) list.add(file);
-            onFilesChecked(this, list, position);
-        });
+        // The ticks go through onFilesChecked, as the cleaner's check listeners hand them
+        adapter = new QQCleanFileAdapter((list, position) -> onFilesChecked(this, list, position));
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -79,6 +65,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
                     checked.clear();
+                    adapter.setChecked(checked);
                     allView.setChecked(false);
                     adapter.setList(files);
                     findViewById(R.id.tv_empty).setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
@@ -120,6 +107,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
     public static void onFilesChecked(QQCleanFileActivity activity, List list, int position) {
         activity.checked.clear();
         activity.checked.addAll(list);
+        activity.adapter.setChecked(list);
         if (position < 0) activity.adapter.notifyDataSetChanged();
         else activity.adapter.notifyItemChanged(position);
         activity.updateDeleteText();

@@ -1,0 +1,81 @@
+package com.solroto.clean.ui.main.fragment;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+import com.solroto.clean.ui.main.bean.FileTitleEntity;
+import com.sunshine.ygxj.R;
+
+import java.io.File;
+import java.util.List;
+
+import app.clean.scan.PathDeleteTask2;
+import app.clean.scan.QqVideoObserver;
+import app.clean.scan.QqVideoScanner;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * QQ's videos (every .mp4 under its MobileQQ folder), grouped today / this week / this month /
+ * older, with delete of the chosen ones.
+ */
+public class QQVideoFragment extends CleanFileListFragment {
+
+    public QqVideoScanner presenter;
+
+    @Override
+    public int getTitle() {
+        return R.string.qq_video_title;
+    }
+
+    @Override
+    public boolean isVideo() {
+        return true;
+    }
+
+    @Override
+    public boolean canCopy() {
+        return false;
+    }
+
+    @Override
+    public List<FileTitleEntity> getGroups() {
+        return presenter.titles;
+    }
+
+    @Override
+    public void computeSizes(List<FileTitleEntity> groups) {
+        presenter.computeSizes(groups);
+    }
+
+    @Override
+    public void scan() {
+        presenter = new QqVideoScanner();
+        presenter.attachView(this);
+        // The scanner files each video under one of four groups, by index
+        for (int i = 0; i < 4; i++) {
+            presenter.titles.add(new FileTitleEntity());
+        }
+        Observable.create(new PathDeleteTask2(presenter, presenter.qqPath))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QqVideoObserver(presenter));
+    }
+
+    @Override
+    public void delete(List<FileChildEntity> chosen) {
+        Observable.fromCallable(() -> {
+            for (FileChildEntity entity : chosen) new File(entity.path).delete();
+            return chosen;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateDelFileView, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void copy(List<File> files, long total) {
+    }
+
+    public void updateImgCamera(List<FileTitleEntity> titles) {
+        showGroups(titles);
+    }
+}
