@@ -1,0 +1,87 @@
+package cleaner.wechat;
+
+import static cleaner.wechat.Plant.open;
+import static cleaner.wechat.Plant.waitFor;
+import static cleaner.wechat.Plant.wx;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
+import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
+import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
+import support.MainScreen;
+
+/** The WeChat image and video lists over WeChat's folders as a phone holds them. */
+@RunWith(RobolectricTestRunner.class)
+public class WechatListsTest {
+
+    private Phone phone;
+
+    @Before
+    public void plantAndStart() throws Exception {
+        Plant.wechat();
+        phone = MainScreen.open();
+    }
+
+    @Test
+    public void eachListShowsItsOwnFiles() {
+        open(phone, new WXVideoChatFragment());
+        // A chat's videos of each age and the cover beside them
+        waitFor(phone, "微信聊天视频 7.50 kB");
+        assertTrue(phone.screen(), phone.screen().contains("v1.mp4") && phone.screen().contains("v2.mp4") && phone.screen().contains("v1.jpg"));
+        phone.back();
+        open(phone, new WXVideoCameraFragment());
+        waitFor(phone, "微信拍摄的视频 5.00 kB");
+        assertTrue(phone.screen(), phone.screen().contains("wx_camera_2.mp4"));
+        phone.back();
+        open(phone, new WXImgSaveListFragment());
+        // The saved images of today and of long ago, not the camera's
+        waitFor(phone, "微信保存的图片 2.50 kB");
+        assertTrue(phone.screen(), phone.screen().contains("mmexport1.jpg") && phone.screen().contains("mmexport2.png"));
+        assertFalse(phone.screen(), phone.screen().contains("wx_camera_1.jpg"));
+    }
+
+    @Test
+    public void deletingTwoTickedVideosRemovesJustThose() {
+        open(phone, new WXVideoSaveListFragment());
+        waitFor(phone, "微信保存的视频 21.00 kB");
+        assertFalse(phone.screen(), phone.screen().contains("wx_camera_2.mp4"));
+        phone.tap("saved2.mp4");
+        phone.tap("saved3.mp4");
+        phone.tap("tv_delete");
+        waitFor(phone, "微信保存的视频 6.00 kB");
+        assertTrue(wx("WeiXin/saved1.mp4").exists());
+        assertFalse(wx("WeiXin/saved2.mp4").exists());
+        assertFalse(wx("WeiXin/saved3.mp4").exists());
+    }
+
+    @Test
+    public void copyingAnImageOutWritesItToThePicturesFolder() throws Exception {
+        open(phone, new WXImgSaveListFragment());
+        waitFor(phone, "mmexport1.jpg");
+        phone.tap("mmexport1.jpg");
+        phone.tap("tv_copy");
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mmexport1.jpg");
+        for (int i = 0; i < 40 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已导出到"); i++) {
+            phone.waitMs(100);
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已导出到"));
+        assertArrayEquals(Files.readAllBytes(wx("WeiXin/mmexport1.jpg").toPath()), Files.readAllBytes(copy.toPath()));
+        assertTrue(wx("WeiXin/mmexport1.jpg").exists());
+    }
+}
