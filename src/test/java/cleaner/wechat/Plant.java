@@ -1,20 +1,13 @@
 package cleaner.wechat;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.robolectric.RuntimeEnvironment;
-
 import phone.Phone;
 
-/** WeChat's and QQ's folders as a phone holds them, and a list shown on a screen of its own. */
+/** WeChat's and QQ's folders as a phone holds them. */
 final class Plant {
 
     static final String ACCOUNT = "0123456789abcdef0123456789abcdef";
@@ -37,55 +30,50 @@ final class Plant {
         return new File(Environment.getExternalStorageDirectory(), "tencent/MobileQQ/" + path);
     }
 
-    static void wechat() throws Exception {
-        plant(wx(ACCOUNT + "/image2/ab/cd/th_a"), 1000, OLD);
-        plant(wx(ACCOUNT + "/image2/ab/cd/b.jpg"), 2000, 0);
-        plant(wx(ACCOUNT + "/video/v1.mp4"), 3000, 0);
-        plant(wx(ACCOUNT + "/video/v2.mp4"), 4000, OLD);
-        plant(wx(ACCOUNT + "/video/v1.jpg"), 500, 0);
-        plant(wx("WeiXin/wx_camera_1.jpg"), 1100, 0);
-        plant(wx("WeiXin/mmexport1.jpg"), 1200, 0);
-        plant(wx("WeiXin/mmexport2.png"), 1300, OLD);
-        plant(wx("WeiXin/wx_camera_2.mp4"), 5000, 0);
-        plant(wx("WeiXin/saved1.mp4"), 6000, 0);
-        plant(wx("WeiXin/saved2.mp4"), 7000, OLD);
-        plant(wx("WeiXin/saved3.mp4"), 8000, OLD);
-        plant(big("Cache/c1"), 900, 0);
-        plant(big(ACCOUNT + "/sns/s1"), 800, OLD);
-        plant(big(ACCOUNT + "/voice2/x/msg.amr"), 700, 0);
-        plant(big("Download/doc.pdf"), 600, OLD);
+    static void wechat(Phone phone) throws Exception {
+        plant(phone, wx(ACCOUNT + "/image2/ab/cd/th_a"), 1000, OLD);
+        plant(phone, wx(ACCOUNT + "/image2/ab/cd/b.jpg"), 2000, 0);
+        plant(phone, wx(ACCOUNT + "/video/v1.mp4"), 3000, 0);
+        plant(phone, wx(ACCOUNT + "/video/v2.mp4"), 4000, OLD);
+        plant(phone, wx(ACCOUNT + "/video/v1.jpg"), 500, 0);
+        plant(phone, wx("WeiXin/wx_camera_1.jpg"), 1100, 0);
+        plant(phone, wx("WeiXin/mmexport1.jpg"), 1200, 0);
+        plant(phone, wx("WeiXin/mmexport2.png"), 1300, OLD);
+        plant(phone, wx("WeiXin/wx_camera_2.mp4"), 5000, 0);
+        plant(phone, wx("WeiXin/saved1.mp4"), 6000, 0);
+        plant(phone, wx("WeiXin/saved2.mp4"), 7000, OLD);
+        plant(phone, wx("WeiXin/saved3.mp4"), 8000, OLD);
+        plant(phone, big("Cache/c1"), 900, 0);
+        plant(phone, big(ACCOUNT + "/sns/s1"), 800, OLD);
+        plant(phone, big(ACCOUNT + "/voice2/x/msg.amr"), 700, 0);
+        plant(phone, big("Download/doc.pdf"), 600, OLD);
     }
 
-    /** A file of that many bytes; time 0 leaves it made now. */
-    static File plant(File file, int bytes, long time) throws Exception {
-        file.getParentFile().mkdirs();
+    /** Puts a file of that many bytes on the phone at target; time 0 leaves it made now. */
+    static void plant(Phone phone, File target, int bytes, long time) throws Exception {
+        File local = File.createTempFile("plant", null);
+        local.deleteOnExit();
         byte[] data = new byte[bytes];
         for (int i = 0; i < bytes; i++) {
             data[i] = (byte) (i * 31 + bytes);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(local)) {
             out.write(data);
         }
         if (time != 0) {
-            file.setLastModified(time);
+            local.setLastModified(time);
         }
-        return file;
+        String root = Environment.getExternalStorageDirectory().getPath() + "/";
+        phone.put(local, target.getPath().substring(root.length()));
     }
 
-    /** Shows the fragment on a screen of its own, as a tab holds it (what the driver's open will do). */
-    static void open(Phone phone, Fragment fragment) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, FragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        phone.settle();
-        ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        phone.settle();
-    }
-
+    /** Waits until the screen print holds text (a toast is printed once, by the print after it shows). */
     static void waitFor(Phone phone, String text) {
-        for (int i = 0; i < 60 && !phone.screen().contains(text); i++) {
+        String screen = phone.screen();
+        for (int i = 0; i < 60 && !screen.contains(text); i++) {
             phone.waitMs(100);
+            screen = phone.screen();
         }
-        org.junit.Assert.assertTrue(phone.screen(), phone.screen().contains(text));
+        org.junit.Assert.assertTrue(screen, screen.contains(text));
     }
 }

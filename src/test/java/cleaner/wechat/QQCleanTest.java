@@ -6,8 +6,6 @@ import static cleaner.wechat.Plant.qq;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 
 import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import phone.Phone;
 import support.MainScreen;
@@ -32,20 +29,19 @@ public class QQCleanTest {
 
     @Before
     public void plantAndOpen() throws Exception {
-        plant(qq("chatpic/chatimg/a.jpg"), 1000, 0);
-        plant(qq("photo/p.jpg"), 2000, OLD);
-        plant(qq("diskcache/d1"), 3000, 0);
-        plant(qq("diskcache/x/d2"), 500, OLD);
-        plant(qq("shortvideo/v1.mp4"), 4000, 0);
-        plant(qq("shortvideo/v2.mp4"), 5000, OLD);
-        plant(qq("shortvideo/v3.mp4"), 6000, OLD);
-        plant(recv("a.doc"), 100, 0);
-        plant(recv("b.doc"), 200, OLD);
-        plant(recv("c.doc"), 300, OLD);
         phone = MainScreen.open();
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, QQCleanHomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        phone.settle();
+        plant(phone, qq("chatpic/chatimg/a.jpg"), 1000, 0);
+        plant(phone, qq("photo/p.jpg"), 2000, OLD);
+        plant(phone, qq("diskcache/d1"), 3000, 0);
+        plant(phone, qq("diskcache/x/d2"), 500, OLD);
+        plant(phone, qq("shortvideo/v1.mp4"), 4000, 0);
+        plant(phone, qq("shortvideo/v2.mp4"), 5000, OLD);
+        plant(phone, qq("shortvideo/v3.mp4"), 6000, OLD);
+        plant(phone, recv("a.doc"), 100, 0);
+        plant(phone, recv("b.doc"), 200, OLD);
+        plant(phone, recv("c.doc"), 300, OLD);
+        // Nothing in the app's screens opens the QQ home: the driver opens it
+        phone.open(QQCleanHomeActivity.class.getName());
         waitFor("#tv_clean \"一键清理");
     }
 

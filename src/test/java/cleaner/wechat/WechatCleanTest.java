@@ -38,7 +38,8 @@ public class WechatCleanTest {
 
     @Test
     public void theHomeShowsTheSizeOfEachGroup() throws Exception {
-        Plant.wechat();
+        phone = MainScreen.open();
+        Plant.wechat(phone);
         openHome();
         String screen = phone.screen();
         assertTrue(screen, screen.contains("#tv_chat_img_size \"2.9KB\""));    // th_ thumb + today's image: 3000
@@ -57,7 +58,8 @@ public class WechatCleanTest {
 
     @Test
     public void whatAListDeletesNoLongerCountsOnTheHome() throws Exception {
-        Plant.wechat();
+        phone = MainScreen.open();
+        Plant.wechat(phone);
         openHome();
         phone.tap("ll_save_video");
         Plant.waitFor(phone, "微信保存的视频 21.00 kB");
@@ -72,7 +74,8 @@ public class WechatCleanTest {
 
     @Test
     public void theCleanDeletesTheJunkAndNothingElse() throws Exception {
-        Plant.wechat();
+        phone = MainScreen.open();
+        Plant.wechat(phone);
         openHome();
         phone.tap("tv_clean");
         for (int i = 0; i < 40 && !(phone.top() instanceof WechatClean2ResultActivity); i++) {
@@ -90,6 +93,7 @@ public class WechatCleanTest {
 
     @Test
     public void withNoWechatFoldersTheHomeShowsItsEmptyState() throws Exception {
+        phone = MainScreen.open();
         openHome();
         String screen = phone.screen();
         assertTrue(screen, screen.contains("#tv_empty \"没有发现微信垃圾\""));
@@ -99,7 +103,6 @@ public class WechatCleanTest {
     }
 
     private void openHome() throws Exception {
-        phone = MainScreen.open();
         // The pro grid's cell for the key posts it on the app's bus, as a tap on it does
         new CleanActionClickListener("wechat_clean").invoke(new View(RuntimeEnvironment.getApplication()));
         phone.waitMs(100);

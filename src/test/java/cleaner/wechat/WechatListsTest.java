@@ -1,6 +1,5 @@
 package cleaner.wechat;
 
-import static cleaner.wechat.Plant.open;
 import static cleaner.wechat.Plant.waitFor;
 import static cleaner.wechat.Plant.wx;
 import static org.junit.Assert.assertArrayEquals;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import phone.Phone;
 import support.MainScreen;
@@ -34,22 +32,22 @@ public class WechatListsTest {
 
     @Before
     public void plantAndStart() throws Exception {
-        Plant.wechat();
         phone = MainScreen.open();
+        Plant.wechat(phone);
     }
 
     @Test
-    public void eachListShowsItsOwnFiles() {
-        open(phone, new WXVideoChatFragment());
+    public void eachListShowsItsOwnFiles() throws Exception {
+        phone.open(WXVideoChatFragment.class.getName());
         // A chat's videos of each age and the cover beside them
         waitFor(phone, "微信聊天视频 7.50 kB");
         assertTrue(phone.screen(), phone.screen().contains("v1.mp4") && phone.screen().contains("v2.mp4") && phone.screen().contains("v1.jpg"));
         phone.back();
-        open(phone, new WXVideoCameraFragment());
+        phone.open(WXVideoCameraFragment.class.getName());
         waitFor(phone, "微信拍摄的视频 5.00 kB");
         assertTrue(phone.screen(), phone.screen().contains("wx_camera_2.mp4"));
         phone.back();
-        open(phone, new WXImgSaveListFragment());
+        phone.open(WXImgSaveListFragment.class.getName());
         // The saved images of today and of long ago, not the camera's
         waitFor(phone, "微信保存的图片 2.50 kB");
         assertTrue(phone.screen(), phone.screen().contains("mmexport1.jpg") && phone.screen().contains("mmexport2.png"));
@@ -57,8 +55,8 @@ public class WechatListsTest {
     }
 
     @Test
-    public void deletingTwoTickedVideosRemovesJustThose() {
-        open(phone, new WXVideoSaveListFragment());
+    public void deletingTwoTickedVideosRemovesJustThose() throws Exception {
+        phone.open(WXVideoSaveListFragment.class.getName());
         waitFor(phone, "微信保存的视频 21.00 kB");
         assertFalse(phone.screen(), phone.screen().contains("wx_camera_2.mp4"));
         phone.tap("saved2.mp4");
@@ -72,15 +70,12 @@ public class WechatListsTest {
 
     @Test
     public void copyingAnImageOutWritesItToThePicturesFolder() throws Exception {
-        open(phone, new WXImgSaveListFragment());
+        phone.open(WXImgSaveListFragment.class.getName());
         waitFor(phone, "mmexport1.jpg");
         phone.tap("mmexport1.jpg");
         phone.tap("tv_copy");
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "mmexport1.jpg");
-        for (int i = 0; i < 40 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已导出到"); i++) {
-            phone.waitMs(100);
-        }
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已导出到"));
+        waitFor(phone, "toast: 已导出到 " + copy.getParent());
         assertArrayEquals(Files.readAllBytes(wx("WeiXin/mmexport1.jpg").toPath()), Files.readAllBytes(copy.toPath()));
         assertTrue(wx("WeiXin/mmexport1.jpg").exists());
     }
