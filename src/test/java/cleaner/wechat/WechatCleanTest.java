@@ -8,10 +8,10 @@ import static cleaner.wechat.Plant.big;
 import static cleaner.wechat.Plant.wx;
 
 import android.content.Context;
-import android.view.View;
 
 import com.solroto.clean.tool.wechat.activity.WechatClean2ResultActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.magnifier.module.pro.MagnifierProFragment;
 
 import org.junit.Ignore;
 import org.junit.Test;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import clean.action.CleanActionClickListener;
 import phone.Phone;
 import support.MainScreen;
 
@@ -103,9 +102,9 @@ public class WechatCleanTest {
     }
 
     private void openHome() throws Exception {
-        // The pro grid's cell for the key posts it on the app's bus, as a tap on it does
-        new CleanActionClickListener("wechat_clean").invoke(new View(RuntimeEnvironment.getApplication()));
-        phone.waitMs(100);
+        // The pro grid's WeChat cell posts its key on the app's bus
+        phone.open(MagnifierProFragment.class.getName());
+        phone.tap("微信清理");
         assertEquals(phone.screen(), HOME, phone.top().getClass().getName());
         for (int i = 0; i < 60 && !phone.find("tv_clean").isEnabled(); i++) {
             phone.waitMs(100);
