@@ -3,6 +3,7 @@ package app.core;
 import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 
@@ -13,6 +14,7 @@ import cn.spring.mad.bdnews.view.NewsTabView;
 import com.solroto.clean.room.AppDataBase;
 import com.solroto.clean.room.clean.AppPathDataBase;
 import com.solroto.clean.ui.clean.BaseCleanMainFragment;
+import com.solroto.clean.ui.notifition.NotificationService;
 
 import java.util.Objects;
 
@@ -72,6 +74,13 @@ public final class InitTask implements Runnable {
                     if (notificationManager != null) {
                         notificationManager.createNotificationChannel(notificationChannel);
                     }
+                }
+                // The notification shortcut bar, a foreground service.
+                Intent notificationBar = new Intent(application, NotificationService.class);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    application.startForegroundService(notificationBar);
+                } else {
+                    application.startService(notificationBar);
                 }
                 TaskScheduler taskScheduler = TaskScheduler.getInstance();
                 Objects.requireNonNull(taskScheduler);

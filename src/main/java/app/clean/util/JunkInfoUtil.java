@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Lists the apps a speed-up can stop: running user apps first, installed ones as extras.
+ * Lists the apps a speed-up can stop: running user apps first, installed ones as extras; the
+ * white list's apps are left out.
  */
 public class JunkInfoUtil {
 
@@ -64,9 +65,12 @@ public class JunkInfoUtil {
         return list;
     }
 
-    /** A checked entry for a user app, or null for this app, a system app or an unknown package. */
+    /**
+     * A checked entry for a user app, or null for this app, an app on the speed-up white list, a
+     * system app or an unknown package.
+     */
     private static FirstJunkInfo appInfo(Context context, String packageName) {
-        if (packageName.equals(context.getPackageName())) {
+        if (PackageFilter.isExcluded(packageName)) {
             return null;
         }
         PackageManager pm = context.getPackageManager();

@@ -28,7 +28,6 @@ import com.google.gson.Gson
 import com.solroto.clean.databinding.FragmentCleanMainBinding
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity
-import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity
 import com.solroto.clean.ui.clean.activity.NowCleanActivity
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity
 import com.solroto.clean.ui.main.activity.NetWorkActivity
@@ -379,7 +378,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
         // "STORAGE" is a permission group name for PermissionUtils, not a manifest permission
         // string.
         val permissions = arrayOf("STORAGE")
-        val request = PermissionUtils(*permissions)
+        val request = PermissionUtils.permission(*permissions)
         request.callback(object : PermissionUtils.SimpleCallback {
             override fun onGranted() {
                 // The home scan is stopped before the clean screen opens.
@@ -444,7 +443,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
         val isCooling = CleanPrefs.isWeCleanDue()
         if (isCooling) {
             // 跳入微信清理页面
-            startActivity(WechatCleanHomeActivity::class.java)
+            startActivity(Class.forName("com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity"))
             return
         }
         if (isAdded) {
@@ -574,10 +573,10 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             wlp.gravity = Gravity.CENTER
             window.attributes = wlp
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val yesBtn = window.findViewById<TextView>(R.id.btnOk)
-            val offBtn = window.findViewById<TextView>(R.id.btnCancle)
-            val titleTxt = window.findViewById<TextView>(R.id.tipTxt)
-            val contentTxt = window.findViewById<TextView>(com.kwad.sdk.R.id.content)
+            val yesBtn = window.findViewById<TextView>(R.id.btnOk)!!
+            val offBtn = window.findViewById<TextView>(R.id.btnCancle)!!
+            val titleTxt = window.findViewById<TextView>(R.id.tipTxt)!!
+            val contentTxt = window.findViewById<TextView>(com.kwad.sdk.R.id.content)!!
             val offStr = "取消"
             val yesStr = "去设置"
             val titleStr = "提示!"

@@ -86,33 +86,33 @@ public class NotificationService extends Service {
         // All five PendingIntents share request code 2817 but stay distinct because their target
         // components differ. FLAG_UPDATE_CURRENT replaces the extras of a matching existing one.
         PendingIntent cleanPendingIntent = PendingIntent.getActivity(context, 2817, cleanIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.ll_clean, cleanPendingIntent);
         //加速
         Intent speedIntent = new Intent(context, PhoneCleanActivity.class);
         speedIntent.putExtra("NotificationService", "clean");
         speedIntent.putExtra("title_name", getString(R.string.tool_one_key_speed));
         PendingIntent speedPendingIntent = PendingIntent.getActivity(context, 2817, speedIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.ll_speed, speedPendingIntent);
         //降温
         Intent coolingIntent = new Intent(context, PhoneCoolingActivity.class);
         coolingIntent.putExtra("NotificationService", "clean");
         PendingIntent coolingPendingIntent = PendingIntent.getActivity(context, 2817, coolingIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.ll_temperature, coolingPendingIntent);
         //简单来说就是省电模式
         Intent powerIntent = new Intent(context, PhoneSuperPowerActivity.class);
         powerIntent.putExtra("NotificationService", "clean");
         PendingIntent powerPendingIntent = PendingIntent.getActivity(context, 2817, powerIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.ll_power, powerPendingIntent);
 
         //notification
         Intent notCleanIntent= new Intent(context, NotifyCleanGuideActivity.class);
         notCleanIntent.putExtra("NotificationService", "clean");
         PendingIntent notCleanIntentPendingIntent= PendingIntent.getActivity(context, 2817, notCleanIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.ll_notification, notCleanIntentPendingIntent);
 
         // accelerate

@@ -5,15 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.clean.scan.CleanAnimationPresenter;
 import app.clean.util.FileDeleter;
 import app.clean.util.JunkInfoUtil;
+import app.convert.JunkUtils;
+import app.model2.ItemConfig;
 import app.dispatch.JunkScanDispatch;
 
+import com.solroto.clean.ui.clean.activity.SpeedUpClearActivity;
+import com.solroto.clean.ui.main.adapter.ProcessInfoAdapter;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -25,16 +30,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 import view.CleanBaseView;
 
 /**
- * The speed-up screen: lists the running apps, counts up the memory they hold and stops the
- * checked ones when the clean button is tapped.
+ * The speed-up screen: lists the running apps off the white list, counts up the memory they hold
+ * and stops the checked ones when the clean button is tapped.
  */
 public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBaseView {
 
     public CleanAnimationPresenter presenter;
     public ArrayList<FirstJunkInfo> apps = new ArrayList<>();
+    /** The apps the clean stopped. */
+    public final ArrayList<String> stopped = new ArrayList<>();
     public boolean canClickDelete;
     public boolean mIsFinish;
     public Disposable loading;
@@ -108,11 +117,11 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
 
     /** Stops every checked app and shows how much memory that freed. */
     public static void startClean(PhoneCleanActivity activity) {
-        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         long freed = 0;
         for (FirstJunkInfo info : activity.apps) {
             if (info.isAllchecked()) {
-                am.killBackgroundProcesses(info.getAppPackageName());
+                JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
+                activity.stopped.add(info.getAppPackageName());
                 freed += info.getTotalSize();
             }
         }
@@ -122,13 +131,24 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
         activity.showCleanFinishUI(size.substring(0, unitStart), size.substring(unitStart));
     }
 
+    /** Stores the speed-up's time and hands over to the clearing step, which ends on the finish page. */
     public void showCleanFinishUI(String num, String unit) {
         mIsFinish = true;
-        ((TextView) findViewById(R.id.tv_num)).setText(num);
-        ((TextView) findViewById(R.id.tv_count)).setText(unit);
-        findViewById(R.id.btn_clean).setVisibility(View.GONE);
-        apps.clear();
-        ((ListView) findViewById(R.id.lv_apps)).setAdapter(null);
+        getSharedPreferences("key_caches_files", MODE_PRIVATE).edit()
+                .putLong("one_key_speed_time", System.currentTimeMillis()).apply();
+        ItemConfig config = new ItemConfig();
+        config.type = "speed";
+        config.limit = memoryUsePercent();
+        EventBus.getDefault().post(config);
+        SpeedUpClearActivity.start(this, num, unit, stopped);
+        finish();
+    }
+
+    /** Share of the phone's memory in use, 0 to 100; the default limit when the phone does not tell. */
+    private int memoryUsePercent() {
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        return info.totalMem > 0 ? (int) ((info.totalMem - info.availMem) * 100 / info.totalMem) : new ItemConfig().limit;
     }
 
     public void cancelLoadingDialog() {
@@ -138,11 +158,9 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
     /** Shows the running apps and starts the count-up over them. */
     public void getAccessListBelow(ArrayList<FirstJunkInfo> list) {
         apps = list;
-        ArrayList<String> rows = new ArrayList<>();
-        for (FirstJunkInfo info : list) {
-            rows.add(info.getAppName() + "  " + FileDeleter.formatSize(info.getTotalSize()));
-        }
-        ((ListView) findViewById(R.id.lv_apps)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        RecyclerView recyclerView = findViewById(R.id.rv_apps);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new ProcessInfoAdapter(list));
         presenter.startScanAnimation(findViewById(R.id.ll_top), findViewById(R.id.tv_num), findViewById(R.id.tv_count),
                 findViewById(R.id.btn_clean), findViewById(R.id.ll_title), findViewById(R.id.ll_root), 0, 0);
     }

@@ -16,12 +16,17 @@ import android.widget.TextView;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import com.solroto.clean.ui.main.bean.HardwareInfo;
+import com.solroto.clean.widget.ArcProgressBar;
 import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 
+import androidx.camera.core.impl.OooOOO_2;
+
+import app.animation.ActivityAnimationUpdater;
 import app.clean.util.JunkInfoUtil;
+import app.model2.ItemConfig;
 import app.convert.JunkUtils;
 import app.mvp.BaseView;
 import io.reactivex.Observable;
@@ -29,9 +34,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Cooling: shows the battery and CPU state and the running apps that heat the phone; the cool
- * button turns the fan half a circle, then stops those apps and opens the finish page.
+ * button fills the arc while the fan turns half a circle, then stops those apps and opens the
+ * finish page.
  */
 public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseView {
 
@@ -55,11 +63,16 @@ public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseVie
         activity.findViewById(R.id.iv_cooling).setRotation(degrees);
     }
 
-    /** Stops the running apps and opens the finish page. */
+    /** Stops the running apps, stores the cooling's time and opens the finish page. */
     public static void runPendingTask(PhoneCoolingActivity activity) {
         for (FirstJunkInfo info : activity.processes) {
             JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
         }
+        activity.getSharedPreferences("key_caches_files", MODE_PRIVATE).edit()
+                .putLong("cooling_time", System.currentTimeMillis()).apply();
+        ItemConfig config = new ItemConfig();
+        config.type = "cooling";
+        EventBus.getDefault().post(config);
         Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class);
         intent.putExtra("title", activity.getString(R.string.s2q_cooling_title));
         if (activity.processes.isEmpty()) {
@@ -112,8 +125,13 @@ public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseVie
     private void startCooling() {
         findViewById(R.id.btn_cool).setEnabled(false);
         findViewById(R.id.ll_progress).setVisibility(View.VISIBLE);
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 180f).setDuration(1500);
-        animator.addUpdateListener(a -> updateCoolingProgress(this, (float) a.getAnimatedValue()));
+        View top = findViewById(R.id.rl_top);
+        ValueAnimator shrink = ValueAnimator.ofInt(top.getHeight(), top.getHeight() / 2).setDuration(500);
+        shrink.addUpdateListener(new ActivityAnimationUpdater(this, (RelativeLayout.LayoutParams) top.getLayoutParams(), 0));
+        shrink.start();
+        ArcProgressBar arc = findViewById(R.id.arc_progress);
+        arc.setOnProgressListener(new OooOOO_2(this));
+        ValueAnimator animator = arc.progressTo(arc.maxValue, 1500);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

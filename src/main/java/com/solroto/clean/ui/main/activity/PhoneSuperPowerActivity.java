@@ -1,34 +1,37 @@
 package com.solroto.clean.ui.main.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.adapter.SuperPowerCleanAdapter;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
+import com.solroto.clean.ui.main.bean.PowerChildInfo;
 import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
 
 import app.clean.util.JunkInfoUtil;
 import app.convert.JunkUtils;
+import app.model2.ItemConfig;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Power saving: lists the running apps that drain the battery, all ticked; the power button stops
- * the ticked ones and opens the finish page with their count.
+ * the ticked ones, stores the power saving's time and moves on to the saving step.
  */
 public class PhoneSuperPowerActivity extends AppCompatActivity {
 
-    private ArrayList<FirstJunkInfo> apps = new ArrayList<>();
+    private final ArrayList<PowerChildInfo> apps = new ArrayList<>();
     private Disposable loading;
 
     public static void handleClick(PhoneSuperPowerActivity activity, View view) {
@@ -44,23 +47,19 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
     }
 
     public static void onPowerClick(PhoneSuperPowerActivity activity, View view) {
-        ListView listView = activity.findViewById(R.id.lv_apps);
-        int stopped = 0;
-        for (int i = 0; i < activity.apps.size(); i++) {
-            if (listView.isItemChecked(i)) {
-                JunkUtils.killBackgroundApp(activity.apps.get(i).getAppPackageName(), activity.apps.get(i).getPid());
-                stopped++;
+        ArrayList<String> stopped = new ArrayList<>();
+        for (PowerChildInfo info : activity.apps) {
+            if (info.checked) {
+                JunkUtils.killBackgroundApp(info.packageName, info.pid);
+                stopped.add(info.packageName);
             }
         }
-        Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class);
-        intent.putExtra("title", activity.getString(R.string.s2q_power_title));
-        if (stopped > 0) {
-            intent.putExtra("num", String.valueOf(stopped));
-            intent.putExtra("unit", activity.getString(R.string.s2q_apps_unit));
-        } else {
-            intent.putExtra("unused", true);
-        }
-        activity.startActivity(intent);
+        activity.getSharedPreferences("key_caches_files", MODE_PRIVATE).edit()
+                .putLong("super_power_time", System.currentTimeMillis()).apply();
+        ItemConfig config = new ItemConfig();
+        config.type = "power";
+        EventBus.getDefault().post(config);
+        PhoneSuperSavingNowActivity.start(activity, stopped);
         activity.finish();
     }
 
@@ -77,18 +76,18 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
     }
 
     private void showApps(ArrayList<FirstJunkInfo> list) {
-        apps = list;
-        ArrayList<String> rows = new ArrayList<>();
-        for (FirstJunkInfo info : list) {
-            rows.add(info.getAppName());
+        for (FirstJunkInfo junk : list) {
+            PowerChildInfo info = new PowerChildInfo();
+            info.packageName = junk.getAppPackageName();
+            info.appName = junk.getAppName();
+            info.icon = junk.getGarbageIcon();
+            info.pid = junk.getPid();
+            apps.add(info);
         }
-        ((TextView) findViewById(R.id.tv_count)).setText(String.valueOf(list.size()));
-        ListView listView = findViewById(R.id.lv_apps);
-        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, rows));
-        for (int i = 0; i < rows.size(); i++) {
-            listView.setItemChecked(i, true);
-        }
+        ((TextView) findViewById(R.id.tv_count)).setText(String.valueOf(apps.size()));
+        RecyclerView recyclerView = findViewById(R.id.rv_apps);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(new SuperPowerCleanAdapter(apps));
     }
 
     @Override

@@ -1,0 +1,21 @@
+package androidx.camera.core.impl;
+
+import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
+import com.solroto.clean.widget.ArcProgressBar;
+
+/**
+ * The cooling screen's arc listener: turns the fan with the progress, scaled onto 0..180.
+ */
+public final class OooOOO_2 implements ArcProgressBar.OnProgressListener {
+
+    public final Object OooO0oo;
+
+    public OooOOO_2(PhoneCoolingActivity activity) {
+        this.OooO0oo = activity;
+    }
+
+    @Override
+    public void onProgress(float degrees) {
+        PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) OooO0oo, degrees);
+    }
+}

@@ -1,0 +1,93 @@
+package com.solroto.clean.ui.clean
+
+import androidx.lifecycle.ViewModel
+import app.clean.util.AppContextHolder
+import app.clean.util.JunkScanner
+import app.dispatch.JunkScanDispatch
+import app.junk.JunkScanPresenter
+import app.junk.ScanResultListener
+import com.solroto.clean.model.JunkWrapper
+import com.solroto.clean.model.ScanningResultType
+import com.solroto.clean.ui.main.bean.JunkGroup
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import junkview.JunkScanView
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+/**
+ * The cleaner hub's junk scan: the cleaner's own scan (memory, APK, leftovers, cache) through a
+ * JunkScanPresenter, telling the running total as it grows and the groups once it is done.
+ */
+class CleanViewModel : ViewModel(), JunkScanView {
+
+    private val presenter = JunkScanPresenter()
+    private var task: Disposable? = null
+    private var scanJunkListener: ((Long) -> Unit)? = null
+    private var scanFinishListener: ((LinkedHashMap<ScanningResultType, JunkGroup>) -> Unit)? = null
+
+    fun setScanJunkListener(listener: (Long) -> Unit) {
+        scanJunkListener = listener
+    }
+
+    fun setScanFinishListener(listener: (LinkedHashMap<ScanningResultType, JunkGroup>) -> Unit) {
+        scanFinishListener = listener
+    }
+
+    /** Drops a scan still running and starts the groups and the total from empty. */
+    fun readyScanningJunk() {
+        stopScanning()
+        presenter.totalSize = 0L
+        presenter.groupsByType = LinkedHashMap()
+        for (type in ScanningResultType.values()) {
+            presenter.groupsByType[type] = JunkGroup()
+        }
+    }
+
+    fun scanningJunk() {
+        presenter.model = JunkScanner(AppContextHolder.getContext())
+        presenter.model.listener = ScanResultListener(presenter)
+        presenter.view = this
+        presenter.scanStart = System.currentTimeMillis()
+        task = Observable.create(JunkScanDispatch(presenter, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onScanResult(it) }
+    }
+
+    fun stopScanning() {
+        task?.dispose()
+        task = null
+    }
+
+    private fun onScanResult(result: Any) {
+        if (result is JunkWrapper) {
+            val group = presenter.groupsByType[result.type] ?: return
+            result.junkInfoList?.forEach {
+                group.mChildren.add(it)
+                group.mSize += it.totalSize
+            }
+            group.isScanningOver = true
+        } else if ("FINISH" == result) {
+            stopScanning()
+            scanFinishListener?.invoke(presenter.groupsByType)
+        }
+    }
+
+    override fun setInitScanningModel(groups: ArrayList<JunkGroup>) {
+    }
+
+    override fun setScanningFilePath(path: String) {
+    }
+
+    override fun setScanningJunkTotal(total: Long) {
+        scanJunkListener?.invoke(total)
+    }
+
+    override fun onCleared() {
+        stopScanning()
+        presenter.view = null
+    }
+}
