@@ -11,4 +11,8 @@ public final class CacheUtil {
     public static String getString(String key, String defaultValue) {
         return MMKV.defaultMMKV().decodeString(key, defaultValue);
     }
+
+    public static void putString(String key, String value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
 }

@@ -2,7 +2,9 @@ package androidx.core.widget;
 
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateFragment;
 
+import app.junk.JunkScanModel;
 import app.junk.JunkScanPresenter;
+import app.junk.ScanProgressListener;
 import app.junk.ScanResultListener;
 
 /**
@@ -34,6 +36,14 @@ public final class OooO0O0_2 implements Runnable {
                 JunkScanPresenter presenter = ((ScanResultListener) target).presenter;
                 if (presenter.view != null) {
                     presenter.view.setScanningJunkTotal(presenter.totalSize);
+                }
+                break;
+            }
+            case 4: {
+                // The hub's junk scan found more: show the new total, unless no fragment is attached.
+                JunkScanModel model = ((ScanProgressListener) target).model;
+                if (model.fragment != null) {
+                    model.fragment.setScanningJunkTotal(model.totalSize);
                 }
                 break;
             }

@@ -24,11 +24,13 @@ import com.sunshine.ygxj.R;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.mvp.BaseView;
+
 /**
  * Junk clean home: scans the cache folders of this app and of the installed apps, shows their
  * total size, and hands the found folders to ScanResultFragment for cleaning.
  */
-public class NewPlusCleanMainFragment extends Fragment {
+public class NewPlusCleanMainFragment extends Fragment implements BaseView {
 
     private final ArrayList<String> junkPaths = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -98,6 +100,14 @@ public class NewPlusCleanMainFragment extends Fragment {
             final long totalSize = total;
             handler.post(() -> showResult(found, totalSize));
         }).start();
+    }
+
+    /** The total a running scan has found so far. */
+    public void setScanningJunkTotal(long total) {
+        View view = getView();
+        if (view != null) {
+            ((TextView) view.findViewById(R.id.tv_junk_size)).setText(Formatter.formatShortFileSize(view.getContext(), total));
+        }
     }
 
     private void showResult(ArrayList<String> found, long totalSize) {

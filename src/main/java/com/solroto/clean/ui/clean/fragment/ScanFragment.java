@@ -1,5 +1,6 @@
 package com.solroto.clean.ui.clean.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.Formatter;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.model.JunkWrapper;
@@ -36,6 +38,8 @@ import java.util.regex.Pattern;
 import app.clean.util.JunkScanner;
 import app.dispatch.JunkScanDispatch;
 import app.junk.JunkScanPresenter;
+import app.model2.ItemConfig;
+import app.model2.ToggleState;
 import app.junk.ScanResultListener;
 import app.convert.JunkUtils;
 import io.reactivex.Observable;
@@ -43,6 +47,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import junkview.JunkScanView;
+import util.CacheUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The junk scan page: scans running apps, APK files, folders left by removed apps and app caches
@@ -92,6 +99,8 @@ public class ScanFragment extends Fragment implements JunkScanView {
             return;
         }
         fragment.tv_stop_clean.setEnabled(false);
+        fragment.getParentFragmentManager().beginTransaction()
+                .add(fragment.getId(), ScanCleanFragment.newInstance(fragment.checkedSize())).commit();
         fragment.task = Observable.fromCallable(() -> {
             long freed = 0;
             for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.groups.entrySet()) {
@@ -223,13 +232,17 @@ public class ScanFragment extends Fragment implements JunkScanView {
 
     /** Shows the size of the ticked items. */
     private void showTotal() {
+        showSize(checkedSize());
+    }
+
+    private long checkedSize() {
         long total = 0;
         for (JunkGroup group : groups.values()) {
             for (FirstJunkInfo info : group.mChildren) {
                 total += info.isAllchecked() ? info.getTotalSize() : 0;
             }
         }
-        showSize(total);
+        return total;
     }
 
     private void showSize(long size) {
@@ -249,6 +262,16 @@ public class ScanFragment extends Fragment implements JunkScanView {
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        // The clean's time and result: the hub shows the junk as cleaned while a clean is not due.
+        activity.getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
+                .putLong("now_clean_time", System.currentTimeMillis()).apply();
+        CacheUtil.putString("mkv_key_home_cleaned_data", new Gson().toJson(JunkUtils.buildCountEntity(freed)));
+        ToggleState cleaned = new ToggleState();
+        cleaned.checked = true;
+        EventBus.getDefault().post(cleaned);
+        ItemConfig config = new ItemConfig();
+        config.type = "clean";
+        EventBus.getDefault().post(config);
         Matcher m = Pattern.compile("([\\d.,]+)\\s*(.*)").matcher(Formatter.formatShortFileSize(activity, freed));
         Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class);
         intent.putExtra("title", getString(R.string.clean_one_key));

@@ -1,0 +1,5 @@
+package bubble;
+
+/** Listener of a cleaner bubble; BubbleView keeps none. */
+public interface IBullListener {
+}
