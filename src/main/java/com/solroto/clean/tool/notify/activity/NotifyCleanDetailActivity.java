@@ -13,6 +13,9 @@ import com.sunshine.ygxj.R;
 
 import app.clean.anim.ActivityClickRouter;
 import app.clean.anim.ControlClickRouter;
+import app.model2.ItemConfig;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cleans the app's notifications from the status bar behind the clean animation.
@@ -31,6 +34,10 @@ public class NotifyCleanDetailActivity extends AppCompatActivity {
 
         public void onCleanStart() {
             ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+            // The shortcut bar shows its notification-clean icon as done, and is posted again.
+            ItemConfig config = new ItemConfig();
+            config.type = "notification";
+            EventBus.getDefault().post(config);
         }
     }
 
