@@ -43,7 +43,7 @@ public class JunkInfoUtil {
             if (info != null) {
                 Debug.MemoryInfo[] memory = am.getProcessMemoryInfo(new int[]{process.pid});
                 info.setPid(process.pid);
-                info.setTotalSize(memory.length > 0 ? memory[0].getTotalPss() * 1024L : 0L);
+                info.setTotalSize(memory != null && memory.length > 0 ? memory[0].getTotalPss() * 1024L : 0L);
                 list.add(info);
             }
         }

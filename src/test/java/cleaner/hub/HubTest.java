@@ -1,0 +1,164 @@
+package cleaner.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
+import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
+import com.solroto.clean.ui.clean.CleanMainFragment;
+import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.NetWorkActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
+import com.solroto.clean.ui.viruskill.VirusKillActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
+import support.MainScreen;
+
+/** The cleaner hub: the junk size of what lies on the phone, its clean button, and the screens of its tool table. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Phone phone;
+
+    @Before
+    public void startWithStorageAllowed() throws Exception {
+        phone = MainScreen.open();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void theHubShowsThePlantedJunkAndItsCleanButtonCleansIt() throws Exception {
+        installed("com.example.installed");
+        File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
+        File leftover = junk(new File(data, "com.example.gone/files/old.log"), 3000);
+        File cache = junk(new File(data, "com.example.installed/cache/img.tmp"), 2000);
+        openHub();
+        for (int i = 0; i < 40 && !phone.screen().contains("#junk_size_unit \"KB\""); i++) {
+            phone.waitMs(250);
+        }
+        // 5000 bytes.
+        assertTrue(phone.screen(), phone.screen().contains("#junk_size \"4.88\""));
+
+        phone.tap("clean_button");
+        assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);
+        for (int i = 0; i < 40 && phone.find("立即清理") == null; i++) {
+            phone.waitMs(250);
+        }
+        phone.tap("立即清理");
+        for (int i = 0; i < 40 && !(phone.top() instanceof NewCleanFinishPlusActivity); i++) {
+            phone.waitMs(250);
+        }
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertFalse(leftover.exists());
+        assertFalse(cache.exists());
+    }
+
+    @Test
+    public void eachToolOfTheTableOpensItsScreen() throws Exception {
+        openHub();
+        assertOpens("一键加速", PhoneCleanActivity.class);
+        assertOpens("病毒查杀", VirusKillActivity.class);
+        assertOpens("超强省电", PhoneSuperPowerActivity.class);
+        phone.tap("微信专清");
+        assertEquals("您还未安装微信！", ShadowToast.getTextOfLatestToast());
+
+        scrollDown();
+        assertOpens("网络加速", NetWorkActivity.class);
+        phone.tap("抖音清理");
+        assertEquals("您还未安装抖音！", ShadowToast.getTextOfLatestToast());
+        phone.tap("快手清理");
+        assertEquals("您还未安装快手！", ShadowToast.getTextOfLatestToast());
+        installed("com.ss.android.ugc.aweme");
+        installed("com.smile.gifmaker");
+        assertOpens("抖音清理", TikTokCleanActivity.class);
+        assertOpens("快手清理", GifShowActivity.class);
+    }
+
+    @Test
+    public void speedUpLeavesAWhiteListedAppRunning() throws Exception {
+        installed("com.example.busy");
+        installed("com.example.kept");
+        app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
+                .putStringSet("white_list_install_packe_name", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(
+                process("com.example.busy", 101), process("com.example.kept", 102)));
+        openHub();
+        phone.tap("一键加速");
+        for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
+            phone.waitMs(250);
+        }
+        String list = phone.screen();
+        assertTrue(list, list.contains("\"com.example.busy\""));
+        assertFalse(list, list.contains("com.example.kept"));
+
+        phone.tap("btn_clean");
+        // Each stop is told to the system in turn; the white-listed app, listed last, was never stopped.
+        assertEquals("com.example.busy", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+    }
+
+    /** Until the driver's open lands, the hub is shown over the main screen as its tab would show it. */
+    private void openHub() {
+        ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new CleanMainFragment()).commitNow();
+        phone.waitMs(100);
+    }
+
+    /** The table's second row, under the fold. */
+    private void scrollDown() {
+        ((ScrollView) phone.find("scroll_view")).scrollTo(0, 10000);
+        phone.waitMs(100);
+    }
+
+    private void assertOpens(String tool, Class<?> screen) {
+        phone.tap(tool);
+        assertTrue(phone.screen(), screen.isInstance(phone.top()));
+        phone.back();
+    }
+
+    private void installed(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static ActivityManager.RunningAppProcessInfo process(String packageName, int pid) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(packageName, pid, new String[]{packageName});
+        return info;
+    }
+
+    private static File junk(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+}
