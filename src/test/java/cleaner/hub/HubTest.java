@@ -55,7 +55,7 @@ public class HubTest {
     }
 
     @Test
-    public void theHubShowsThePlantedJunkAndItsCleanButtonCleansIt() throws Exception {
+    public void theHubShowsThePlantedJunkItsCleanButtonCleansItThenShowsItClean() throws Exception {
         installed("com.example.installed");
         File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
         File leftover = junk(new File(data, "com.example.gone/files/old.log"), 3000);
@@ -79,6 +79,13 @@ public class HubTest {
         assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
         assertFalse(leftover.exists());
         assertFalse(cache.exists());
+
+        // Back on the hub the junk shows as cleaned, and while a clean is not due its button shows the finish page.
+        phone.back();
+        assertTrue(phone.screen(), phone.screen().contains("\"垃圾已清理\""));
+        phone.tap("clean_button");
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertEquals("建议清理", ((NewCleanFinishPlusActivity) phone.top()).getFunctionTitle());
     }
 
     @Test
