@@ -9,11 +9,6 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.os.Environment;
-import android.widget.ScrollView;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
@@ -26,7 +21,7 @@ import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
 import com.solroto.clean.ui.viruskill.VirusKillActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -36,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import phone.Phone;
 import support.MainScreen;
@@ -56,10 +50,9 @@ public class HubTest {
 
     @Test
     public void theHubShowsThePlantedJunkItsCleanButtonCleansItThenShowsItClean() throws Exception {
-        installed("com.example.installed");
-        File data = new File(Environment.getExternalStorageDirectory(), "Android/data");
-        File leftover = junk(new File(data, "com.example.gone/files/old.log"), 3000);
-        File cache = junk(new File(data, "com.example.installed/cache/img.tmp"), 2000);
+        phone.install("com.example.installed", "Installed");
+        File leftover = phone.put(local(3000), "Android/data/com.example.gone/files/old.log");
+        File cache = phone.put(local(2000), "Android/data/com.example.installed/cache/img.tmp");
         openHub();
         for (int i = 0; i < 40 && !phone.screen().contains("#junk_size_unit \"KB\""); i++) {
             phone.waitMs(250);
@@ -95,24 +88,25 @@ public class HubTest {
         assertOpens("病毒查杀", VirusKillActivity.class);
         assertOpens("超强省电", PhoneSuperPowerActivity.class);
         phone.tap("微信专清");
-        assertEquals("您还未安装微信！", ShadowToast.getTextOfLatestToast());
+        assertToast("您还未安装微信！");
 
-        scrollDown();
+        // The table's second row, under the fold.
+        phone.scroll("scroll_view");
         assertOpens("网络加速", NetWorkActivity.class);
         phone.tap("抖音清理");
-        assertEquals("您还未安装抖音！", ShadowToast.getTextOfLatestToast());
+        assertToast("您还未安装抖音！");
         phone.tap("快手清理");
-        assertEquals("您还未安装快手！", ShadowToast.getTextOfLatestToast());
-        installed("com.ss.android.ugc.aweme");
-        installed("com.smile.gifmaker");
+        assertToast("您还未安装快手！");
+        phone.install("com.ss.android.ugc.aweme", "抖音");
+        phone.install("com.smile.gifmaker", "快手");
         assertOpens("抖音清理", TikTokCleanActivity.class);
         assertOpens("快手清理", GifShowActivity.class);
     }
 
     @Test
     public void speedUpLeavesAWhiteListedAppRunning() throws Exception {
-        installed("com.example.busy");
-        installed("com.example.kept");
+        phone.install("com.example.busy", "Busy");
+        phone.install("com.example.kept", "Kept");
         app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
                 .putStringSet("white_list_install_packe_name", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(
@@ -123,25 +117,22 @@ public class HubTest {
             phone.waitMs(250);
         }
         String list = phone.screen();
-        assertTrue(list, list.contains("\"com.example.busy\""));
-        assertFalse(list, list.contains("com.example.kept"));
+        assertTrue(list, list.contains("\"Busy\""));
+        assertFalse(list, list.contains("\"Kept\""));
 
         phone.tap("btn_clean");
         // Each stop is told to the system in turn; the white-listed app, listed last, was never stopped.
         assertEquals("com.example.busy", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
     }
 
-    /** Until the driver's open lands, the hub is shown over the main screen as its tab would show it. */
-    private void openHub() {
-        ((FragmentActivity) phone.top()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CleanMainFragment()).commitNow();
-        phone.waitMs(100);
+    /** No tab of the main screen holds the hub yet. */
+    private void openHub() throws Exception {
+        phone.open(CleanMainFragment.class.getName());
     }
 
-    /** The table's second row, under the fold. */
-    private void scrollDown() {
-        ((ScrollView) phone.find("scroll_view")).scrollTo(0, 10000);
-        phone.waitMs(100);
+    private void assertToast(String text) {
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("toast: " + text));
     }
 
     private void assertOpens(String tool, Class<?> screen) {
@@ -150,22 +141,16 @@ public class HubTest {
         phone.back();
     }
 
-    private void installed(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
     private static ActivityManager.RunningAppProcessInfo process(String packageName, int pid) {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(packageName, pid, new String[]{packageName});
         return info;
     }
 
-    private static File junk(File file, int size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[size]);
-        }
+    /** A file of this machine with size bytes. */
+    private static File local(int size) throws Exception {
+        File file = File.createTempFile("junk", ".tmp");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[size]);
         return file;
     }
 }

@@ -1,17 +1,11 @@
 package cleaner.hub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import com.solroto.clean.tool.notify.activity.NotifyCleanGuideActivity;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
@@ -19,7 +13,6 @@ import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
 import com.solroto.clean.ui.notifition.NotificationService;
-import com.sunshine.ygxj.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +31,18 @@ public class NotificationBarTest {
     public void theBarIsPostedAndItsShortcutsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Phone phone = MainScreen.open();
+        // The phone runs the service the start asked for (the driver starts none itself).
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(NotificationService.class, started).create();
-        Notification bar = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2561);
-        assertNotNull(bar);
 
-        View shortcuts = bar.contentView.apply(app, new FrameLayout(app));
-        int[] ids = {R.id.ll_clean, R.id.ll_speed, R.id.ll_temperature, R.id.ll_power, R.id.ll_notification};
+        String[] shortcuts = {"ll_clean", "ll_speed", "ll_temperature", "ll_power", "ll_notification"};
         Class<?>[] screens = {NowCleanActivity.class, PhoneCleanActivity.class, PhoneCoolingActivity.class,
                 PhoneSuperPowerActivity.class, NotifyCleanGuideActivity.class};
-        for (int i = 0; i < ids.length; i++) {
-            shortcuts.findViewById(ids[i]).performClick();
-            phone.settle();
+        for (int i = 0; i < shortcuts.length; i++) {
+            String shade = phone.notifications();
+            assertTrue(shade, shade.startsWith("notification:"));
+            phone.tap(shortcuts[i]);
             assertTrue(phone.screen(), screens[i].isInstance(phone.top()));
             phone.back();
         }
