@@ -43,13 +43,23 @@ public class HubTest {
     private Phone phone;
 
     @Before
-    public void startWithStorageAllowed() throws Exception {
+    public void start() throws Exception {
         phone = MainScreen.open();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void withoutStorageTheCleanButtonAsksForItThenCleans() throws Exception {
+        openHub();
+        assertTrue(phone.screen(), phone.screen().contains("#junk_hint \"开启存储权限，查看手机垃圾\""));
+        phone.tap("clean_button");
+        assertTrue(phone.screen(), phone.screen().contains("permission dialog: android.permission.READ_EXTERNAL_STORAGE, android.permission.WRITE_EXTERNAL_STORAGE"));
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);
     }
 
     @Test
     public void theHubShowsThePlantedJunkItsCleanButtonCleansItThenShowsItClean() throws Exception {
+        allowStorage();
         phone.install("com.example.installed", "Installed");
         File leftover = phone.put(local(3000), "Android/data/com.example.gone/files/old.log");
         File cache = phone.put(local(2000), "Android/data/com.example.installed/cache/img.tmp");
@@ -105,6 +115,7 @@ public class HubTest {
 
     @Test
     public void speedUpLeavesAWhiteListedAppRunning() throws Exception {
+        allowStorage();
         phone.install("com.example.busy", "Busy");
         phone.install("com.example.kept", "Kept");
         app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
@@ -123,6 +134,11 @@ public class HubTest {
         phone.tap("btn_clean");
         // Each stop is told to the system in turn; the white-listed app, listed last, was never stopped.
         assertEquals("com.example.busy", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+    }
+
+    /** As a person allowed it before. */
+    private void allowStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** No tab of the main screen holds the hub yet. */
