@@ -114,7 +114,7 @@ public class HubTest {
     }
 
     @Test
-    public void speedUpLeavesAWhiteListedAppRunning() throws Exception {
+    public void speedUpLeavesAWhiteListedAppRunningThenIsNotDue() throws Exception {
         allowStorage();
         phone.install("com.example.busy", "Busy");
         phone.install("com.example.kept", "Kept");
@@ -134,6 +134,15 @@ public class HubTest {
         phone.tap("btn_clean");
         // Each stop is told to the system in turn; the white-listed app, listed last, was never stopped.
         assertEquals("com.example.busy", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+
+        // Until speed-up is due again, the hub shows its finish page instead.
+        for (int i = 0; i < 20 && !(phone.top() instanceof NewCleanFinishPlusActivity); i++) {
+            phone.waitMs(250);
+        }
+        phone.back();
+        phone.tap("一键加速");
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertEquals("一键加速", ((NewCleanFinishPlusActivity) phone.top()).getFunctionTitle());
     }
 
     /** As a person allowed it before. */

@@ -401,9 +401,9 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
      * 一键加速
      */
     fun onOneKeySpeedClick() {
-        // When cooling is not due, the finish page opens with empty num and unit, and
+        // When speed-up is not due, the finish page opens with empty num and unit, and
         // OneKeySpeedEvent is posted before it opens.
-        if (!CleanPrefs.isCoolingDue() && isAdded){
+        if (!CleanPrefs.isCleanDue() && isAdded){
             EventBus.getDefault().post(OneKeySpeedEvent())
             val bundle = Bundle()
             bundle.putString("title", getString(R.string.tool_one_key_speed))
@@ -424,7 +424,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             }
             return
         }
-        // When cooling is due, PhoneCleanActivity receives the title under "title_name", not
+        // When speed-up is due, PhoneCleanActivity receives the title under "title_name", not
         // "title".
         if (!isAdded)return
         val bundle = Bundle()
