@@ -117,22 +117,25 @@ public class HubTest {
     public void speedUpLeavesAWhiteListedAppRunningThenIsNotDue() throws Exception {
         allowStorage();
         phone.install("com.example.busy", "Busy");
+        phone.install("com.example.other", "Other");
         phone.install("com.example.kept", "Kept");
         app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
                 .putStringSet("white_list_install_packe_name", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(
-                process("com.example.busy", 101), process("com.example.kept", 102)));
+                process("com.example.busy", 101), process("com.example.other", 102), process("com.example.kept", 103)));
         openHub();
         phone.tap("一键加速");
         for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
             phone.waitMs(250);
         }
         String list = phone.screen();
-        assertTrue(list, list.contains("\"Busy\""));
+        assertTrue(list, list.contains("\"Busy\"") && list.contains("\"Other\""));
         assertFalse(list, list.contains("\"Kept\""));
 
+        // Unticked, Other is left running too.
+        phone.tap("Other");
         phone.tap("btn_clean");
-        // Each stop is told to the system in turn; the white-listed app, listed last, was never stopped.
+        // Each stop is told to the system in turn, so the last one told is the last app stopped.
         assertEquals("com.example.busy", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
 
         // Until speed-up is due again, the hub shows its finish page instead.

@@ -10,6 +10,7 @@ import com.sunshine.ygxj.R;
 
 import java.util.List;
 
+import app.click2.MultiItemClickListener;
 import app.clean.util.FileDeleter;
 
 /**
@@ -28,7 +29,7 @@ public class ProcessInfoAdapter extends BaseQuickAdapter<FirstJunkInfo, BaseView
         holder.setText(R.id.tv_name, info.getAppName());
         holder.setText(R.id.tv_size, FileDeleter.formatSize(info.getTotalSize()));
         ((CheckBox) holder.getView(R.id.cb_select)).setChecked(info.isAllchecked());
-        holder.itemView.setOnClickListener(v -> handleItemClick(this, info, v));
+        holder.itemView.setOnClickListener(new MultiItemClickListener(this, info, 2));
     }
 
     public static void handleItemClick(ProcessInfoAdapter adapter, FirstJunkInfo info, View view) {
