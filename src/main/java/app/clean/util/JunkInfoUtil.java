@@ -14,7 +14,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Lists the apps a speed-up can stop: running user apps first, installed ones as extras.
+ * Lists the apps a speed-up can stop: running user apps first, installed ones as extras; the
+ * white list's apps are left out.
  */
 public class JunkInfoUtil {
 
@@ -42,7 +43,7 @@ public class JunkInfoUtil {
             if (info != null) {
                 Debug.MemoryInfo[] memory = am.getProcessMemoryInfo(new int[]{process.pid});
                 info.setPid(process.pid);
-                info.setTotalSize(memory.length > 0 ? memory[0].getTotalPss() * 1024L : 0L);
+                info.setTotalSize(memory != null && memory.length > 0 ? memory[0].getTotalPss() * 1024L : 0L);
                 list.add(info);
             }
         }
@@ -64,9 +65,12 @@ public class JunkInfoUtil {
         return list;
     }
 
-    /** A checked entry for a user app, or null for this app, a system app or an unknown package. */
+    /**
+     * A checked entry for a user app, or null for this app, an app on the speed-up white list, a
+     * system app or an unknown package.
+     */
     private static FirstJunkInfo appInfo(Context context, String packageName) {
-        if (packageName.equals(context.getPackageName())) {
+        if (PackageFilter.isExcluded(packageName)) {
             return null;
         }
         PackageManager pm = context.getPackageManager();

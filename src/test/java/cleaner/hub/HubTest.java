@@ -1,0 +1,184 @@
+package cleaner.hub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+
+import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
+import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
+import com.solroto.clean.ui.clean.CleanMainFragment;
+import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.NetWorkActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
+import com.solroto.clean.ui.viruskill.VirusKillActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import phone.Phone;
+import support.MainScreen;
+
+/** The cleaner hub: the junk size of what lies on the phone, its clean button, and the screens of its tool table. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Phone phone;
+
+    @Before
+    public void start() throws Exception {
+        phone = MainScreen.open();
+    }
+
+    @Test
+    public void withoutStorageTheCleanButtonAsksForItThenCleans() throws Exception {
+        openHub();
+        assertTrue(phone.screen(), phone.screen().contains("#junk_hint \"开启存储权限，查看手机垃圾\""));
+        phone.tap("clean_button");
+        assertTrue(phone.screen(), phone.screen().contains("permission dialog: android.permission.READ_EXTERNAL_STORAGE, android.permission.WRITE_EXTERNAL_STORAGE"));
+        phone.answerPermissions(true);
+        assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);
+    }
+
+    @Test
+    public void theHubShowsThePlantedJunkItsCleanButtonCleansItThenShowsItClean() throws Exception {
+        allowStorage();
+        phone.install("com.example.installed", "Installed");
+        File leftover = phone.put(local(3000), "Android/data/com.example.gone/files/old.log");
+        File cache = phone.put(local(2000), "Android/data/com.example.installed/cache/img.tmp");
+        openHub();
+        for (int i = 0; i < 40 && !phone.screen().contains("#junk_size_unit \"KB\""); i++) {
+            phone.waitMs(250);
+        }
+        // 5000 bytes.
+        assertTrue(phone.screen(), phone.screen().contains("#junk_size \"4.88\""));
+
+        phone.tap("clean_button");
+        assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);
+        for (int i = 0; i < 40 && phone.find("立即清理") == null; i++) {
+            phone.waitMs(250);
+        }
+        phone.tap("立即清理");
+        for (int i = 0; i < 40 && !(phone.top() instanceof NewCleanFinishPlusActivity); i++) {
+            phone.waitMs(250);
+        }
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertFalse(leftover.exists());
+        assertFalse(cache.exists());
+
+        // Back on the hub the junk shows as cleaned, and while a clean is not due its button shows the finish page.
+        phone.back();
+        assertTrue(phone.screen(), phone.screen().contains("\"垃圾已清理\""));
+        phone.tap("clean_button");
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertEquals("建议清理", ((NewCleanFinishPlusActivity) phone.top()).getFunctionTitle());
+    }
+
+    @Test
+    public void eachToolOfTheTableOpensItsScreen() throws Exception {
+        openHub();
+        assertOpens("一键加速", PhoneCleanActivity.class);
+        assertOpens("病毒查杀", VirusKillActivity.class);
+        assertOpens("超强省电", PhoneSuperPowerActivity.class);
+        phone.tap("微信专清");
+        assertToast("您还未安装微信！");
+
+        // The table's second row, under the fold.
+        phone.scroll("scroll_view");
+        assertOpens("网络加速", NetWorkActivity.class);
+        phone.tap("抖音清理");
+        assertToast("您还未安装抖音！");
+        phone.tap("快手清理");
+        assertToast("您还未安装快手！");
+        phone.install("com.ss.android.ugc.aweme", "抖音");
+        phone.install("com.smile.gifmaker", "快手");
+        assertOpens("抖音清理", TikTokCleanActivity.class);
+        assertOpens("快手清理", GifShowActivity.class);
+    }
+
+    @Test
+    public void speedUpLeavesAWhiteListedAppRunningThenIsNotDue() throws Exception {
+        allowStorage();
+        phone.install("com.example.busy", "Busy");
+        phone.install("com.example.other", "Other");
+        phone.install("com.example.kept", "Kept");
+        app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
+                .putStringSet("white_list_install_packe_name", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(
+                process("com.example.busy", 101), process("com.example.other", 102), process("com.example.kept", 103)));
+        openHub();
+        phone.tap("一键加速");
+        for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
+            phone.waitMs(250);
+        }
+        String list = phone.screen();
+        assertTrue(list, list.contains("\"Busy\"") && list.contains("\"Other\""));
+        assertFalse(list, list.contains("\"Kept\""));
+
+        // Unticked, Other is left running too.
+        phone.tap("Other");
+        phone.tap("btn_clean");
+        // Each stop is told to the system in turn, so the last one told is the last app stopped.
+        assertEquals("com.example.busy", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+
+        // Until speed-up is due again, the hub shows its finish page instead.
+        for (int i = 0; i < 20 && !(phone.top() instanceof NewCleanFinishPlusActivity); i++) {
+            phone.waitMs(250);
+        }
+        phone.back();
+        phone.tap("一键加速");
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertEquals("一键加速", ((NewCleanFinishPlusActivity) phone.top()).getFunctionTitle());
+    }
+
+    /** As a person allowed it before. */
+    private void allowStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** No tab of the main screen holds the hub yet. */
+    private void openHub() throws Exception {
+        phone.open(CleanMainFragment.class.getName());
+    }
+
+    private void assertToast(String text) {
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("toast: " + text));
+    }
+
+    private void assertOpens(String tool, Class<?> screen) {
+        phone.tap(tool);
+        assertTrue(phone.screen(), screen.isInstance(phone.top()));
+        phone.back();
+    }
+
+    private static ActivityManager.RunningAppProcessInfo process(String packageName, int pid) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(packageName, pid, new String[]{packageName});
+        return info;
+    }
+
+    /** A file of this machine with size bytes. */
+    private static File local(int size) throws Exception {
+        File file = File.createTempFile("junk", ".tmp");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[size]);
+        return file;
+    }
+}
