@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.clean.anim.TextAnimUpdateListener;
+import app.clean.util.FileDeleter;
 
 import com.solroto.clean.tool.qq.bean.CleanWxClearInfo;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
@@ -137,6 +138,11 @@ public class CleanFileScanner extends DualMapStore {
     }
 
     public long videoSize = 0L;
+
+    /** Deletes the file or folder at path, with all it holds. */
+    public void delete(String path) {
+        FileDeleter.delete(new File(path));
+    }
 
 
     /**
