@@ -18,7 +18,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import operator.SourceWrapper;
 
 /**
  * Handles the delete confirmation: dismisses the dialog, starts the clean animation, then runs the
@@ -50,7 +49,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     CleanBigFileActivity activity = (CleanBigFileActivity)presenter.secondaryMap;
     activity.showBarColor(activity.getResources().getColor(R.color.color_FD6F46));
 
-    Observable source = new SourceWrapper<>(new o000O0O0_2(list, 7), 3);
+    Observable source = Observable.create(new o000O0O0_2(list, 7));
     // presenter.secondaryMap must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
     // throws otherwise.
     Observable observable = source.compose(((RxAppCompatActivity)presenter.secondaryMap).bindToLifecycle());

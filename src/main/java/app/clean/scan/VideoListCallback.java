@@ -1,5 +1,7 @@
 package app.clean.scan;
 
+import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -21,7 +23,7 @@ public class VideoListCallback implements Observer<String>{
 
     @Override
     public void onNext(String s) {
-        presenter.activity.updateData(presenter.videos);
+        ((CleanVideoManageActivity) presenter.activity).updateData(presenter.videos);
     }
 
     @Override
@@ -31,6 +33,6 @@ public class VideoListCallback implements Observer<String>{
 
     @Override
     public void onComplete() {
-        presenter.activity.cancelLoadingDialog();
+        ((CleanVideoManageActivity) presenter.activity).cancelLoadingDialog();
     }
 }

@@ -93,4 +93,13 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<SpeedUpResultAdap
             versionView = itemView.findViewById(R.id.tv_version);
         }
     }
+
+    /** A child row under an app; a tap goes to the list's item listener (ScanResultClickListener kind 1). */
+    public static class ChildHolder extends RecyclerView.ViewHolder {
+        public OnItemClickListener<JunkResultWrapper> onItemClickListener;
+
+        public ChildHolder(@NonNull View itemView) {
+            super(itemView);
+        }
+    }
 }

@@ -10,8 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solroto.clean.ui.main.adapter.InstallPackageManageAdapter;
 import com.solroto.clean.ui.main.bean.AppInfoBean;
 import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -40,8 +39,7 @@ import ui.common.DispatchClickListener;
 public class CleanInstallPackageActivity extends RxAppCompatActivity implements BaseView {
 
     public AppPackagePresenter presenter;
-    public BaseQuickAdapter<AppInfoBean, BaseViewHolder> adapter;
-    public final List<AppInfoBean> selected = new ArrayList<>();
+    public InstallPackageManageAdapter adapter;
     // 0 shows installed packages, 1 those not installed
     public int installState;
     public TextView deleteView;
@@ -61,26 +59,12 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity implements 
         deleteView.setOnClickListener(new DispatchClickListener(this, 8));
         allView = findViewById(R.id.cb_all);
         allView.setOnClickListener(v -> {
-            selected.clear();
-            if (allView.isChecked()) selected.addAll(adapter.getData());
+            adapter.selected.clear();
+            if (allView.isChecked()) adapter.selected.addAll(adapter.getData());
             adapter.notifyDataSetChanged();
             updateDeleteText();
         });
-        adapter = new BaseQuickAdapter<AppInfoBean, BaseViewHolder>(R.layout.item_clean_file) {
-            @Override
-            protected void convert(BaseViewHolder holder, AppInfoBean bean) {
-                holder.setImageDrawable(R.id.iv_icon, bean.icon);
-                holder.setText(R.id.tv_name, bean.name + " " + bean.versionName);
-                holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), bean.packageSize));
-                ((CheckBox) holder.getView(R.id.cb_select)).setChecked(selected.contains(bean));
-            }
-        };
-        adapter.setOnItemClickListener((a, v, position) -> {
-            AppInfoBean bean = adapter.getItem(position);
-            if (!selected.remove(bean)) selected.add(bean);
-            adapter.notifyItemChanged(position);
-            updateDeleteText();
-        });
+        adapter = new InstallPackageManageAdapter(this);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -100,8 +84,8 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity implements 
 
     // Delete button: removes the chosen package files
     public static void onCreateLambda0(CleanInstallPackageActivity activity, View view) {
-        if (activity.selected.isEmpty()) return;
-        List<AppInfoBean> files = new ArrayList<>(activity.selected);
+        if (activity.adapter.selected.isEmpty()) return;
+        List<AppInfoBean> files = new ArrayList<>(activity.adapter.selected);
         Observable.create(new FileDeleter(activity.presenter, files))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +98,7 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity implements 
 
     public void updateDelFileView(List<AppInfoBean> deleted) {
         presenter.appInfos.removeAll(deleted);
-        selected.removeAll(deleted);
+        adapter.selected.removeAll(deleted);
         Toast.makeText(this, R.string.clean_deleted, Toast.LENGTH_SHORT).show();
         showState(installState);
     }
@@ -123,7 +107,7 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity implements 
         installState = state;
         findViewById(R.id.tv_tab_installed).setSelected(state == 0);
         findViewById(R.id.tv_tab_uninstalled).setSelected(state == 1);
-        selected.clear();
+        adapter.selected.clear();
         allView.setChecked(false);
         List<AppInfoBean> list = presenter.getAppsByInstallState(state);
         adapter.setList(list);
@@ -133,8 +117,8 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity implements 
 
     public void updateDeleteText() {
         long size = 0;
-        for (AppInfoBean bean : selected) size += bean.packageSize;
-        deleteView.setText(selected.isEmpty() ? getString(R.string.clean_delete)
+        for (AppInfoBean bean : adapter.selected) size += bean.packageSize;
+        deleteView.setText(adapter.selected.isEmpty() ? getString(R.string.clean_delete)
                 : getString(R.string.clean_delete_size, Formatter.formatFileSize(this, size)));
     }
 }

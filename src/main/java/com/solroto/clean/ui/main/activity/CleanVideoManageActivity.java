@@ -1,10 +1,7 @@
 package com.solroto.clean.ui.main.activity;
 
 import android.app.AlertDialog;
-import android.database.Cursor;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.text.format.DateFormat;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,20 +17,26 @@ import com.solroto.clean.ui.main.bean.VideoInfoBean;
 import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.clean.anim.ActivityClickRouter;
+import app.clean.scan.VideoDeleteTask;
+import app.clean.scan.VideoListCallback;
 import app.clean.scan.VideoListObserver;
+import app.clean.scan.VideoScanTask2;
 import app.clean.scan.VideoScanTask3;
 import app.mvp.BaseView;
+import clean.ui.LoadingDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Lists the phone's videos (MediaStore) and deletes the chosen files.
+ * Lists the videos that the file scan found (prefs key_caches_files_video) by day, and deletes the
+ * chosen files.
  */
 public class CleanVideoManageActivity extends RxAppCompatActivity implements BaseView {
 
@@ -41,6 +44,7 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
     public CleanVideoManageAdapter adapter;
     public TextView deleteView;
     public CheckBox allView;
+    public LoadingDialog.Builder loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +57,11 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
         allView = findViewById(R.id.cb_all);
         allView.setOnClickListener(v -> {
             adapter.selected.clear();
-            if (allView.isChecked()) adapter.selected.addAll(adapter.getData());
+            if (allView.isChecked()) {
+                for (VideoInfoBean bean : adapter.getData()) {
+                    if (bean.itemType == 1) adapter.selected.add(bean);
+                }
+            }
             adapter.notifyDataSetChanged();
             updateDeleteText();
         });
@@ -64,33 +72,14 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
 
         presenter = new VideoScanTask3(this);
         presenter.attachView(this);
-        Observable.fromCallable(this::queryVideos)
+        Set<String> paths = getSharedPreferences("key_caches_files", MODE_PRIVATE)
+                .getStringSet("key_caches_files_video", new HashSet<>());
+        loading = new LoadingDialog.Builder().create(this);
+        loading.dialog.show();
+        Observable.create(new VideoScanTask2(presenter, new HashSet<>(paths)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(videos -> {
-                    presenter.videos = videos;
-                    updateData();
-                }, Throwable::printStackTrace);
-    }
-
-    // The phone's videos from MediaStore, newest first
-    public List<VideoInfoBean> queryVideos() {
-        List<VideoInfoBean> videos = new ArrayList<>();
-        try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATE_MODIFIED},
-                null, null, MediaStore.Video.Media.DATE_MODIFIED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                VideoInfoBean bean = new VideoInfoBean();
-                bean.path = cursor.getString(0);
-                if (bean.path == null) continue;
-                bean.name = new File(bean.path).getName();
-                bean.packageSize = cursor.getLong(1);
-                bean.date = DateFormat.format("yyyy-MM-dd", cursor.getLong(2) * 1000).toString();
-                bean.itemType = 1;
-                videos.add(bean);
-            }
-        }
-        return videos;
+                .subscribe(new VideoListCallback(presenter));
     }
 
     // Delete button: asks first, then deletes the chosen videos
@@ -103,14 +92,8 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
         content.findViewById(R.id.btn_cancel).setOnClickListener(v -> dialog.dismiss());
         content.findViewById(R.id.btn_del).setOnClickListener(v -> {
             dialog.dismiss();
-            Observable.<String>create(e -> {
-                for (VideoInfoBean bean : files) {
-                    new File(bean.path).delete();
-                    activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data= ?", new String[]{bean.path});
-                }
-                e.onNext("");
-                e.onComplete();
-            }).subscribeOn(Schedulers.io())
+            Observable.create(new VideoDeleteTask(activity.presenter, files))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VideoListObserver(activity.presenter, files));
         });
@@ -119,16 +102,27 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
 
     public void updateDelFileView(List<VideoInfoBean> deleted) {
         presenter.videos.removeAll(deleted);
+        // A day whose videos are all gone loses its header
+        for (int i = presenter.videos.size() - 1; i >= 0; i--) {
+            boolean last = i == presenter.videos.size() - 1;
+            if (presenter.videos.get(i).itemType == 0 && (last || presenter.videos.get(i + 1).itemType == 0)) {
+                presenter.videos.remove(i);
+            }
+        }
         Toast.makeText(this, R.string.clean_deleted, Toast.LENGTH_SHORT).show();
-        updateData();
+        updateData(presenter.videos);
     }
 
-    public void updateData() {
+    public void updateData(List<VideoInfoBean> videos) {
         adapter.selected.clear();
         allView.setChecked(false);
-        adapter.setList(new ArrayList<>(presenter.videos));
-        findViewById(R.id.tv_empty).setVisibility(presenter.videos.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.setList(new ArrayList<>(videos));
+        findViewById(R.id.tv_empty).setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
         updateDeleteText();
+    }
+
+    public void cancelLoadingDialog() {
+        loading.dialog.dismiss();
     }
 
     public void updateDeleteText() {

@@ -15,7 +15,9 @@ import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.clean.anim.GuideDialogClickRouter;
 import app.clean.scan.CacheSizeCalculator;
@@ -65,11 +67,19 @@ public class FileHomeActivity extends RxAppCompatActivity implements BaseView {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoInfoConsumer(presenter), Throwable::printStackTrace);
+        Observable.fromCallable(this::saveMediaPaths)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> showCacheSizes(), Throwable::printStackTrace);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        showCacheSizes();
+    }
+
+    public void showCacheSizes() {
         tvVideoSize.setText(FileDeleter.formatSize(presenter.getVideoCacheSize()));
         tvMusicSize.setText(FileDeleter.formatSize(presenter.getMusicCacheSize()));
         tvApkSize.setText(FileDeleter.formatSize(presenter.getApkCacheSize()));
@@ -100,6 +110,33 @@ public class FileHomeActivity extends RxAppCompatActivity implements BaseView {
         for (FileEntity entity : images) size += new java.io.File(entity.path).length();
         tvImageSize.setText(FileDeleter.formatSize(size));
         viewImagearea.setOnClickListener(new ActionClickListener(this, images, 2));
+    }
+
+    // Keeps the paths of the phone's videos, music and install packages for the lists opened from here
+    public boolean saveMediaPaths() {
+        Set<String> videos = new HashSet<>();
+        Set<String> music = new HashSet<>();
+        Set<String> apks = new HashSet<>();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE}, null, null, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String path = cursor.getString(0);
+                String mime = cursor.getString(1) == null ? "" : cursor.getString(1);
+                if (path == null) continue;
+                if (mime.startsWith("video/")) {
+                    videos.add(path);
+                } else if (mime.startsWith("audio/")) {
+                    music.add(path);
+                } else if (path.toLowerCase().endsWith(".apk")) {
+                    apks.add(path);
+                }
+            }
+        }
+        return getSharedPreferences("key_caches_files", MODE_PRIVATE).edit()
+                .putStringSet("key_caches_files_video", videos)
+                .putStringSet("key_caches_files_music", music)
+                .putStringSet("key_caches_files_apk", apks)
+                .commit();
     }
 
     // The video, music and install package areas

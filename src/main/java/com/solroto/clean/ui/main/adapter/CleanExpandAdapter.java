@@ -3,6 +3,7 @@ package com.solroto.clean.ui.main.adapter;
 import android.app.Dialog;
 import android.text.format.Formatter;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -13,18 +14,23 @@ import com.solroto.clean.ui.main.bean.SecondLevelEntity;
 import com.solroto.clean.ui.main.bean.ThirdLevelEntity;
 import com.sunshine.ygxj.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Three-level clean list: groups, file categories with their summed size, and files. Tapping a
- * group or a category opens or closes it.
+ * group or a category opens or closes it; tapping a file ticks or unticks it.
  */
 public class CleanExpandAdapter extends BaseNodeAdapter {
+
+    // The files ticked for delete, and who is told when that changes
+    public final List<ThirdLevelEntity> selected = new ArrayList<>();
+    public Runnable onSelectedChanged;
 
     public CleanExpandAdapter() {
         addNodeProvider(new FirstLevelProvider(this));
         addNodeProvider(new ExpandProvider(this));
-        addNodeProvider(new FileProvider());
+        addNodeProvider(new FileProvider(this));
     }
 
     @Override
@@ -112,6 +118,12 @@ public class CleanExpandAdapter extends BaseNodeAdapter {
     }
 
     public static class FileProvider extends BaseNodeProvider {
+        public final CleanExpandAdapter adapter;
+
+        public FileProvider(CleanExpandAdapter adapter) {
+            this.adapter = adapter;
+        }
+
         @Override
         public int getItemViewType() {
             return 2;
@@ -128,7 +140,15 @@ public class CleanExpandAdapter extends BaseNodeAdapter {
             holder.setImageResource(R.id.iv_icon, android.R.drawable.ic_menu_agenda);
             holder.setText(R.id.tv_name, entity.getFile().getName());
             holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), entity.getFile().length()));
-            holder.setGone(R.id.cb_select, true);
+            ((CheckBox) holder.getView(R.id.cb_select)).setChecked(adapter.selected.contains(entity));
+        }
+
+        @Override
+        public void onClick(BaseViewHolder holder, View view, BaseNode item, int position) {
+            ThirdLevelEntity entity = (ThirdLevelEntity) item;
+            if (!adapter.selected.remove(entity)) adapter.selected.add(entity);
+            adapter.notifyItemChanged(position);
+            if (adapter.onSelectedChanged != null) adapter.onSelectedChanged.run();
         }
     }
 }

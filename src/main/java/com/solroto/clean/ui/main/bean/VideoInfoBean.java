@@ -1,10 +1,17 @@
 package com.solroto.clean.ui.main.bean;
 
-/** One video file, or a date header (itemType 0), in the video list. */
-public class VideoInfoBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/** One video file (itemType 1), or a date header (itemType 0), in the video list. */
+public class VideoInfoBean implements MultiItemEntity {
     public String path;
     public String name;
     public String date;
     public long packageSize;
     public int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 }

@@ -1,19 +1,27 @@
 package com.solroto.clean.ui.main.widget;
 
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.solroto.clean.ui.main.bean.CountEntity;
 import com.sunshine.ygxj.R;
 
 import app.activity.AnimFinishCallback;
 import app.clean.anim.ActivityClickRouter;
 import app.clean.anim.ControlClickRouter;
+import app.clean.anim.ProgressUpdateListener;
+import app.screen.AnimEndListener;
 import colors.BarColorListener;
 
 /**
@@ -57,5 +65,34 @@ public class CleanAnimView extends RelativeLayout {
         // Swallows clicks so nothing under the animation reacts.
         animContainer.setOnClickListener(new ControlClickRouter(this, 11));
         findViewById(R.id.tv_done).setOnClickListener(new ActivityClickRouter(this, 10));
+    }
+
+    /**
+     * Shows the view and plays its first stage for the given count: the icon turns while the
+     * background goes from red to green (telling the bar colour listener), then the second stage.
+     */
+    public void startAnim(CountEntity entity) {
+        setVisibility(VISIBLE);
+        firstStageLayout.setVisibility(VISIBLE);
+        firstStageTitle.setVisibility(VISIBLE);
+        firstStageIcon.setVisibility(VISIBLE);
+        firstStageTip.setVisibility(VISIBLE);
+        secondStageLayout.setVisibility(GONE);
+        firstStageTitle.setText(entity.getTotalSize() + entity.getUnit());
+        ObjectAnimator turn = ObjectAnimator.ofFloat(firstStageIcon, "rotation", 0F, 360F);
+        turn.setDuration(500);
+        turn.setRepeatCount(ValueAnimator.INFINITE);
+        turn.setInterpolator(new LinearInterpolator());
+        AnimatorSet spin = new AnimatorSet();
+        spin.play(turn);
+        spin.start();
+        ValueAnimator colour = ObjectAnimator.ofInt(animContainer, "backgroundColor",
+                getResources().getColor(R.color.color_FD6F46), getResources().getColor(R.color.color_FF28D1A7));
+        colour.setEvaluator(new ArgbEvaluator());
+        colour.setDuration(2000);
+        colour.addUpdateListener(new ProgressUpdateListener(this, 1));
+        // Ends the turning and moves to the second stage
+        colour.addListener(new AnimEndListener(this, spin));
+        colour.start();
     }
 }
