@@ -76,7 +76,7 @@ public class CleanBigFileActivity extends RxAppCompatActivity implements BaseVie
         presenter.otherEntity = new SecondLevelEntity();
         presenter.entities = new ArrayList<>(Arrays.asList(presenter.videoEntity, presenter.musicEntity,
                 presenter.photoEntity, presenter.apkEntity, presenter.docEntity, presenter.otherEntity));
-        Observable.create(new JunkScanCallback(presenter, 0))
+        Observable.<Object>create(new JunkScanCallback(presenter, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
