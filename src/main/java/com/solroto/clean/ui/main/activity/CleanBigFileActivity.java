@@ -29,6 +29,7 @@ import app.clean.scan.DeleteClickListener;
 import app.convert.JunkUtils;
 import app.mvp.BaseView;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,10 +77,11 @@ public class CleanBigFileActivity extends RxAppCompatActivity implements BaseVie
         presenter.otherEntity = new SecondLevelEntity();
         presenter.entities = new ArrayList<>(Arrays.asList(presenter.videoEntity, presenter.musicEntity,
                 presenter.photoEntity, presenter.apkEntity, presenter.docEntity, presenter.otherEntity));
-        Observable.<Object>create(new JunkScanCallback(presenter, 0))
+        ObservableOnSubscribe<Object> task = new JunkScanCallback(presenter, 0);
+        Observable.create(task)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindToLifecycle())
+                .compose(this.<Object>bindToLifecycle())
                 .subscribe(this::showScanResult, Throwable::printStackTrace);
     }
 
