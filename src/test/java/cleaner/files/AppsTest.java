@@ -1,5 +1,7 @@
 package cleaner.files;
 
+import static cleaner.files.Steps.put;
+import static cleaner.files.Steps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,17 +13,10 @@ import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 
-import com.solroto.clean.ui.main.activity.GameListActivity;
-import com.solroto.clean.ui.main.activity.PhoneThinActivity;
-import com.solroto.clean.ui.main.activity.SoftManageActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -39,7 +34,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import phone.Phone;
 import support.MainScreen;
 
-/** Phone slimming, the app manager and the game list, opened as nothing in the tab list opens them. */
+/** Phone slimming, the app manager and the game list, opened with `open` (nothing in the app opens them). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppsTest.AppSizes.class)
 public class AppsTest {
@@ -68,24 +63,22 @@ public class AppsTest {
 
     @Test
     public void slimmingShowsVideosAndAppsThenItsResultPage() throws Exception {
-        install("com.example.notes", "笔记", false);
-        File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
-        clip.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[4000]);
-        }
-        String screen = open(PhoneThinActivity.class, "tv_app_size \"2 款 2.00 MB\"");
+        phone.install("com.example.notes", "笔记");
+        put(phone, "Movies/clip.mp4", 4000);
+        phone.open("com.solroto.clean.ui.main.activity.PhoneThinActivity");
+        String screen = waitFor(phone, "tv_app_size \"2 款 2.00 MB\"", null);
         assertTrue(screen, screen.contains("#tv_video_size \"4.00 kB\""));
         phone.tap("btn_result");
-        screen = waitFor("tv_app_count \"共 2 款应用\"");
+        screen = waitFor(phone, "tv_app_count \"共 2 款应用\"", null);
         assertTrue(screen, screen.contains("#tv_app_size \"占用 2.00 MB\""));
     }
 
     @Test
     public void theAppManagerHandsTheChosenAppToTheSystemUninstall() throws Exception {
-        install("com.example.notes", "笔记", false);
-        install("com.example.maps", "地图", false);
-        open(SoftManageActivity.class, "地图");
+        phone.install("com.example.notes", "笔记");
+        phone.install("com.example.maps", "地图");
+        phone.open("com.solroto.clean.ui.main.activity.SoftManageActivity");
+        waitFor(phone, "地图", null);
         phone.tap("笔记");
         // The tap, with the intent read before the phone hands it on (its print hides the package).
         phone.find("tv_delete").performClick();
@@ -98,37 +91,15 @@ public class AppsTest {
 
     @Test
     public void theGameListShowsTheInstalledGamesOnly() throws Exception {
-        install("com.example.racing", "赛车", true);
-        install("com.example.notes", "笔记", false);
-        String screen = open(GameListActivity.class, "赛车");
+        phone.install("com.example.racing", "赛车");
+        phone.install("com.example.notes", "笔记");
+        // The game says so in its manifest, as games do.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.example.racing")
+                .applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
+        phone.open("com.solroto.clean.ui.main.activity.GameListActivity");
+        String screen = waitFor(phone, "赛车", null);
         assertFalse(screen, screen.contains("笔记"));
         phone.tap("赛车");
         assertTrue(phone.screen(), phone.screen().contains("#tv_count \"已选 1 款\""));
-    }
-
-    private static void install(String packageName, String label, boolean game) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.category = game ? ApplicationInfo.CATEGORY_GAME : ApplicationInfo.CATEGORY_UNDEFINED;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    private String open(Class<?> screen, String shown) {
-        Application app = RuntimeEnvironment.getApplication();
-        app.startActivity(new Intent(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return waitFor(shown);
-    }
-
-    private String waitFor(String shown) {
-        String screen = phone.screen();
-        for (int i = 0; i < 40 && !screen.contains(shown); i++) {
-            phone.waitMs(250);
-            screen = phone.screen();
-        }
-        assertTrue(screen, screen.contains(shown));
-        return screen;
     }
 }
