@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ContentProvider;
@@ -19,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -36,12 +38,14 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RemoteViews;
@@ -266,6 +270,32 @@ public final class Phone {
         return target;
     }
 
+    /**
+     * Answers the picker of another app (the gallery) that the top activity opened for a result
+     * with the file at path in the phone's storage, as a gallery returns it: its media store address.
+     */
+    public void pick(String path) {
+        Activity activity = top();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request == null) {
+            throw new IllegalStateException("no picker open");
+        }
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        Uri files = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
+        try (Cursor row = app.getContentResolver().query(files, new String[]{MediaStore.MediaColumns._ID, MediaStore.Files.FileColumns.MEDIA_TYPE},
+                MediaStore.MediaColumns.DATA + "=?", new String[]{file.getPath()}, null)) {
+            if (!row.moveToFirst()) {
+                throw new IllegalArgumentException("not in the phone's storage: " + path);
+            }
+            int type = row.getInt(1);
+            Uri table = type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : type == MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : files;
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(table, row.getLong(0))));
+        }
+        settle();
+    }
+
     /** Installs an app as the package manager reports it: its label, a launcher activity and its APK. */
     public void install(String packageName, String label) throws IOException {
         File apk = new File(app.getDataDir().getParentFile(), "app/" + packageName + "/base.apk");
@@ -470,9 +500,10 @@ public final class Phone {
         if (view == null) {
             throw new IllegalArgumentException("nothing to tap: " + target);
         }
-        // As a finger would: the touch goes to the nearest view that takes clicks, and comes a
-        // moment after the last one (the app ignores taps closer than 300 ms on the wall clock).
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        // As a finger would: the touch goes to the nearest view that takes clicks, or to the list
+        // or grid whose item it is, and comes a moment after the last one (the app ignores taps
+        // closer than 300 ms on the wall clock).
+        while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         long since = (System.nanoTime() - lastTap) / 1_000_000;
@@ -485,7 +516,13 @@ public final class Phone {
         }
         lastTap = System.nanoTime();
         boolean onShade = shade != null && view.getRootView() == shade;
-        view.performClick();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         if (onShade) {
             // A shortcut on the shade sends its intent and the shade goes up.
             closeShade();
