@@ -6,9 +6,10 @@
 //   java stubs/server/Server.java [port]      (default 8080)
 //   GET  /config/by_code/{code}     the config of that code
 //   POST /client/device             registers a device, answers its id
+//   PUT  /client/device             stores an update of the device (header device-id)
 //   POST /track/event/batch         stores tracked events
 //   PUT  /track/app/batch           stores app list reports
-//   GET  /list/{devices|events|apps} what was stored, as a JSON array (not encrypted)
+//   GET  /list/{devices|updates|events|apps} what was stored, as a JSON array (not encrypted)
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,6 +48,13 @@ public class Server {
             }
         });
         server.createContext("/client/device", ex -> {
+            if ("PUT".equals(ex.getRequestMethod())) {
+                String update = body(ex);
+                String device = "{\"deviceId\":\"" + ex.getRequestHeaders().getFirst("device-id") + "\"";
+                store("updates", update.length() > 2 ? device + "," + update.substring(1) : device + "}");
+                answer(ex, 200, "{\"data\":{\"count\":1}}", true);
+                return;
+            }
             store("devices", body(ex));
             answer(ex, 200, "{\"data\":{\"deviceId\":\"device-" + devices.incrementAndGet() + "\"}}", true);
         });

@@ -12,8 +12,10 @@ import report.TrackSettings
 import kotlin.math.abs
 
 /**
- * Collects the events that the config lets this device report and sends them to the tracking
- * server in one batch every ReportScheduler interval. A batch that fails is kept for the next.
+ * Collects the tracked events and sends those that the config lets this device report to the
+ * tracking server in one batch every ReportScheduler interval. The config is read when the batch
+ * goes out, so the events of the start, tracked before the config has come, count by it too. A
+ * batch that fails is kept for the next.
  */
 object EventTracker {
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -22,8 +24,6 @@ object EventTracker {
     private val api by lazy { ApiClient.create(ApiClient.cachedBaseUrl, TrackApi::class.java) }
 
     fun trackEvent(param: TrackEventParam) {
-        val deviceBucket = abs(ApiClient.getStorage().decodeString("deviceId").orEmpty().hashCode() % 100)
-        if (!TrackSettings.isTracked(param, deviceBucket)) return
         synchronized(pending) { pending.add(param) }
         if (flushJob?.isActive != true) {
             flushJob = scope.launch {
@@ -34,7 +34,10 @@ object EventTracker {
     }
 
     private suspend fun flush() {
-        val batch = synchronized(pending) { pending.toList().also { pending.clear() } }
+        val deviceBucket = abs(ApiClient.getStorage().decodeString("deviceId").orEmpty().hashCode() % 100)
+        val batch = synchronized(pending) {
+            pending.filter { TrackSettings.isTracked(it, deviceBucket) }.also { pending.clear() }
+        }
         if (batch.isEmpty()) return
         runCatching {
             api.trackEvents(batch)

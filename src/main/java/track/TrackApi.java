@@ -1,6 +1,7 @@
 package track;
 
 import cn.solroto.api.model.AppBatchItem;
+import cn.solroto.api.model.DeviceUpdate;
 import cn.solroto.api.model.DeviceApiRes;
 import cn.solroto.api.model.HeaderBean;
 import cn.solroto.api.model.OkBean;
@@ -32,5 +33,9 @@ public interface TrackApi {
     // 统计数据
     @PUT("/track/app/batch")
     Object trackAppBatch(@Body List<AppBatchItem> trackInfos, Continuation<? super DeviceApiRes<OkBean>> continuation);
+
+    // The registered device's location or anti-check code (TrackReporter.updateLocation, updateAtid)
+    @PUT("/client/device")
+    Object updateDevice(@Body DeviceUpdate update, Continuation<? super DeviceApiRes<OkBean>> continuation);
 
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.provider.Settings
 import api.track.ApiClient
 import api.track.TrackLogger
+import cn.solroto.api.model.DeviceUpdate
 import cn.solroto.api.model.HeaderBean
 import config.ConfigManager
 
@@ -38,5 +39,28 @@ object TrackReporter {
             registered?.data?.deviceId?.let { storage.encode("deviceId", it) }
         }
         ConfigManager.updateAppConfig()
+    }
+
+    /** Sends the device's last known location when it differs from the one sent before. */
+    suspend fun updateLocation() {
+        UpdateLocation.updateTask()
+        val storage = ApiClient.getStorage()
+        val location = storage.decodeString("location").orEmpty()
+        if (storage.decodeString("deviceId").isNullOrEmpty() || location.isEmpty()
+            || location == storage.decodeString("location_sent")) return
+        api.updateDevice(DeviceUpdate(location = location))
+        storage.encode("location_sent", location)
+    }
+
+    /**
+     * Sends this run's anti-check code (ApiClient.antiCode) when it differs from the one sent before:
+     * the registration carries only the code of the run that registered.
+     */
+    suspend fun updateAtid() {
+        val storage = ApiClient.getStorage()
+        val atid = ApiClient.antiCode.orEmpty()
+        if (storage.decodeString("deviceId").isNullOrEmpty() || atid == storage.decodeString("atid_sent")) return
+        api.updateDevice(DeviceUpdate(atid = atid))
+        storage.encode("atid_sent", atid)
     }
 }

@@ -19,8 +19,12 @@ public final class ActivityStackTracker {
         this.startedCount = startedCount;
     }
 
+    /** Adds the listener; when the app is in the foreground already, it hears so at once. */
     public void runOnActivityState(ActivityListener listener) {
         listeners.add(listener);
+        if (startedCount > 0) {
+            listener.postForegroundStatus(true);
+        }
     }
 
     void onCreated(Activity activity) {

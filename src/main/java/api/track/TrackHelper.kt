@@ -4,8 +4,10 @@ import android.app.Activity
 import cn.solroto.api.model.TrackEventParam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import track.EventTracker
+import track.TrackReportStart
 import track.TrackReporter
 import track.UpdateLocation
 
@@ -14,6 +16,7 @@ object TrackHelper {
     private val scope = CoroutineScope(Dispatchers.IO)
     private var appStartTime = System.currentTimeMillis()
     private var lastPageShowTime = 0L
+    private var reportJob: Job? = null
 
     suspend fun initTrack(pageClass: Class<out Activity>, isNewSession: Boolean) {
         TrackReporter.isNewSession = isNewSession
@@ -21,6 +24,11 @@ object TrackHelper {
         SharedInstances.DEFAULT.runOnActivityState(ForegroundListener(pageClass))
         TrackReporter.report("first")
         trackEvent(TrackEventParam.ping())
+        // After the first report, the timed report cycle: one for the process, however often the
+        // setup runs.
+        if (reportJob?.isActive != true) {
+            reportJob = scope.launch { TrackReportStart() }
+        }
     }
 
     fun trackEvent(param: TrackEventParam) {

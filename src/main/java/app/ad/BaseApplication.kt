@@ -373,16 +373,18 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
 
     private var lastPingMillis: Long = 0
 
+    private val pingHandler = Handler(Looper.getMainLooper())
+    private val pingRunnable = Runnable { startPingScheduler() }
+
     fun startPingScheduler() {
-        // Every call starts another repost chain every 30 minutes. The timestamp check still
-        // allows only one ping per 30 minutes across all chains.
+        // One repost chain: a repeated setup replaces the pending repost. The timestamp check
+        // allows only one ping per 30 minutes.
         if (System.currentTimeMillis() - lastPingMillis >= TimeUnit.MINUTES.toMillis(30)) {
             TrackHelper.trackEvent(TrackEventParam.ping())
             lastPingMillis = System.currentTimeMillis()
         }
-        Handler(Looper.getMainLooper()).postDelayed({
-            startPingScheduler()
-        }, TimeUnit.MINUTES.toMillis(30))
+        pingHandler.removeCallbacks(pingRunnable)
+        pingHandler.postDelayed(pingRunnable, TimeUnit.MINUTES.toMillis(30))
     }
 
     override fun attachBaseContext(base: Context) {

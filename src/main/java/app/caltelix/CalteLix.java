@@ -5,21 +5,21 @@ import java.util.concurrent.Callable;
 import rx.Observable;
 import rx.Scheduler;
 
-import dao.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Every method returns a deferred Observable. The DAO call runs only on subscription, and on the
  * scheduler if one was given.
  */
 public class CalteLix<T, K> extends RxSchedulerHelper {
-    public final EntityDao<T, K> dao;
+    public final AbstractDao<T, K> dao;
 
-    public CalteLix(EntityDao<T, K> dao) {
+    public CalteLix(AbstractDao<T, K> dao) {
         super(null);
         this.dao = dao;
     }
 
-    public CalteLix(EntityDao<T, K> dao, Scheduler scheduler) {
+    public CalteLix(AbstractDao<T, K> dao, Scheduler scheduler) {
         super(scheduler);
         this.dao = dao;
     }

@@ -5,19 +5,19 @@ import java.util.concurrent.Callable;
 import rx.Observable;
 import rx.Scheduler;
 
-import dao.TransactionDatabase;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 public class RxTransactionHelper extends RxSchedulerHelper {
-    public final TransactionDatabase database;
+    public final AbstractDaoSession database;
 
     /**
      * Leaves the scheduler null, so transactions run on the subscribing thread.
      */
-    public RxTransactionHelper(TransactionDatabase database) {
+    public RxTransactionHelper(AbstractDaoSession database) {
         this.database = database;
     }
 
-    public RxTransactionHelper(TransactionDatabase database, Scheduler scheduler) {
+    public RxTransactionHelper(AbstractDaoSession database, Scheduler scheduler) {
         super(scheduler);
         this.database = database;
     }
