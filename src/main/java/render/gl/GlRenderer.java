@@ -276,14 +276,13 @@ public class GlRenderer {
 
     /**
      * Needs the same GL context. Names left at 0 (no FBO, no input texture) are ignored by the
-     * delete calls. The last input texture is deleted too.
+     * delete calls. The input texture is its producer's to delete.
      */
     public void release() {
         glDeleteProgram(program);
         glDeleteShader(vertexShader);
         glDeleteShader(fragmentShader);
 
-        deleteTexture(textureId);
         deleteTexture(fboTexture);
 
         glDeleteFramebuffers(1, new int[]{fbo}, 0);

@@ -29,10 +29,10 @@ public class SwipeDetector extends GestureDetector.SimpleOnGestureListener {
         // Both thresholds must hold: travel over 100 px and speed over 100 px/s on that axis.
         // Horizontal tests run first, so a diagonal fling reports a horizontal direction.
         if (e1.getX() - e2.getX() > 100 && Math.abs(velocityX) > 100) {
-            listener.onSwipe(SwipeDirection.SWIPE_RIGHT);
+            listener.onSwipe(SwipeDirection.SWIPE_LEFT);
             return true;
         } else if (e2.getX() - e1.getX() > 100 && Math.abs(velocityX) > 100) {
-            listener.onSwipe(SwipeDirection.SWIPE_LEFT);
+            listener.onSwipe(SwipeDirection.SWIPE_RIGHT);
             return true;
         } else if (e1.getY() - e2.getY() > 100 && Math.abs(velocityY) > 100) {
             listener.onSwipe(SwipeDirection.SWIPE_UP);

@@ -17,7 +17,7 @@ import com.solroto.clean.ui.securitycenter.LorviBexFragment;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import com.solroto.magic.lib.opengl.ui.OpenGlCameraActivity;
 
-import dialog.PermissionPopDialog;
+import app.dialog2.VideoPlayDialog;
 
 /** Shared click listener; {@code type} selects which target handles the click. */
 public final class ActivityClickRouter implements View.OnClickListener {
@@ -77,7 +77,7 @@ public final class ActivityClickRouter implements View.OnClickListener {
             {
                // dismissAllowingStateLoss still closes the dialog after the host's state has been
                // saved, where dismiss would throw.
-               DialogFragment fragment = (PermissionPopDialog) target;
+               DialogFragment fragment = (VideoPlayDialog) target;
                fragment.dismissAllowingStateLoss();
                return;
             }

@@ -21,7 +21,7 @@ import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import com.solroto.clean.widget.CommonTitleLayout;
 import com.solroto.magnifier.module.camera.CameraFragment;
 
-import dialog.PermissionPopDialog;
+import app.dialog2.VideoPlayDialog;
 
 /** Shared click listener; {@code type} selects which target handles the click. */
 public final class ControlClickRouter implements View.OnClickListener {
@@ -80,11 +80,11 @@ public final class ControlClickRouter implements View.OnClickListener {
             return;
          case 10:
             {
-               PermissionPopDialog dialog = (PermissionPopDialog) target;
+               VideoPlayDialog dialog = (VideoPlayDialog) target;
                // The dialog is dismissed before the confirm listener runs. With a null listener
                // the click still dismisses it.
                dialog.dismissAllowingStateLoss();
-               PermissionPopDialog.OnConfirmListener listener = dialog.confirmListener;
+               VideoPlayDialog.ConfirmListener listener = dialog.listener;
                if (listener != null) {
                   listener.onConfirm();
                }
