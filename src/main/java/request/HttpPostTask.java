@@ -126,7 +126,7 @@ public final class HttpPostTask extends DelayedTask
                     else
                     {
                         conn.getHeaderFields();
-                        retObj = request.parseResponse("");
+                        retObj = request.parseResponse(sb.toString());
                         request.deliver(callbackId, retObj);
                     }
                 }
