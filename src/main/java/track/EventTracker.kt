@@ -27,7 +27,11 @@ object EventTracker {
         synchronized(pending) { pending.add(param) }
         if (flushJob?.isActive != true) {
             flushJob = scope.launch {
-                delay(ReportScheduler.intervalMillis)
+                val since = System.currentTimeMillis()
+                // The interval is read as it stands: the config may set it while the batch waits.
+                while (System.currentTimeMillis() - since < ReportScheduler.intervalMillis) {
+                    delay(100)
+                }
                 flush()
             }
         }

@@ -1,6 +1,9 @@
 package support;
 
+import api.track.ActivityStackTracker;
 import api.track.ApiClient;
+import api.track.SharedInstances;
+import api.track.TrackHelper;
 import app.core2.AppSettings;
 import cn.solroto.config.model.AppConfig;
 import com.tencent.mmkv.MMKV;
@@ -14,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import kotlinx.coroutines.Job;
 import track.EventTracker;
 
 /**
@@ -41,10 +45,26 @@ public final class LocalServer {
         fetched.setAccessible(true);
         fetched.setLong(ConfigManager.INSTANCE, 0L);
         ConfigManager.INSTANCE.setAppConfig(new AppConfig());
-        // A new process holds no events still waiting for their batch.
+        // A new process holds no events still waiting for their batch, and runs no report cycle.
         Field pending = EventTracker.class.getDeclaredField("pending");
         pending.setAccessible(true);
         ((List<?>) pending.get(EventTracker.INSTANCE)).clear();
+        cancel(EventTracker.class, "flushJob");
+        cancel(TrackHelper.class, "reportJob");
+        // Nor does it know of activities started earlier: the app is not in the foreground yet.
+        SharedInstances.DEFAULT.activities.clear();
+        Field started = ActivityStackTracker.class.getDeclaredField("startedCount");
+        started.setAccessible(true);
+        started.setInt(SharedInstances.DEFAULT, 0);
+    }
+
+    private static void cancel(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        Job job = (Job) field.get(null);
+        if (job != null) {
+            job.cancel(null);
+        }
     }
 
     /** Starts a server with the shipped config and no stored data. */

@@ -22,8 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.track.TrackHelper;
-import kotlinx.coroutines.Job;
+import app.ad.BaseApplication;
 import phone.Phone;
 import report.ReportScheduler;
 import support.LocalServer;
@@ -42,13 +41,26 @@ public class TrackingFromTheStartTest {
     @Before
     public void serverAndPhone() throws Exception {
         server = new LocalServer();
+        // Up before the app's first report (its start can be slow on a busy machine).
+        for (int i = 0; i < 300; i++) {
+            try {
+                server.list("devices");
+                break;
+            } catch (java.io.IOException notYet) {
+                Thread.sleep(100);
+            }
+        }
         // Later batches go out every second of the served config; the cycle checks every 300 ms.
         Path config = server.home.resolve("config/ygxj.json");
         Files.writeString(config, Files.readString(config).replace("\"interval\": 60", "\"interval\": 1"));
         TrackReport.INSTANCE.setInterval(300);
+        // A fresh install has not run the business setup, which the test's Application may have
+        // started on the consent that an earlier test left in the process-wide store.
+        Field initialized = BaseApplication.class.getDeclaredField("businessInitialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(RuntimeEnvironment.getApplication(), false);
         // The first batch waits 3 s (a minute on a phone) for the config to turn reporting on.
         ReportScheduler.intervalMillis = 3000;
-        stopReportCycle();
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -68,18 +80,7 @@ public class TrackingFromTheStartTest {
     public void stop() throws Exception {
         TrackReport.INSTANCE.setInterval(60_000);
         ReportScheduler.intervalMillis = 60_000;
-        stopReportCycle();
         server.stop();
-    }
-
-    /** A new process runs no report cycle yet. */
-    private static void stopReportCycle() throws Exception {
-        Field job = TrackHelper.class.getDeclaredField("reportJob");
-        job.setAccessible(true);
-        Job running = (Job) job.get(TrackHelper.INSTANCE);
-        if (running != null) {
-            running.cancel(null);
-        }
     }
 
     private String await(Phone phone, String what, String text) throws Exception {
