@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ public class BigFileTest {
     }
 
     @Test
-    @Ignore("CleanBigFileActivity is out of the build until app/clean/junk/JunkScanCallback comes in (left-out.txt)")
     public void onlyFilesOverTheThresholdAreListedAndATickedOneIsDeleted() throws Exception {
         File movie = put(phone, "Movies/movie.mp4", 12 << 20);
         File backup = put(phone, "Download/backup.zip", 11 << 20);

@@ -18,11 +18,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.main.bean.JunkGroup;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import app.mvp.BaseView;
 
@@ -108,6 +111,15 @@ public class NewPlusCleanMainFragment extends Fragment implements BaseView {
         if (view != null) {
             ((TextView) view.findViewById(R.id.tv_junk_size)).setText(Formatter.formatShortFileSize(view.getContext(), total));
         }
+    }
+
+    /** The junk scan model's groups once its scan ends: their total size. */
+    public void setScanningFinish(LinkedHashMap<ScanningResultType, JunkGroup> groups) {
+        long total = 0;
+        for (JunkGroup group : groups.values()) {
+            total += group.mSize;
+        }
+        setScanningJunkTotal(total);
     }
 
     private void showResult(ArrayList<String> found, long totalSize) {

@@ -165,6 +165,11 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
                 findViewById(R.id.btn_clean), findViewById(R.id.ll_title), findViewById(R.id.ll_root), 0, 0);
     }
 
+    /** The running apps as the phones above Android 5.1 list them: shown the same way. */
+    public void getAccessListAbove22(ArrayList<FirstJunkInfo> list) {
+        getAccessListBelow(list);
+    }
+
     public void setStatusBarNum(int color) {
         getWindow().setStatusBarColor(color);
     }
