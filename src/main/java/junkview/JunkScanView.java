@@ -13,4 +13,7 @@ public interface JunkScanView extends SimpleView {
     void setScanningFilePath(String path);
 
     void setScanningJunkTotal(long total);
+
+    /** Milliseconds the scan took. */
+    void setScanningCountTime(long time);
 }

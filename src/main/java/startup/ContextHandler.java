@@ -3,6 +3,7 @@ package startup;
 import android.app.Application;
 import android.content.Intent;
 
+import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.main.activity.NetWorkActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
@@ -52,6 +53,9 @@ public final class ContextHandler implements Function2<MethodCall, Function1<Cal
                 break;
             case "wifi_speed":
                 screen = NetWorkActivity.class;
+                break;
+            case "wechat_clean":
+                screen = WechatCleanHomeActivity.class;
                 break;
             default:
                 return Unit.INSTANCE;

@@ -50,9 +50,9 @@ import app.clean.scan.CleanAnimationPresenter;
 import app.clean.util.BackgroundExecutor;
 import app.clean.util.CollectionUtils;
 import app.clean.util.DateUtils;
-import app.clean.util.ProcessUtils;
+import app.clean.util.JunkInfoUtil;
 
-import scanner.ScanCallbacks;
+import securityscan.ScanCallbacks;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -75,7 +75,7 @@ import app.wechat.clean.WechatCacheManager;
  * A single dispatcher serving many callback interfaces. Each callback casts target to its own
  * type, so target must match the callback actually used, or a ClassCastException follows.
  */
-public final class JunkScanDispatcher implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, BarColorListener, ObservableOnSubscribe, Consumer, ImagePreviewAdapter.OnPreviewListener, SwitchButton.OnCheckedChangeListener, CircleProgressView.OnProgressListener, ScanCallbacks.Listener
+public final class JunkScanDispatcher implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver, BarColorListener, ObservableOnSubscribe, Consumer, ImagePreviewAdapter.OnPreviewListener, SwitchButton.OnCheckedChangeListener, CircleProgressView.OnProgressListener, ScanCallbacks.ResultListener
 {
     public final int kind;
     public final Object target;
@@ -100,27 +100,27 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                 try {
                     // Counters are reset at the start so a repeated run does not add onto the
                     // previous totals.
-                    model.fileCount = 0;
+                    model.scanCount = 0;
                     model.totalSize = 0L;
-                    ArrayList<FirstJunkInfo> memoryJunk = model.fileScanner.getMemoryJunk();
+                    ArrayList<FirstJunkInfo> memoryJunk = model.scanner.getMemoryJunk();
                     JunkWrapper memoryWrapper = new JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryJunk);
                     // Results go out in a fixed order: memory, apk, uninstall, cache, ad, then the
                     // "FINISH" string. accept() marks the memory group done and hands the results
                     // to the view only when "FINISH" arrives.
                     ObservableEmitter emitter = p0;
                     emitter.onNext(memoryWrapper);
-                    List<FirstJunkInfo> apkJunk = model.fileScanner.getApkJunk();
+                    List<FirstJunkInfo> apkJunk = model.scanner.getFallbackApkJunk();
                     if (CollectionUtils.isEmpty(apkJunk)) {
                         // 首次结果为空时再扫描一次
-                        List<FirstJunkInfo> apkJunkRetry = model.fileScanner.getApkJunk();
+                        List<FirstJunkInfo> apkJunkRetry = model.scanner.getFallbackApkJunk();
                         ((ArrayList) apkJunk).addAll(apkJunkRetry);
                     }
                     emitter.onNext(new JunkWrapper(ScanningResultType.APK_JUNK, apkJunk));
-                    ArrayList<FirstJunkInfo> uninstallJunk = model.fileScanner.getUninstallJunk();
+                    ArrayList<FirstJunkInfo> uninstallJunk = model.scanner.getUninstallJunk();
                     emitter.onNext(new JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninstallJunk));
                     // If the map is empty, no cache or ad results are emitted. Those groups then
                     // never get isScanningOver set, but "FINISH" is still sent.
-                    HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> cacheJunkMap = model.fileScanner.getCacheAndAdJunk();
+                    HashMap<ScanningResultType, ArrayList<FirstJunkInfo>> cacheJunkMap = model.scanner.getCacheJunkMap();
                     if (!CollectionUtils.isMapEmpty(cacheJunkMap)) {
                         ArrayList<FirstJunkInfo> adJunk = cacheJunkMap.get(ScanningResultType.AD_JUNK);
                         ArrayList<FirstJunkInfo> cacheJunk = cacheJunkMap.get(ScanningResultType.CACHE_JUNK);
@@ -468,7 +468,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
             }
             default: {
                 // Emits one process list and no "FINISH" sentinel.
-                ArrayList<FirstJunkInfo> list = ProcessUtils.getRunningProcesses(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).view).getBaseContext(), 20);
+                ArrayList<FirstJunkInfo> list = JunkInfoUtil.queryJunk(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).secondaryMap).getBaseContext(), 20);
                 p0.onNext(list);
             }
         }

@@ -13,7 +13,6 @@ import com.solroto.clean.tool.wechat.activity.WechatClean2ResultActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.magnifier.module.pro.MagnifierProFragment;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,9 @@ import phone.Phone;
 import support.MainScreen;
 
 /**
- * The pro grid's WeChat key opens the WeChat clean home over WeChat's folders as a phone holds them.
- * The home is left out until JunkScanDispatcher (its scan) builds; these run once both come in, with
- * ContextHandler's "wechat_clean" key.
+ * The pro grid's WeChat key (ContextHandler's "wechat_clean") opens the WeChat clean home over
+ * WeChat's folders as a phone holds them.
  */
-@Ignore("WechatCleanHomeActivity is left out until JunkScanDispatcher builds")
 @RunWith(RobolectricTestRunner.class)
 public class WechatCleanTest {
 

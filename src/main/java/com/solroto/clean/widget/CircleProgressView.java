@@ -11,6 +11,12 @@ import android.view.View;
 
 /** A ring showing a percentage, filled clockwise from the top. */
 public class CircleProgressView extends View {
+
+    /** Told a progress value; JunkScanDispatcher's one (int) callback is its only form in the tree. */
+    public interface OnProgressListener {
+        void onToolTabSelected(int progress);
+    }
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float progress;

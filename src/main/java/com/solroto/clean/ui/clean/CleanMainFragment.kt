@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.solroto.clean.databinding.FragmentCleanMainBinding
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity
+import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity
 import com.solroto.clean.ui.clean.activity.NowCleanActivity
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity
 import com.solroto.clean.ui.main.activity.NetWorkActivity
@@ -443,7 +444,7 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
         val isCooling = CleanPrefs.isWeCleanDue()
         if (isCooling) {
             // 跳入微信清理页面
-            startActivity(Class.forName("com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity"))
+            startActivity(WechatCleanHomeActivity::class.java)
             return
         }
         if (isAdded) {

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import junkview.JunkScanView
+import home.ScanResultView
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -21,7 +21,7 @@ import java.util.LinkedHashMap
  * The cleaner hub's junk scan: the cleaner's own scan (memory, APK, leftovers, cache) through a
  * JunkScanPresenter, telling the running total as it grows and the groups once it is done.
  */
-class CleanViewModel : ViewModel(), JunkScanView {
+class CleanViewModel : ViewModel(), ScanResultView {
 
     private val presenter = JunkScanPresenter()
     private var task: Disposable? = null
@@ -84,6 +84,13 @@ class CleanViewModel : ViewModel(), JunkScanView {
 
     override fun setScanningJunkTotal(total: Long) {
         scanJunkListener?.invoke(total)
+    }
+
+    override fun setScanningFinish(groups: LinkedHashMap<ScanningResultType, JunkGroup>) {
+        scanFinishListener?.invoke(groups)
+    }
+
+    override fun setScanningCountTime(time: Long) {
     }
 
     override fun onCleared() {

@@ -46,7 +46,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import junkview.JunkScanView;
+import home.ScanResultView;
 import util.CacheUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.EventBus;
  * while showing the path being read and the size found, lists the junk by kind and cleans the
  * ticked items.
  */
-public class ScanFragment extends Fragment implements JunkScanView {
+public class ScanFragment extends Fragment implements ScanResultView {
 
     public SVGAImageView lottie_animation_view;
     public FuturaRoundTextView tv_junk_total;
@@ -196,6 +196,16 @@ public class ScanFragment extends Fragment implements JunkScanView {
     @Override
     public void setScanningJunkTotal(long total) {
         showSize(total);
+    }
+
+    @Override
+    public void setScanningFinish(LinkedHashMap<ScanningResultType, JunkGroup> found) {
+        groups.putAll(found);
+        handleResult(this, true);
+    }
+
+    @Override
+    public void setScanningCountTime(long time) {
     }
 
     private void toggleCheck(JunkResultWrapper wrapper) {

@@ -4,19 +4,17 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solroto.clean.ui.main.adapter.ImagePreviewAdapter;
 import com.solroto.clean.ui.main.bean.FileEntity;
 import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,13 +54,7 @@ public class PreviewImageActivity extends RxAppCompatActivity implements BaseVie
         selectView.setOnClickListener(new GuideDialogClickRouter(this, 8));
         deleteView.setOnClickListener(new ControlClickRouter(this, 8));
         List<FileEntity> images = (List<FileEntity>) getIntent().getSerializableExtra(EXTRA_IMAGES);
-        adapter = new BaseQuickAdapter<FileEntity, BaseViewHolder>(R.layout.item_preview_image,
-                images == null ? new ArrayList<>() : images) {
-            @Override
-            protected void convert(BaseViewHolder holder, FileEntity entity) {
-                Glide.with(getContext()).load(new File(entity.path)).into((ImageView) holder.getView(R.id.iv_image));
-            }
-        };
+        adapter = new ImagePreviewAdapter(images == null ? new ArrayList<>() : images);
         viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
