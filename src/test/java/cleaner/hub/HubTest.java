@@ -12,6 +12,7 @@ import android.content.Context;
 
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
+import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 import com.solroto.clean.ui.clean.CleanMainFragment;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
@@ -99,6 +100,8 @@ public class HubTest {
         assertOpens("超强省电", PhoneSuperPowerActivity.class);
         phone.tap("微信专清");
         assertToast("您还未安装微信！");
+        phone.install("com.tencent.mm", "微信");
+        assertOpens("微信专清", WechatCleanHomeActivity.class);
 
         // The table's second row, under the fold.
         phone.scroll("scroll_view");

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.main.activity.NetWorkActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
@@ -168,6 +169,7 @@ public class ToolTabsTest {
         screens.put("超强省电", PhoneSuperPowerActivity.class);
         screens.put("网络加速", NetWorkActivity.class);
         screens.put("垃圾清理", NowCleanActivity.class);
+        screens.put("微信清理", WechatCleanHomeActivity.class);
         for (Map.Entry<String, Class<?>> key : screens.entrySet()) {
             phone.tap(key.getKey());
             assertTrue(key.getKey() + "\n" + phone.screen(), key.getValue().isInstance(phone.top()));
