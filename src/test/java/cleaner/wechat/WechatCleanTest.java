@@ -88,6 +88,23 @@ public class WechatCleanTest {
     }
 
     @Test
+    public void theVoiceListDeletesTheTickedMessageAndNothingElse() throws Exception {
+        phone = MainScreen.open();
+        Plant.plant(phone, wx(ACCOUNT + "/voice2/x/a.amr"), 300, 0);
+        Plant.plant(phone, wx(ACCOUNT + "/voice2/y/b.amr"), 400, 0);
+        openHome();
+        phone.tap("ll_voice");
+        Plant.waitFor(phone, "b.amr");
+        phone.tap("a.amr");
+        phone.tap("tv_delete");
+        phone.tap("btn_del");
+        Plant.waitFor(phone, "#tv_delete \"删除\"");
+        assertFalse(phone.screen(), phone.screen().contains("a.amr"));
+        assertFalse(wx(ACCOUNT + "/voice2/x/a.amr").exists());
+        assertTrue(wx(ACCOUNT + "/voice2/y/b.amr").exists());
+    }
+
+    @Test
     public void withNoWechatFoldersTheHomeShowsItsEmptyState() throws Exception {
         phone = MainScreen.open();
         openHome();

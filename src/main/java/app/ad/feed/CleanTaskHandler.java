@@ -25,7 +25,7 @@ import java.util.List;
 import app.clean.scan.HardwareInfoPresenter;
 import app.clean.scan.WeChatImageScanner;
 
-import results.ScanCallbacks;
+import securityscan.ScanCallbacks;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -13,8 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solroto.clean.tool.wechat.adapter.WechatCleanAudAdapter;
 import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 import com.sunshine.ygxj.R;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -44,7 +43,7 @@ public class WechatCleanAudActivity extends RxAppCompatActivity implements BaseV
     public static final String[] MICRO_MSG_DIRS = {"/tencent/MicroMsg", "/Android/data/com.tencent.mm/MicroMsg"};
 
     public WxCleanPresenter presenter;
-    public BaseQuickAdapter<CleanWxItemInfo, BaseViewHolder> adapter;
+    public WechatCleanAudAdapter adapter;
     public final List<CleanWxItemInfo> checked = new ArrayList<>();
     public TextView deleteView;
     public CheckBox allView;
@@ -60,21 +59,7 @@ public class WechatCleanAudActivity extends RxAppCompatActivity implements BaseV
         findViewById(R.id.iv_back).setOnClickListener(new FragmentClickDispatcher(this, 1));
         deleteView.setOnClickListener(new FragmentClickDispatcher(this, 1));
         allView.setOnClickListener(new FragmentClickDispatcher(this, 1));
-        adapter = new BaseQuickAdapter<CleanWxItemInfo, BaseViewHolder>(R.layout.item_clean_file) {
-            @Override
-            protected void convert(BaseViewHolder holder, CleanWxItemInfo item) {
-                holder.setImageResource(R.id.iv_icon, android.R.drawable.ic_btn_speak_now);
-                holder.setText(R.id.tv_name, item.getFile().getName());
-                holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), item.getFileSize()));
-                ((CheckBox) holder.getView(R.id.cb_select)).setChecked(item.getIsSelect());
-            }
-        };
-        adapter.setOnItemClickListener((a, v, position) -> {
-            List<CleanWxItemInfo> list = new ArrayList<>(checked);
-            CleanWxItemInfo item = adapter.getItem(position);
-            if (!list.remove(item)) list.add(item);
-            onFilesChecked(this, list, position);
-        });
+        adapter = new WechatCleanAudAdapter((list, position) -> onFilesChecked(this, list, position));
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

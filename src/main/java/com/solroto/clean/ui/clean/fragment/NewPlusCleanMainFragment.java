@@ -69,6 +69,11 @@ public class NewPlusCleanMainFragment extends Fragment implements BaseView {
         fragment.startActivity(new Intent(fragment.requireContext(), NowCleanActivity.class));
     }
 
+    /** A cell of the hub's tool table chosen on this page: the page's one tool, the full junk scan. */
+    public static void handleItemSelected(NewPlusCleanMainFragment fragment, int code) {
+        onToolClick(fragment, null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
