@@ -7,7 +7,7 @@ import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.ui.clean.CleanMainFragment;
 import com.solroto.clean.ui.clean.adapter.ScanResultAdapter;
 import com.solroto.clean.ui.clean.adapter.SpeedUpResultAdapter;
-import com.solroto.clean.ui.main.adapter.WhiteListSpeedAdapter;
+import com.solroto.clean.ui.main.adapter.WhiteListInstallPackageAdapter;
 import com.solroto.clean.ui.main.bean.AppInfoBean;
 import com.solroto.widget.emoji.EmojiPanel;
 import com.solroto.widget.emoji.EmojiTextView;
@@ -63,7 +63,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                WhiteListSpeedAdapter.onAppItemClick((WhiteListSpeedAdapter) this.target, (AppInfoBean) this.arg, view);
+                WhiteListInstallPackageAdapter.handleItemClick((WhiteListInstallPackageAdapter) this.target, (AppInfoBean) this.arg, view);
                 break;
             default:
                 EmojiDialogHolder emojiHolder = (EmojiDialogHolder) this.target;

@@ -39,6 +39,7 @@ import com.solroto.clean.ui.viruskill.VirusKillActivity
 import com.sunshine.ygxj.R
 import config.ConfigManager
 import app.convert.JunkUtils
+import app.listener.ViewClickListener
 import event.OneKeySpeedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -586,11 +587,17 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             yesBtn.text = yesStr
             titleTxt.text = titleStr
             contentTxt.text = contentStr
-            yesBtn.setOnClickListener {
-                cleanMgrDialog.dismiss()
-                goSetting()
-            }
+            yesBtn.setOnClickListener(ViewClickListener(cleanMgrDialog, this, 0))
             offBtn.setOnClickListener { cleanMgrDialog.dismiss() }
+        }
+    }
+
+    companion object {
+        /** The permission dialog's settings button. */
+        @JvmStatic
+        fun onConfirmPermissionClick(dialog: AlertDialog, fragment: CleanMainFragment, view: View) {
+            dialog.dismiss()
+            fragment.goSetting()
         }
     }
 
