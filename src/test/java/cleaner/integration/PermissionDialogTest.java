@@ -12,6 +12,10 @@ import android.net.Uri;
 
 import com.solroto.clean.ui.clean.CleanMainFragment;
 
+import java.util.HashMap;
+
+import junk.JunkHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +30,8 @@ public class PermissionDialogTest {
 
     @Test
     public void aRefusedStoragePermissionOffersTheAppsSettings() throws Exception {
+        // A freshly started app holds no earlier scan (the holder is kept for the process's life)
+        JunkHolder.instance().setJunkGroups(new HashMap<>());
         Phone phone = MainScreen.open();
         Application app = RuntimeEnvironment.getApplication();
         // The phone's settings app shows any app's details page
