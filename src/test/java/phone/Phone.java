@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Context;
@@ -38,6 +39,8 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -76,6 +79,7 @@ import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -83,6 +87,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
  * The phone's part of a run under Robolectric: starts the launcher activity as a phone does,
@@ -103,6 +108,11 @@ public final class Phone {
     private final Map<ActivityController<? extends Activity>, Activity> resultTo = new HashMap<>();
     /** The notification shade's window while it is pulled down, else null. */
     private View shade;
+    /** The app's services that run, by class name, and how many starts they were handed. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int serviceStarts;
+    /** The uid the next installed app gets. */
+    private int nextUid = 10100;
     /** How many toasts the last screen print had already shown. */
     private int toastsSeen;
 
@@ -113,7 +123,10 @@ public final class Phone {
         // One shared storage volume: the root that Environment gives also holds the apps' media folders.
         // Robolectric keeps the base of its volumes across tests, so each run's volume takes its own name.
         String run = Environment.getExternalStorageDirectory().getParentFile().getName();
-        ShadowEnvironment.setExternalStorageDirectory(ShadowEnvironment.addExternalDir(run + "/emulated-0").toPath());
+        File root = ShadowEnvironment.addExternalDir(run + "/emulated-0");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary", root, "storage",
+                UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         cameras();
         MediaScanner.install();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -139,6 +152,16 @@ public final class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                runService(next);
+                changed = true;
+            }
+            while ((next = shadowOf(app).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> running = services.remove(next.getComponent().getClassName());
+                if (running != null) {
+                    running.destroy();
+                }
+            }
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 ResolveInfo target = next.getComponent() != null ? null : app.getPackageManager().resolveActivity(next, 0);
                 if (next.getComponent() == null && (target == null || !app.getPackageName().equals(target.activityInfo.packageName))) {
@@ -180,6 +203,22 @@ public final class Phone {
                 return;
             }
         }
+    }
+
+    /** Starts a service of the app as the system does: created once, then each start handed to it. */
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> running = services.get(name);
+        try {
+            if (running == null || running.get().getApplication() == null) {
+                running = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, running);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no service " + intent, e);
+        }
+        running.withIntent(intent).startCommand(0, ++serviceStarts);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -310,6 +349,7 @@ public final class Phone {
         info.applicationInfo.nonLocalizedLabel = label == null ? packageName : label;
         info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getPath();
         info.applicationInfo.enabled = true;
+        info.applicationInfo.uid = nextUid++;
         shadowOf(app.getPackageManager()).installPackage(info);
         ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");
         ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
@@ -601,7 +641,8 @@ public final class Phone {
         Activity activity = top();
         out.append("activity: ").append(activity == null ? "none" : activity.getClass().getName()).append('\n');
         if (outside != null) {
-            out.append("outside the app: ").append(outside).append('\n');
+            // In full, as the system hands it on (the plain print hides a package or a path).
+            out.append("outside the app: ").append(outside.toInsecureString()).append('\n');
             outside = null;
         }
         ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();

@@ -2,75 +2,49 @@ package cleaner.files;
 
 import static cleaner.files.Steps.put;
 import static cleaner.files.Steps.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.usage.StorageStats;
-import android.app.usage.StorageStatsManager;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.os.Environment;
-import android.os.UserHandle;
-import android.os.storage.StorageManager;
+import android.text.format.Formatter;
 
-import java.util.UUID;
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowStorageManager;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import phone.Phone;
 import support.MainScreen;
 
 /** Phone slimming, the app manager and the game list, opened with `open` (nothing in the app opens them). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppsTest.AppSizes.class)
 public class AppsTest {
-
-    /** The phone's storage statistics: each app takes 1 MB. */
-    @Implements(StorageStatsManager.class)
-    public static class AppSizes {
-        @Implementation
-        protected StorageStats queryStatsForUid(UUID volume, int uid) {
-            StorageStats stats = new StorageStats();
-            stats.codeBytes = 1_000_000;
-            return stats;
-        }
-    }
 
     private Phone phone;
 
     @Before
     public void mainScreen() throws Exception {
         phone = MainScreen.open();
-        // The phone's storage is one volume, as on a phone; Robolectric starts with none.
-        StorageManager storage = RuntimeEnvironment.getApplication().getSystemService(StorageManager.class);
-        ((ShadowStorageManager) Shadow.extract(storage)).addStorageVolume(new StorageVolumeBuilder("primary",
-                Environment.getExternalStorageDirectory(), "storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).build());
     }
 
     @Test
     public void slimmingShowsVideosAndAppsThenItsResultPage() throws Exception {
         phone.install("com.example.notes", "笔记");
         put(phone, "Movies/clip.mp4", 4000);
+        // The apps' space is their APKs: this app's and the installed one's (64 KiB).
+        Application app = RuntimeEnvironment.getApplication();
+        String apps = Formatter.formatFileSize(app, new File(app.getApplicationInfo().sourceDir).length() + 64 * 1024);
         phone.open("com.solroto.clean.ui.main.activity.PhoneThinActivity");
-        String screen = waitFor(phone, "tv_app_size \"2 款 2.00 MB\"", null);
+        String screen = waitFor(phone, "tv_app_size \"2 款 " + apps + "\"", null);
         assertTrue(screen, screen.contains("#tv_video_size \"4.00 kB\""));
         phone.tap("btn_result");
         screen = waitFor(phone, "tv_app_count \"共 2 款应用\"", null);
-        assertTrue(screen, screen.contains("#tv_app_size \"占用 2.00 MB\""));
+        assertTrue(screen, screen.contains("#tv_app_size \"占用 " + apps + "\""));
     }
 
     @Test
@@ -80,13 +54,9 @@ public class AppsTest {
         phone.open("com.solroto.clean.ui.main.activity.SoftManageActivity");
         waitFor(phone, "地图", null);
         phone.tap("笔记");
-        // The tap, with the intent read before the phone hands it on (its print hides the package).
-        phone.find("tv_delete").performClick();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent uninstall = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
-        assertEquals("package:com.example.notes", uninstall.getDataString());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        phone.tap("tv_delete");
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("outside the app: Intent { act=android.intent.action.DELETE dat=package:com.example.notes }"));
     }
 
     @Test

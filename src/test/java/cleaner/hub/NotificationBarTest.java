@@ -1,24 +1,16 @@
 package cleaner.hub;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 
 import com.solroto.clean.tool.notify.activity.NotifyCleanGuideActivity;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
-import com.solroto.clean.ui.notifition.NotificationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import phone.Phone;
 import support.MainScreen;
@@ -29,13 +21,7 @@ public class NotificationBarTest {
 
     @Test
     public void theBarIsPostedAndItsShortcutsOpenTheirScreens() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Phone phone = MainScreen.open();
-        // The phone runs the service the start asked for (the driver starts none itself).
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(NotificationService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(NotificationService.class, started).create();
-
         String[] shortcuts = {"ll_clean", "ll_speed", "ll_temperature", "ll_power", "ll_notification"};
         Class<?>[] screens = {NowCleanActivity.class, PhoneCleanActivity.class, PhoneCoolingActivity.class,
                 PhoneSuperPowerActivity.class, NotifyCleanGuideActivity.class};
