@@ -67,6 +67,11 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
         return true;
     }
 
+    /** The select-all, delete and copy buttons' listener; it ends in onViewClick(View). */
+    public View.OnClickListener clickListener() {
+        return this::onViewClick;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wx_img_chat, container, false);
@@ -74,12 +79,12 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
         titleView.setText(getTitle());
         emptyView = view.findViewById(R.id.tv_empty);
         deleteView = view.findViewById(R.id.tv_delete);
-        deleteView.setOnClickListener(this::onViewClick);
+        deleteView.setOnClickListener(clickListener());
         copyView = view.findViewById(R.id.tv_copy);
-        copyView.setOnClickListener(this::onViewClick);
+        copyView.setOnClickListener(clickListener());
         copyView.setVisibility(canCopy() ? View.VISIBLE : View.GONE);
         allView = view.findViewById(R.id.cb_all);
-        allView.setOnClickListener(this::onViewClick);
+        allView.setOnClickListener(clickListener());
         adapter = new BaseQuickAdapter<FileChildEntity, BaseViewHolder>(R.layout.item_clean_file) {
             @Override
             protected void convert(BaseViewHolder holder, FileChildEntity entity) {
@@ -136,16 +141,19 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
         copy(files, total);
     }
 
-    // Shows the groups' files in order; the scan is done
+    // Shows the groups' files in order and their total in the title; the scan is done
     public void showGroups(List<FileTitleEntity> titles) {
-        List<FileChildEntity> files = new ArrayList<>();
         long size = 0;
-        for (FileTitleEntity title : titles) {
-            files.addAll(title.lists);
-            size += title.size;
-        }
+        for (FileTitleEntity title : titles) size += title.size;
         loading.dialog.dismiss();
         titleView.setText(getString(getTitle()) + " " + Formatter.formatFileSize(getContext(), size));
+        showFiles(titles);
+    }
+
+    // Shows the groups' files in order
+    public void showFiles(List<FileTitleEntity> titles) {
+        List<FileChildEntity> files = new ArrayList<>();
+        for (FileTitleEntity title : titles) files.addAll(title.lists);
         selected.clear();
         allView.setChecked(false);
         adapter.setList(files);
