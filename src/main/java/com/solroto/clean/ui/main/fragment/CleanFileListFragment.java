@@ -28,6 +28,9 @@ import java.util.List;
 
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A list of the files a scan found, in its groups' order, with the groups' total in the title:
@@ -54,7 +57,15 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
 
     public abstract void scan();
 
-    public abstract void delete(List<FileChildEntity> chosen);
+    /** Deletes the chosen files on the io thread, then drops them from the list. */
+    public void delete(List<FileChildEntity> chosen) {
+        Observable.fromCallable(() -> {
+            for (FileChildEntity entity : chosen) new File(entity.path).delete();
+            return chosen;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateDelFileView, Throwable::printStackTrace);
+    }
 
     /** Copies the files into copyDir; total is their bytes. */
     public abstract void copy(List<File> files, long total);

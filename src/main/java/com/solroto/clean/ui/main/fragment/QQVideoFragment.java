@@ -1,6 +1,5 @@
 package com.solroto.clean.ui.main.fragment;
 
-import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
 import com.sunshine.ygxj.R;
 
@@ -59,16 +58,6 @@ public class QQVideoFragment extends CleanFileListFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QqVideoObserver(presenter));
-    }
-
-    @Override
-    public void delete(List<FileChildEntity> chosen) {
-        Observable.fromCallable(() -> {
-            for (FileChildEntity entity : chosen) new File(entity.path).delete();
-            return chosen;
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::updateDelFileView, Throwable::printStackTrace);
     }
 
     @Override
