@@ -15,9 +15,6 @@ import app.wechat.clean.WxDeleteFilesTask;
 import app.wechat.clean.WxImageScanner;
 import app.wechat.clean.WxImgChatObserver;
 import app.wechat.clean.WxScanTask;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * WeChat's images, grouped thumbnails / today / this week / this month; the chosen ones can be
@@ -48,31 +45,20 @@ public class WXFileFragment extends CleanFileListFragment {
         scanner.attachView(this);
         scanner.rootPath = scanner.microMsgPath;
         // The scanner files each image under one of four groups, by index
-        for (int i = 0; i < 4; i++) {
-            scanner.titles.add(new FileTitleEntity());
-        }
-        Observable.create(new WxScanTask(scanner))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxImgChatObserver(scanner));
+        addGroups(scanner.titles, 4);
+        schedule(new WxScanTask(scanner), new WxImgChatObserver(scanner));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new WxDeleteFilesTask(scanner, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxDelFileObserver(scanner, chosen));
+        schedule(new WxDeleteFilesTask(scanner, chosen), new WxDelFileObserver(scanner, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         scanner.totalSize = (int) total;
         scanner.copiedSize = 0;
-        Observable.create(new WxCopyFilesTask(scanner, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxCopyObserver(scanner));
+        schedule(new WxCopyFilesTask(scanner, files, copyDir.getPath()), new WxCopyObserver(scanner));
     }
 
     // The title keeps no total; the scan's end closes the loading dialog

@@ -28,9 +28,16 @@ import java.util.List;
 
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscriber;
 
 /**
  * A list of the files a scan found, in its groups' order, with the groups' total in the title:
@@ -81,6 +88,29 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
     /** The select-all, delete and copy buttons' listener; it ends in onViewClick(View). */
     public View.OnClickListener clickListener() {
         return this::onViewClick;
+    }
+
+    /** Runs the task on the io thread and hands what it emits to the observer on the main thread. */
+    public static <T> void schedule(ObservableOnSubscribe<T> task, Observer<? super T> observer) {
+        Observable.create(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /** The same for a task that emits with back-pressure, buffering what the main thread has not taken. */
+    public static <T> void schedule(FlowableOnSubscribe<T> task, Subscriber<? super T> subscriber) {
+        Flowable.create(task, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /** Adds count empty groups, the slots a scanner files its finds under by index. */
+    public static void addGroups(List<FileTitleEntity> groups, int count) {
+        for (int i = 0; i < count; i++) {
+            groups.add(new FileTitleEntity());
+        }
     }
 
     @Override

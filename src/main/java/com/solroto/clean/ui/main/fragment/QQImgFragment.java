@@ -11,9 +11,6 @@ import java.util.List;
 import app.clean.scan.QqImgObserver;
 import app.clean.scan.QqImgScanner;
 import app.clean.scan.WriteStringsTask;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import ui.common.DispatchClickListener;
 
 /**
@@ -53,14 +50,9 @@ public class QQImgFragment extends CleanFileListFragment {
         presenter = new QqImgScanner();
         presenter.attachView(this);
         // The scanner files each image under one of four age groups
-        for (int i = 0; i < 4; i++) {
-            presenter.titles.add(new FileTitleEntity());
-        }
-        Observable.create(new WriteStringsTask(presenter, presenter.qqPath + "/chatpic",
-                        presenter.qqPath + "/photo", presenter.qqPath + "/diskcache"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QqImgObserver(presenter));
+        addGroups(presenter.titles, 4);
+        schedule(new WriteStringsTask(presenter, presenter.qqPath + "/chatpic",
+                presenter.qqPath + "/photo", presenter.qqPath + "/diskcache"), new QqImgObserver(presenter));
     }
 
     @Override

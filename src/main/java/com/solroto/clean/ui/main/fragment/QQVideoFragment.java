@@ -9,9 +9,6 @@ import java.util.List;
 import app.clean.scan.PathDeleteTask2;
 import app.clean.scan.QqVideoObserver;
 import app.clean.scan.QqVideoScanner;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * QQ's videos (every .mp4 under its MobileQQ folder), grouped today / this week / this month /
@@ -51,13 +48,8 @@ public class QQVideoFragment extends CleanFileListFragment {
         presenter = new QqVideoScanner();
         presenter.attachView(this);
         // The scanner files each video under one of four groups, by index
-        for (int i = 0; i < 4; i++) {
-            presenter.titles.add(new FileTitleEntity());
-        }
-        Observable.create(new PathDeleteTask2(presenter, presenter.qqPath))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QqVideoObserver(presenter));
+        addGroups(presenter.titles, 4);
+        schedule(new PathDeleteTask2(presenter, presenter.qqPath), new QqVideoObserver(presenter));
     }
 
     @Override

@@ -17,9 +17,6 @@ import app.clean.scan.ImgCopyTask2;
 import app.clean.scan.ImgDeleteCallback;
 import app.clean.scan.PathScanOnSubscribe;
 import app.click.ClickDispatcher;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pictures taken with WeChat's camera (and WeChat's other images), grouped today / yesterday /
@@ -54,31 +51,20 @@ public class WXImgCameraFragment extends CleanFileListFragment {
         presenter = new ImageScanner();
         presenter.attachView(this);
         // The scanner files each image under one of five groups, by index
-        for (int i = 0; i < 5; i++) {
-            presenter.titleEntities.add(new FileTitleEntity());
-        }
-        Observable.create(new PathScanOnSubscribe(presenter, presenter.rootPath))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImgCameraObserver(presenter));
+        addGroups(presenter.titleEntities, 5);
+        schedule(new PathScanOnSubscribe(presenter, presenter.rootPath), new ImgCameraObserver(presenter));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new FileDeleteTask2(presenter, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImgDeleteCallback(presenter, chosen));
+        schedule(new FileDeleteTask2(presenter, chosen), new ImgDeleteCallback(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.imageCount = (int) total;
         presenter.totalCount = 0;
-        Observable.create(new ImgCopyTask2(presenter, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImgCopyCallback(presenter));
+        schedule(new ImgCopyTask2(presenter, files, copyDir.getPath()), new ImgCopyCallback(presenter));
     }
 
     // Select-all, delete and copy buttons (ClickDispatcher's kind 7)

@@ -16,9 +16,6 @@ import app.clean.scan.WeChatImageScanner;
 import app.clean.scan.WxImageDelObserver;
 import app.clean.scan.WxImgChatObserver;
 import app.clean.scan.WxImgChatObserver2;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * WeChat's chat images, grouped thumbnails / today / yesterday / this week / older; the chosen
@@ -53,34 +50,24 @@ public class WXImgChatFragment extends CleanFileListFragment {
         presenter = new WeChatImageScanner();
         presenter.attachView(this);
         // The scanner files each image under one of five groups, by index
-        for (int i = 0; i < 5; i++) {
-            presenter.files.add(new FileTitleEntity());
-        }
-        Observable.<String>create(e -> {
+        addGroups(presenter.files, 5);
+        schedule(e -> {
             presenter.scanDir(presenter.path);
             e.onNext("");
             e.onComplete();
-        }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxImgChatObserver(presenter));
+        }, new WxImgChatObserver(presenter));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new FileDeleteTask(presenter, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxImageDelObserver(presenter, chosen));
+        schedule(new FileDeleteTask(presenter, chosen), new WxImageDelObserver(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.totalSize = (int) total;
         presenter.copySize = 0;
-        Observable.create(new FileCopyTask(presenter, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxImgChatObserver2(presenter));
+        schedule(new FileCopyTask(presenter, files, copyDir.getPath()), new WxImgChatObserver2(presenter));
     }
 
     // Select-all, delete and copy buttons (ActivityClickRouter's kind 8)

@@ -14,11 +14,6 @@ import app.clean.scan.ImgFileDeleteTask;
 import app.clean.scan.PathDeleteTask;
 import app.clean.scan.WxImgSaveObserver;
 import app.clean.scan.WxImgSaveScanner;
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The images saved from WeChat (mmexport*) in its WeiXin folder, grouped today / yesterday / this
@@ -48,31 +43,20 @@ public class WXImgSaveListFragment extends CleanFileListFragment {
         presenter = new WxImgSaveScanner();
         presenter.attachView(this);
         // The scanner files each image under groups 1 to 4, by index
-        for (int i = 0; i < 5; i++) {
-            presenter.titles.add(new FileTitleEntity());
-        }
-        Flowable.create(new PathDeleteTask(presenter, presenter.rootPath + "/WeiXin"), BackpressureStrategy.BUFFER)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxImgSaveObserver(presenter));
+        addGroups(presenter.titles, 5);
+        schedule(new PathDeleteTask(presenter, presenter.rootPath + "/WeiXin"), new WxImgSaveObserver(presenter));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new ImgFileDeleteTask(presenter, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImgDeleteObserver(presenter, chosen));
+        schedule(new ImgFileDeleteTask(presenter, chosen), new ImgDeleteObserver(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.totalBytes = (int) total;
         presenter.copiedBytes = 0;
-        Observable.create(new ImgCopyTask(presenter, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ImgCopyObserver(presenter));
+        schedule(new ImgCopyTask(presenter, files, copyDir.getPath()), new ImgCopyObserver(presenter));
     }
 
     public void updateImgSaveList(List<FileTitleEntity> titles) {

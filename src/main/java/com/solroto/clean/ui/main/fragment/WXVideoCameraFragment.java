@@ -14,9 +14,6 @@ import app.clean.scan.VideoCopyCallback;
 import app.clean.scan.VideoDeleteCallback;
 import app.clean.scan.VideoRefreshTask;
 import app.clean.scan.WxCameraVideoScanner;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The videos taken with WeChat's camera (wx_camera*.mp4) in its WeiXin folder, grouped today /
@@ -51,31 +48,20 @@ public class WXVideoCameraFragment extends CleanFileListFragment {
         presenter = new WxCameraVideoScanner();
         presenter.attachView(this);
         // The scanner files each video under one of four groups, by index
-        for (int i = 0; i < 4; i++) {
-            presenter.titles.add(new FileTitleEntity());
-        }
-        Observable.create(new VideoRefreshTask(presenter, presenter.rootPath + "/WeiXin"))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoCopyCallback(presenter));
+        addGroups(presenter.titles, 4);
+        schedule(new VideoRefreshTask(presenter, presenter.rootPath + "/WeiXin"), new VideoCopyCallback(presenter));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new ChildFileDeleteTask(presenter, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoDeleteCallback(presenter, chosen));
+        schedule(new ChildFileDeleteTask(presenter, chosen), new VideoDeleteCallback(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.totalBytes = (int) total;
         presenter.copiedBytes = 0;
-        Observable.create(new FileCopyOnSubscribe(presenter, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CameraCopyObserver(presenter));
+        schedule(new FileCopyOnSubscribe(presenter, files, copyDir.getPath()), new CameraCopyObserver(presenter));
     }
 
     public void updateImgCamera(List<FileTitleEntity> titles) {

@@ -14,9 +14,6 @@ import app.clean.scan.VideoCopyTask;
 import app.clean.scan.VideoDeleteObserver;
 import app.clean.scan.WxVideoChatObserver;
 import app.clean.scan.WxVideoChatScanner;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The videos of WeChat's chats (the video folder of each account), covers first, then the videos
@@ -51,31 +48,20 @@ public class WXVideoChatFragment extends CleanFileListFragment {
         presenter = new WxVideoChatScanner();
         presenter.attachView(this);
         // The scan files each entry under one of five groups, by index
-        for (int i = 0; i < 5; i++) {
-            presenter.titles.add(new FileTitleEntity());
-        }
-        Observable.create(new ScanQqVideoTask(presenter))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new WxVideoChatObserver(presenter));
+        addGroups(presenter.titles, 5);
+        schedule(new ScanQqVideoTask(presenter), new WxVideoChatObserver(presenter));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new ImgBatchDeleteTask(presenter, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoDeleteObserver(presenter, chosen));
+        schedule(new ImgBatchDeleteTask(presenter, chosen), new VideoDeleteObserver(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.totalSize = (int) total;
         presenter.copySize = 0;
-        Observable.create(new VideoCopyTask(presenter, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoCopyObserver(presenter));
+        schedule(new VideoCopyTask(presenter, files, copyDir.getPath()), new VideoCopyObserver(presenter));
     }
 
     public void updateImgChat(List<FileTitleEntity> titles) {

@@ -14,11 +14,6 @@ import app.clean.scan.PathScanTask;
 import app.clean.scan.VideoCopyTask2;
 import app.clean.scan.VideoSaveCallback;
 import app.clean.scan.VideoSaveObserver;
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The other videos in WeChat's WeiXin folder (saved ones, not wx_camera*), grouped today /
@@ -53,31 +48,20 @@ public class WXVideoSaveListFragment extends CleanFileListFragment {
         presenter = new FileScanner();
         presenter.attachView(this);
         // The scanner files each video under one of four groups, by index
-        for (int i = 0; i < 4; i++) {
-            presenter.titleEntities.add(new FileTitleEntity());
-        }
-        Flowable.create(new PathScanTask(presenter, presenter.rootPath + "/WeiXin"), BackpressureStrategy.BUFFER)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoSaveObserver(presenter));
+        addGroups(presenter.titleEntities, 4);
+        schedule(new PathScanTask(presenter, presenter.rootPath + "/WeiXin"), new VideoSaveObserver(presenter));
     }
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        Observable.create(new FileDeleteTask3(presenter, chosen))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FileListObserver(presenter, chosen));
+        schedule(new FileDeleteTask3(presenter, chosen), new FileListObserver(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.videoCount = (int) total;
         presenter.totalCount = 0;
-        Observable.create(new VideoCopyTask2(presenter, files, copyDir.getPath()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new VideoSaveCallback(presenter));
+        schedule(new VideoCopyTask2(presenter, files, copyDir.getPath()), new VideoSaveCallback(presenter));
     }
 
     public void updateImgSaveList(List<FileTitleEntity> titles) {
