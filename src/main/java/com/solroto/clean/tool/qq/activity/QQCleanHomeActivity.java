@@ -1,34 +1,28 @@
 package com.solroto.clean.tool.qq.activity;
 
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
+import com.solroto.clean.tool.ChatCleanHomeActivity;
 import com.solroto.clean.tool.qq.bean.CleanWxClearInfo;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.fragment.QQImgFragment;
 import com.solroto.clean.ui.main.fragment.QQVideoFragment;
 import com.sunshine.ygxj.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.clean.util.FileDeleter;
-import app.mvp.BaseView;
 import cleaner.CleanFileScanner;
 import cleaner.ImageSizeObserver;
 import cleaner.QQDeleteObserver;
 import cleaner.VideoSizeObserver;
-import clean.ui.LoadingDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -40,52 +34,25 @@ import wechat.WxCleanData;
  * coming back scans again. Cleaning deletes the ticked cache files and opens the result screen
  * with the bytes freed.
  */
-public class QQCleanHomeActivity extends RxAppCompatActivity implements BaseView {
+public class QQCleanHomeActivity extends ChatCleanHomeActivity {
 
     public static final String QQ_PATH = "/tencent/MobileQQ";
 
     public CleanFileScanner presenter;
-    public View homeView;
-    public ImageView scanView;
-    public ObjectAnimator scanAnimator;
-    public TextView junkSizeView;
     public TextView imgSizeView;
     public TextView videoSizeView;
-    public TextView cleanView;
-    public LoadingDialog.Builder loading;
     public long cacheSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_qq_clean_home);
-        homeView = findViewById(R.id.ll_home);
-        scanView = findViewById(R.id.iv_scan);
-        junkSizeView = findViewById(R.id.tv_junk_size);
+        setUp(R.layout.activity_qq_clean_home, R.id.iv_back, R.id.tv_clean, R.id.ll_img, R.id.ll_video, R.id.ll_voice, R.id.ll_file);
         imgSizeView = findViewById(R.id.tv_img_size);
         videoSizeView = findViewById(R.id.tv_video_size);
-        cleanView = findViewById(R.id.tv_clean);
-        int[] clickable = {R.id.iv_back, R.id.tv_clean, R.id.ll_img, R.id.ll_video, R.id.ll_voice, R.id.ll_file};
-        for (int id : clickable) {
-            findViewById(id).setOnClickListener(this::onViewClick);
-        }
-        loading = new LoadingDialog.Builder().create(this);
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            boolean home = getSupportFragmentManager().getBackStackEntryCount() == 0;
-            homeView.setVisibility(home ? View.VISIBLE : View.GONE);
-            // Back from a list: what it deleted no longer counts
-            if (home) startScan();
-        });
         startScan();
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Back from the voice or file list
-        startScan();
-    }
-
     public void startScan() {
         // The scanner's totals only grow, so each scan has its own
         presenter = new CleanFileScanner(this);
@@ -160,6 +127,7 @@ public class QQCleanHomeActivity extends RxAppCompatActivity implements BaseView
         scanAnimator.cancel();
     }
 
+    @Override
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
@@ -175,10 +143,6 @@ public class QQCleanHomeActivity extends RxAppCompatActivity implements BaseView
         } else if (id == R.id.ll_file) {
             startActivity(new Intent(this, QQCleanFileActivity.class));
         }
-    }
-
-    public void showList(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).addToBackStack(null).commit();
     }
 
     public void clean() {

@@ -1,15 +1,12 @@
 package com.solroto.clean.tool.wechat.activity;
 
-import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
+import com.solroto.clean.tool.ChatCleanHomeActivity;
 import com.solroto.clean.tool.wechat.bean.CleanWxEasyInfo;
 import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
@@ -20,7 +17,6 @@ import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 import com.sunshine.ygxj.R;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +24,9 @@ import java.util.List;
 import app.clean.util.FileDeleter;
 import app.dispatch.JunkScanDispatcher;
 import app.lifecycle.PrefsProvider;
-import app.mvp.BaseView;
 import app.wechat.clean.CacheDeleteSubscriber;
 import app.wechat.clean.CacheSizeSubscriber;
 import app.wechat.clean.WechatCacheManager;
-import clean.ui.LoadingDialog;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,54 +39,27 @@ import wxscan.WxScanner;
  * list over the home, and coming back scans again. Cleaning deletes the ticked junk files and
  * opens the finish screen with the bytes freed.
  */
-public class WechatCleanHomeActivity extends RxAppCompatActivity implements BaseView {
+public class WechatCleanHomeActivity extends ChatCleanHomeActivity {
 
     public WechatCacheManager manager;
-    public View homeView;
-    public ImageView scanView;
-    public ObjectAnimator scanAnimator;
-    public TextView junkSizeView;
     public TextView imgTotalView;
     public TextView videoTotalView;
     public TextView emptyView;
-    public TextView cleanView;
-    public LoadingDialog.Builder loading;
     public boolean scanning;
     public long junkSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wechat_clean_home);
-        homeView = findViewById(R.id.ll_home);
-        scanView = findViewById(R.id.iv_scan);
-        junkSizeView = findViewById(R.id.tv_junk_size);
+        setUp(R.layout.activity_wechat_clean_home, R.id.iv_back, R.id.tv_clean, R.id.ll_chat_img, R.id.ll_camera_img, R.id.ll_save_img,
+                R.id.ll_chat_video, R.id.ll_camera_video, R.id.ll_save_video, R.id.ll_voice, R.id.ll_file);
         imgTotalView = findViewById(R.id.tv_img_total);
         videoTotalView = findViewById(R.id.tv_video_total);
         emptyView = findViewById(R.id.tv_empty);
-        cleanView = findViewById(R.id.tv_clean);
-        int[] clickable = {R.id.iv_back, R.id.tv_clean, R.id.ll_chat_img, R.id.ll_camera_img, R.id.ll_save_img,
-                R.id.ll_chat_video, R.id.ll_camera_video, R.id.ll_save_video, R.id.ll_voice, R.id.ll_file};
-        for (int id : clickable) {
-            findViewById(id).setOnClickListener(this::onViewClick);
-        }
-        loading = new LoadingDialog.Builder().create(this);
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
-            boolean home = getSupportFragmentManager().getBackStackEntryCount() == 0;
-            homeView.setVisibility(home ? View.VISIBLE : View.GONE);
-            // Back from a list: what it deleted no longer counts
-            if (home) startScan();
-        });
         startScan();
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Back from the voice or file list
-        startScan();
-    }
-
     public void startScan() {
         scanning = true;
         cleanView.setEnabled(false);
@@ -147,6 +114,7 @@ public class WechatCleanHomeActivity extends RxAppCompatActivity implements Base
         return new CleanWxEasyInfo[]{WxScanner.junkInfo, WxScanner.tempInfo, WxScanner.appletInfo, WxScanner.momentsInfo};
     }
 
+    @Override
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
@@ -170,10 +138,6 @@ public class WechatCleanHomeActivity extends RxAppCompatActivity implements Base
         } else if (id == R.id.ll_save_video) {
             showList(new WXVideoSaveListFragment());
         }
-    }
-
-    public void showList(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, fragment).addToBackStack(null).commit();
     }
 
     public void clean() {
