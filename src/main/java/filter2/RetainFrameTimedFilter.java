@@ -1,17 +1,9 @@
 package filter2;
 
 import android.content.Context;
-import android.opengl.GLES20;
 
-import render.gl.GlRenderer;
-
-/**
- * The second pass of DualTimedFilter: draws the first pass's output at the filter's progress (0 to 1 over
- * its period), given to the shader as uProgress.
- */
-public class RetainFrameTimedFilter extends GlRenderer {
-    public float progress;
-    public int progressHandle;
+/** The second pass of DualTimedFilter, on its own shaders. */
+public class RetainFrameTimedFilter extends RetainFrameProgressFilter {
 
     public RetainFrameTimedFilter(Context context) {
         super(
@@ -19,16 +11,5 @@ public class RetainFrameTimedFilter extends GlRenderer {
                 "render/other/retain_frame_timed/vertex.frag",
                 "render/other/retain_frame_timed/frag.frag"
         );
-    }
-
-    @Override
-    public void getLocations() {
-        super.getLocations();
-        progressHandle = GLES20.glGetUniformLocation(program, "uProgress");
-    }
-
-    @Override
-    public void onBeforeDraw() {
-        GLES20.glUniform1f(progressHandle, progress);
     }
 }
