@@ -40,7 +40,8 @@ import io.reactivex.schedulers.Schedulers;
 import org.reactivestreams.Subscriber;
 
 /**
- * A list of the files a scan found, in its groups' order, with the groups' total in the title:
+ * A list of the files a scan found, in its groups' order, with the groups' total in the title
+ * (some lists show the title alone, see showGroups):
  * tick files, then delete them or copy them out (images to the pictures folder, videos to the
  * movies folder). Each WeChat and QQ media list is this with its own scan, delete and copy tasks.
  */
@@ -74,8 +75,9 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
                 .subscribe(this::updateDelFileView, Throwable::printStackTrace);
     }
 
-    /** Copies the files into copyDir; total is their bytes. */
-    public abstract void copy(List<File> files, long total);
+    /** Copies the files into copyDir; total is their bytes. A list that cannot copy has nothing here. */
+    public void copy(List<File> files, long total) {
+    }
 
     public boolean isVideo() {
         return false;

@@ -5,7 +5,6 @@ import android.view.View;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
 import com.sunshine.ygxj.R;
 
-import java.io.File;
 import java.util.List;
 
 import app.clean.scan.QqImgObserver;
@@ -53,10 +52,6 @@ public class QQImgFragment extends CleanFileListFragment {
         addGroups(presenter.titles, 4);
         schedule(new WriteStringsTask(presenter, presenter.qqPath + "/chatpic",
                 presenter.qqPath + "/photo", presenter.qqPath + "/diskcache"), new QqImgObserver(presenter));
-    }
-
-    @Override
-    public void copy(List<File> files, long total) {
     }
 
     // Select-all and delete buttons (DispatchClickListener's kind 10)

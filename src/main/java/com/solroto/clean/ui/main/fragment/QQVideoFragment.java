@@ -3,7 +3,6 @@ package com.solroto.clean.ui.main.fragment;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
 import com.sunshine.ygxj.R;
 
-import java.io.File;
 import java.util.List;
 
 import app.clean.scan.PathDeleteTask2;
@@ -50,10 +49,6 @@ public class QQVideoFragment extends CleanFileListFragment {
         // The scanner files each video under one of four groups, by index
         addGroups(presenter.titles, 4);
         schedule(new PathDeleteTask2(presenter, presenter.qqPath), new QqVideoObserver(presenter));
-    }
-
-    @Override
-    public void copy(List<File> files, long total) {
     }
 
     public void updateImgCamera(List<FileTitleEntity> titles) {
