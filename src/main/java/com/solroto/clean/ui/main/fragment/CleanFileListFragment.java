@@ -28,9 +28,20 @@ import java.util.List;
 
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscriber;
 
 /**
- * A list of the files a scan found, in its groups' order, with the groups' total in the title:
+ * A list of the files a scan found, in its groups' order, with the groups' total in the title
+ * (some lists show the title alone, see showGroups):
  * tick files, then delete them or copy them out (images to the pictures folder, videos to the
  * movies folder). Each WeChat and QQ media list is this with its own scan, delete and copy tasks.
  */
@@ -54,10 +65,19 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
 
     public abstract void scan();
 
-    public abstract void delete(List<FileChildEntity> chosen);
+    /** Deletes the chosen files on the io thread, then drops them from the list. */
+    public void delete(List<FileChildEntity> chosen) {
+        Observable.fromCallable(() -> {
+            for (FileChildEntity entity : chosen) new File(entity.path).delete();
+            return chosen;
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateDelFileView, Throwable::printStackTrace);
+    }
 
-    /** Copies the files into copyDir; total is their bytes. */
-    public abstract void copy(List<File> files, long total);
+    /** Copies the files into copyDir; total is their bytes. A list that cannot copy has nothing here. */
+    public void copy(List<File> files, long total) {
+    }
 
     public boolean isVideo() {
         return false;
@@ -67,6 +87,34 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
         return true;
     }
 
+    /** The select-all, delete and copy buttons' listener; it ends in onViewClick(View). */
+    public View.OnClickListener clickListener() {
+        return this::onViewClick;
+    }
+
+    /** Runs the task on the io thread and hands what it emits to the observer on the main thread. */
+    public static <T> void schedule(ObservableOnSubscribe<T> task, Observer<? super T> observer) {
+        Observable.create(task)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /** The same for a task that emits with back-pressure, buffering what the main thread has not taken. */
+    public static <T> void schedule(FlowableOnSubscribe<T> task, Subscriber<? super T> subscriber) {
+        Flowable.create(task, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+    }
+
+    /** Adds count empty groups, the slots a scanner files its finds under by index. */
+    public static void addGroups(List<FileTitleEntity> groups, int count) {
+        for (int i = 0; i < count; i++) {
+            groups.add(new FileTitleEntity());
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wx_img_chat, container, false);
@@ -74,12 +122,12 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
         titleView.setText(getTitle());
         emptyView = view.findViewById(R.id.tv_empty);
         deleteView = view.findViewById(R.id.tv_delete);
-        deleteView.setOnClickListener(this::onViewClick);
+        deleteView.setOnClickListener(clickListener());
         copyView = view.findViewById(R.id.tv_copy);
-        copyView.setOnClickListener(this::onViewClick);
+        copyView.setOnClickListener(clickListener());
         copyView.setVisibility(canCopy() ? View.VISIBLE : View.GONE);
         allView = view.findViewById(R.id.cb_all);
-        allView.setOnClickListener(this::onViewClick);
+        allView.setOnClickListener(clickListener());
         adapter = new BaseQuickAdapter<FileChildEntity, BaseViewHolder>(R.layout.item_clean_file) {
             @Override
             protected void convert(BaseViewHolder holder, FileChildEntity entity) {
@@ -136,16 +184,19 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
         copy(files, total);
     }
 
-    // Shows the groups' files in order; the scan is done
+    // Shows the groups' files in order and their total in the title; the scan is done
     public void showGroups(List<FileTitleEntity> titles) {
-        List<FileChildEntity> files = new ArrayList<>();
         long size = 0;
-        for (FileTitleEntity title : titles) {
-            files.addAll(title.lists);
-            size += title.size;
-        }
+        for (FileTitleEntity title : titles) size += title.size;
         loading.dialog.dismiss();
         titleView.setText(getString(getTitle()) + " " + Formatter.formatFileSize(getContext(), size));
+        showFiles(titles);
+    }
+
+    // Shows the groups' files in order
+    public void showFiles(List<FileTitleEntity> titles) {
+        List<FileChildEntity> files = new ArrayList<>();
+        for (FileTitleEntity title : titles) files.addAll(title.lists);
         selected.clear();
         allView.setChecked(false);
         adapter.setList(files);
