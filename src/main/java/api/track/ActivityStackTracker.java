@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app's open activities, oldest first, and the count of started ones: the app is in the
@@ -12,7 +13,9 @@ import java.util.List;
 public final class ActivityStackTracker {
 
     public final List<Activity> activities = new ArrayList<>();
-    private final List<ActivityListener> listeners = new ArrayList<>();
+    // Listeners are added from the tracking setup's background thread while the main thread
+    // tells them of activities.
+    private final List<ActivityListener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount;
 
     public ActivityStackTracker(int startedCount) {
