@@ -16,13 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.recommend.RecommendProvider;
 import phone.Phone;
 import support.MainScreen;
+import support.NeighbourTable;
 
 /** The security tools that the clean virus scan's finish page recommends, each run from its card to its result. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = NeighbourTable.class)
 public class SecurityToolsTest {
 
     private Phone phone;
@@ -98,7 +101,9 @@ public class SecurityToolsTest {
         String card = tapCardAfter("save_account_detection_time", "save_pay_detection_time");
         assertTrue(card, card.contains("#tv_recommend_content1 \"网络环境未检测\""));
         String screen = waitFor(WiFiSecurityResultActivity.class);
-        assertTrue(screen, screen.contains("#parent_title \"在线设备:  1台\""));
+        assertTrue(screen, screen.contains("#parent_title \"在线设备:  3台\""));
+        phone.scroll("expand_list_view");
+        screen = phone.screen();
         assertTrue(screen, screen.contains("#parent_title \"网络安全\""));
         assertTrue(storedJustNow("save_wifi_detection_time"));
     }

@@ -28,10 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import phone.Phone;
+import support.NeighbourTable;
 
 /** The security centre opened on its own: its head, and each of its nine entries, due or run a moment ago. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Centre.ShadowWifiUtil.class)
+@Config(shadows = NeighbourTable.class)
 public class SecurityCentreTest {
 
     private Phone phone;

@@ -25,10 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import phone.Phone;
+import support.NeighbourTable;
 
 /** The security centre's tools each run to their end: library update, camera scan, battery doctor, Wi-Fi check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Centre.ShadowWifiUtil.class)
+@Config(shadows = NeighbourTable.class)
 public class SecurityToolRunsTest {
 
     private Phone phone;
