@@ -46,11 +46,15 @@ public final class LocalServer {
         fetched.setLong(ConfigManager.INSTANCE, 0L);
         ConfigManager.INSTANCE.setAppConfig(new AppConfig());
         // A new process holds no events still waiting for their batch, and runs no report cycle.
-        Field pending = EventTracker.class.getDeclaredField("pending");
-        pending.setAccessible(true);
-        ((List<?>) pending.get(EventTracker.INSTANCE)).clear();
+        // The list is cleared under its lock: a batch of the last test may be going out.
         cancel(EventTracker.class, "flushJob");
         cancel(TrackHelper.class, "reportJob");
+        Field pending = EventTracker.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        List<?> events = (List<?>) pending.get(EventTracker.INSTANCE);
+        synchronized (events) {
+            events.clear();
+        }
         // Nor does it know of activities started earlier: the app is not in the foreground yet.
         SharedInstances.DEFAULT.activities.clear();
         Field started = ActivityStackTracker.class.getDeclaredField("startedCount");
