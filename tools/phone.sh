@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric as a phone would and reads commands from the file given, or
-# from standard input: tap ID|TEXT, type ID TEXT, back, wait MS, shot FILE.png, screen.
+# from standard input: tap ID|TEXT, type ID TEXT, back, wait MS, open CLASS, put LOCAL PATH and
+# the rest that the README's Start section lists.
 set -eu
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2 </dev/null
