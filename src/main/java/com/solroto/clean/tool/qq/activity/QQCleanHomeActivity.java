@@ -81,8 +81,17 @@ public class QQCleanHomeActivity extends ChatCleanHomeActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideoSizeObserver(presenter));
         Observable.fromCallable(() -> {
+            // Every file under diskcache, ticked
+            List<File> files = new ArrayList<>();
+            QQCleanFileActivity.collect(new File(qq + "/diskcache"), files);
             List<CleanWxClearInfo> cache = new ArrayList<>();
-            collect(new File(qq + "/diskcache"), cache);
+            for (File file : files) {
+                CleanWxClearInfo info = new CleanWxClearInfo();
+                info.setFilePath(file.getPath());
+                info.setSize(file.length());
+                info.setIsSelect(true);
+                cache.add(info);
+            }
             return cache;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,23 +104,6 @@ public class QQCleanHomeActivity extends ChatCleanHomeActivity {
                     cleanView.setText(cacheSize > 0 ? getString(R.string.wx_home_clean, FileDeleter.formatSize(cacheSize)) : getString(R.string.clean_result_done));
                     cleanView.setEnabled(true);
                 }, Throwable::printStackTrace);
-    }
-
-    // Every file under dir, ticked
-    public static void collect(File dir, List<CleanWxClearInfo> out) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File file : files) {
-            if (file.isDirectory()) {
-                collect(file, out);
-            } else {
-                CleanWxClearInfo info = new CleanWxClearInfo();
-                info.setFilePath(file.getPath());
-                info.setSize(file.length());
-                info.setIsSelect(true);
-                out.add(info);
-            }
-        }
     }
 
     public void updateQQImgSize(String size, long bytes) {
