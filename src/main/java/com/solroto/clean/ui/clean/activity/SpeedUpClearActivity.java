@@ -16,6 +16,7 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.anim2.IconAnimUpdater;
 
@@ -33,6 +34,24 @@ public class SpeedUpClearActivity extends AppCompatActivity {
                 .putExtra("num", num).putExtra("unit", unit).putStringArrayListExtra("packages", packages));
     }
 
+    /** Shows the icons of the first MAX_ICONS of the packages that are installed in the row ll_icons. */
+    public static ArrayList<ImageView> addIcons(AppCompatActivity activity, List<String> packages) {
+        LinearLayout icons = activity.findViewById(R.id.ll_icons);
+        PackageManager pm = activity.getPackageManager();
+        ArrayList<ImageView> views = new ArrayList<>();
+        for (int i = 0; i < packages.size() && views.size() < MAX_ICONS; i++) {
+            ImageView icon = (ImageView) activity.getLayoutInflater().inflate(R.layout.item_clear_icon, icons, false);
+            try {
+                icon.setImageDrawable(pm.getApplicationIcon(packages.get(i)));
+            } catch (PackageManager.NameNotFoundException e) {
+                continue;
+            }
+            icons.addView(icon);
+            views.add(icon);
+        }
+        return views;
+    }
+
     /** value is how far the icon travels up, in pixels; it fades and shrinks on the way. */
     public static void updateIconAnimation(float value, ImageView icon, ValueAnimator animator) {
         float fraction = animator.getAnimatedFraction();
@@ -46,20 +65,8 @@ public class SpeedUpClearActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_up_clear);
-        LinearLayout icons = findViewById(R.id.ll_icons);
         ArrayList<String> packages = getIntent().getStringArrayListExtra("packages");
-        PackageManager pm = getPackageManager();
-        ArrayList<ImageView> views = new ArrayList<>();
-        for (int i = 0; packages != null && i < packages.size() && views.size() < MAX_ICONS; i++) {
-            ImageView icon = (ImageView) getLayoutInflater().inflate(R.layout.item_clear_icon, icons, false);
-            try {
-                icon.setImageDrawable(pm.getApplicationIcon(packages.get(i)));
-            } catch (PackageManager.NameNotFoundException e) {
-                continue;
-            }
-            icons.addView(icon);
-            views.add(icon);
-        }
+        ArrayList<ImageView> views = addIcons(this, packages == null ? new ArrayList<>() : packages);
         float distance = getResources().getDisplayMetrics().density * 160;
         ValueAnimator last = null;
         for (int i = 0; i < views.size(); i++) {

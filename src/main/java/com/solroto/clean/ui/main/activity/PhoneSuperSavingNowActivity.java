@@ -5,14 +5,13 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.solroto.clean.ui.clean.activity.SpeedUpClearActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.sunshine.ygxj.R;
 
@@ -26,8 +25,6 @@ import app.animation.ActivityAnimationUpdater;
  * after another, then the finish page shows how many apps were stopped. Extra: "packages".
  */
 public class PhoneSuperSavingNowActivity extends AppCompatActivity {
-
-    private static final int MAX_ICONS = 5;
 
     public static void start(Context context, ArrayList<String> packages) {
         context.startActivity(new Intent(context, PhoneSuperSavingNowActivity.class)
@@ -57,19 +54,7 @@ public class PhoneSuperSavingNowActivity extends AppCompatActivity {
         if (packages == null) {
             packages = new ArrayList<>();
         }
-        LinearLayout icons = findViewById(R.id.ll_icons);
-        PackageManager pm = getPackageManager();
-        ArrayList<ImageView> views = new ArrayList<>();
-        for (int i = 0; i < packages.size() && views.size() < MAX_ICONS; i++) {
-            ImageView icon = (ImageView) getLayoutInflater().inflate(R.layout.item_clear_icon, icons, false);
-            try {
-                icon.setImageDrawable(pm.getApplicationIcon(packages.get(i)));
-            } catch (PackageManager.NameNotFoundException e) {
-                continue;
-            }
-            icons.addView(icon);
-            views.add(icon);
-        }
+        ArrayList<ImageView> views = SpeedUpClearActivity.addIcons(this, packages);
         float density = getResources().getDisplayMetrics().density;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) findViewById(R.id.rl_saving).getLayoutParams();
         ValueAnimator grow = ValueAnimator.ofInt((int) (120 * density), (int) (240 * density)).setDuration(600L + views.size() * 200L);
