@@ -27,6 +27,9 @@ public class FinishRecommendTest {
         // A new process starts the recommend walk from the first tool.
         CleanFinishModel.instance = null;
         Phone phone = MainScreen.open();
+        phone.install("com.example.busy", "Busy");
+        phone.install("com.example.other", "Other");
+        phone.install("com.example.idle", "Idle");
         phone.tap("wrapper#2");
         phone.tap("groupTrashClean");
         waitFor(phone, "立即清理");
@@ -38,16 +41,19 @@ public class FinishRecommendTest {
         for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
             phone.waitMs(250);
         }
+        assertListsTheApps(phone);
         phone.tap("btn_clean");
         assertFinishPage(phone, "一键加速");
 
         phone.tap("立即降温");
         assertTrue(phone.screen(), phone.top() instanceof PhoneCoolingActivity);
+        assertListsTheApps(phone);
         phone.tap("btn_cool");
         assertFinishPage(phone, "手机降温");
 
         phone.tap("立即省电");
         assertTrue(phone.screen(), phone.top() instanceof PhoneSuperPowerActivity);
+        assertListsTheApps(phone);
         phone.tap("btn_power");
         assertFinishPage(phone, "超强省电");
     }
@@ -59,6 +65,13 @@ public class FinishRecommendTest {
         Activity top = phone.top();
         assertTrue(phone.screen(), top instanceof NewCleanFinishPlusActivity);
         assertEquals(phone.screen(), title, ((NewCleanFinishPlusActivity) top).getFunctionTitle());
+    }
+
+    /** None of the three runs on this phone: each screen lists them as installed. */
+    private static void assertListsTheApps(Phone phone) {
+        waitFor(phone, "\"Idle\"");
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("\"Busy\"") && screen.contains("\"Other\"") && screen.contains("\"Idle\""));
     }
 
     private static void waitFor(Phone phone, String text) {

@@ -23,7 +23,6 @@ import com.solroto.clean.ui.viruskill.VirusKillActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -124,15 +123,14 @@ public class HubTest {
         phone.install("com.example.kept", "Kept");
         app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
                 .putStringSet("white_list_install_packe_name", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(
-                process("com.example.busy", 101), process("com.example.other", 102), process("com.example.kept", 103)));
         openHub();
         phone.tap("一键加速");
         for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
             phone.waitMs(250);
         }
         String list = phone.screen();
-        assertTrue(list, list.contains("\"Busy\"") && list.contains("\"Other\""));
+        // None of them runs on this phone: the installed ones are listed, and the header counts 5 for each.
+        assertTrue(list, list.contains("\"Busy\"") && list.contains("\"Other\"") && list.contains("#tv_num \"10\""));
         assertFalse(list, list.contains("\"Kept\""));
 
         // Unticked, Other is left running too.
@@ -170,11 +168,6 @@ public class HubTest {
         phone.tap(tool);
         assertTrue(phone.screen(), screen.isInstance(phone.top()));
         phone.back();
-    }
-
-    private static ActivityManager.RunningAppProcessInfo process(String packageName, int pid) {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(packageName, pid, new String[]{packageName});
-        return info;
     }
 
     /** A file of this machine with size bytes. */

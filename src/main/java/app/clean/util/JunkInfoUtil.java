@@ -50,6 +50,18 @@ public class JunkInfoUtil {
         return list;
     }
 
+    /**
+     * The apps a speed-up, cooling or power saving lists, by CleanAnimationPresenter.startScanAnimation's
+     * rule: the running ones, topped up with up to 10 installed ones when fewer than 5 run.
+     */
+    public static ArrayList<FirstJunkInfo> queryApps(Context context) {
+        ArrayList<FirstJunkInfo> list = queryJunk(context, 20);
+        if (list.size() < 5) {
+            list.addAll(queryJunkExtra(context, 10));
+        }
+        return list;
+    }
+
     /** Installed user apps other than this one, at most max; their memory is not known. */
     public static ArrayList<FirstJunkInfo> queryJunkExtra(Context context, int max) {
         ArrayList<FirstJunkInfo> list = new ArrayList<>();

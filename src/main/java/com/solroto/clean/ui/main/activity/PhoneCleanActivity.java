@@ -74,8 +74,8 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
         findViewById(R.id.btn_clean).setOnClickListener(v -> onViewClick(this, v));
         presenter = new CleanAnimationPresenter(this);
         presenter.attachView(this);
-        // The running apps are read off the main thread and handed back through the presenter.
-        loading = Observable.fromCallable(() -> JunkInfoUtil.queryJunk(this, 20))
+        // The apps to stop are read off the main thread and handed back through the presenter.
+        loading = Observable.fromCallable(() -> JunkInfoUtil.queryApps(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JunkScanDispatch(presenter, 0));

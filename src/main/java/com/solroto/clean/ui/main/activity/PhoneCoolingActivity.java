@@ -99,7 +99,7 @@ public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseVie
         }
         info.setCPUCore(String.valueOf(Runtime.getRuntime().availableProcessors()));
         showHardwareInfo(info, false);
-        loading = Observable.fromCallable(() -> JunkInfoUtil.queryJunk(this, 20))
+        loading = Observable.fromCallable(() -> JunkInfoUtil.queryApps(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showProcess);

@@ -69,7 +69,7 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_phone_super_power);
         findViewById(R.id.iv_back).setOnClickListener(v -> handleClick(this, v));
         findViewById(R.id.btn_power).setOnClickListener(v -> handleClick(this, v));
-        loading = Observable.fromCallable(() -> JunkInfoUtil.queryJunk(this, 20))
+        loading = Observable.fromCallable(() -> JunkInfoUtil.queryApps(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showApps);
