@@ -19,12 +19,11 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.NetWorkActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
+import com.solroto.clean.ui.main.activity.WhiteListSpeedManageActivity;
 import com.solroto.clean.ui.viruskill.VirusKillActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,20 +115,30 @@ public class HubTest {
     }
 
     @Test
-    public void speedUpLeavesAWhiteListedAppRunningThenIsNotDue() throws Exception {
+    public void speedUpListsTheInstalledAppsLeavesTheWhiteListedAndUntickedRunningThenIsNotDue() throws Exception {
         allowStorage();
         phone.install("com.example.busy", "Busy");
         phone.install("com.example.other", "Other");
         phone.install("com.example.kept", "Kept");
-        app.getSharedPreferences("caches_name_white_list_install_packe", Context.MODE_PRIVATE).edit()
-                .putStringSet("white_list_install_packe_name", new HashSet<>(Collections.singletonList("com.example.kept"))).commit();
         openHub();
         phone.tap("一键加速");
-        for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
-            phone.waitMs(250);
-        }
-        String list = phone.screen();
-        // None of them runs on this phone: the installed ones are listed, and the header counts 5 for each.
+        String list = speedUpList();
+        assertTrue(list, list.contains("\"Busy\"") && list.contains("\"Other\"") && list.contains("\"Kept\""));
+
+        // The title bar's menu opens the white list, and its add button the apps to add.
+        phone.tap("iv_more");
+        phone.tap("加速白名单");
+        assertTrue(phone.screen(), phone.top() instanceof WhiteListSpeedManageActivity);
+        phone.tap("tv_add");
+        phone.tap("Kept");
+        phone.tap("添加");
+        assertTrue(phone.screen(), phone.top() instanceof WhiteListSpeedManageActivity);
+        phone.back();
+        phone.back();
+
+        // The next speed-up leaves Kept out, and the header counts 5 for each app listed.
+        phone.tap("一键加速");
+        list = speedUpList();
         assertTrue(list, list.contains("\"Busy\"") && list.contains("\"Other\"") && list.contains("#tv_num \"10\""));
         assertFalse(list, list.contains("\"Kept\""));
 
@@ -147,6 +156,14 @@ public class HubTest {
         phone.tap("一键加速");
         assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
         assertEquals("一键加速", ((NewCleanFinishPlusActivity) phone.top()).getFunctionTitle());
+    }
+
+    /** The speed-up screen once its list has counted up. */
+    private String speedUpList() {
+        for (int i = 0; i < 20 && phone.find("btn_clean") == null; i++) {
+            phone.waitMs(250);
+        }
+        return phone.screen();
     }
 
     /** As a person allowed it before. */

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.click2.DispatchClickListener;
 import app.clean.scan.CleanAnimationPresenter;
 import app.clean.util.FileDeleter;
 import app.clean.util.JunkInfoUtil;
@@ -72,6 +75,7 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
         }
         findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
         findViewById(R.id.btn_clean).setOnClickListener(v -> onViewClick(this, v));
+        findViewById(R.id.iv_more).setOnClickListener(this::showFeaturesPop);
         presenter = new CleanAnimationPresenter(this);
         presenter.attachView(this);
         // The apps to stop are read off the main thread and handed back through the presenter.
@@ -79,6 +83,14 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JunkScanDispatch(presenter, 0));
+    }
+
+    /** The title bar's menu; its one item opens the speed-up white list. */
+    private void showFeaturesPop(View anchor) {
+        View content = getLayoutInflater().inflate(R.layout.pop_speed_features, null);
+        PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        content.setOnClickListener(new DispatchClickListener(presenter, popupWindow, 2));
+        popupWindow.showAsDropDown(anchor);
     }
 
     public void setFromProtect(boolean fromProtect) {

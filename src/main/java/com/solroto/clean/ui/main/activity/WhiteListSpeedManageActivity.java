@@ -1,5 +1,6 @@
 package com.solroto.clean.ui.main.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,12 +29,19 @@ public class WhiteListSpeedManageActivity extends RxAppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_white_list_speed_manage);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_add).setOnClickListener(v -> startActivity(new Intent(this, WhiteListSpeedAddActivity.class)));
         adapter = new WhiteListInstallPackageAdapter(new ArrayList<>());
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         presenter = new WhiteListAppLoader(this);
         presenter.attachView(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Again on coming back from the add screen.
         presenter.refreshWhiteList("white_list");
     }
 
