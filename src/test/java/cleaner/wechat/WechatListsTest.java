@@ -41,6 +41,8 @@ public class WechatListsTest {
         phone.open(WXVideoChatFragment.class.getName());
         // A chat's videos of each age and the cover beside them
         waitFor(phone, "微信聊天视频 7.50 kB");
+        // One row a file: its name and size have room beside the icon
+        assertTrue(phone.find("v1.mp4").getWidth() > 0 && phone.find("3.00 kB").getWidth() > 0);
         assertTrue(phone.screen(), phone.screen().contains("v1.mp4") && phone.screen().contains("v2.mp4") && phone.screen().contains("v1.jpg"));
         phone.back();
         phone.open(WXVideoCameraFragment.class.getName());

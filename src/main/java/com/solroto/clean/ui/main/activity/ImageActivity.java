@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +40,7 @@ import ui.common.ActionClickListener;
 import ui.common.DispatchClickListener;
 
 /**
- * Shows the phone's images (MediaStore) in a grid and deletes the chosen ones, file and row.
+ * Shows the phone's images (MediaStore) in a list and deletes the chosen ones, file and row.
  */
 public class ImageActivity extends RxAppCompatActivity implements BaseView {
 
@@ -76,7 +76,7 @@ public class ImageActivity extends RxAppCompatActivity implements BaseView {
             updateDeleteText();
         });
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
         presenter = new DialogPresenter(this);
