@@ -58,6 +58,24 @@ public class FileManagerTest {
     }
 
     @Test
+    public void aPictureDeletedInThePreviewLeavesTheSizeAndThePreview() throws Exception {
+        File one = put(phone, "Pictures/one.jpg", 7168);
+        put(phone, "Pictures/two.jpg", 3072);
+        phone.open("com.solroto.clean.ui.main.activity.FileHomeActivity");
+        waitFor(phone, "tv_image_size \"10.0KB\"", null);
+        phone.tap("view_imagearea");
+        phone.tap("tv_select");
+        phone.tap("tv_delete");
+        phone.tap("btn_del");
+        waitFor(phone, "toast: 删除成功", null);
+        phone.back();
+        // Pictures planted together show in either order; the size is the one left's.
+        waitFor(phone, "tv_image_size \"" + (one.exists() ? "7.0KB" : "3.0KB") + "\"", null);
+        phone.tap("view_imagearea");
+        assertTrue(phone.screen(), phone.screen().contains("#tv_title \"1/1\""));
+    }
+
+    @Test
     public void thePackageListShowsThePlantedApksAndDeletesOne() throws Exception {
         File one = apk("Download/one.apk", "com.example.one");
         File two = apk("Download/two.apk", "com.example.two");

@@ -63,10 +63,6 @@ public class FileHomeActivity extends RxAppCompatActivity implements BaseView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(info -> tv_percent_num.setText(String.valueOf((int) ((SizeUtils.parseGb(info[1]) - SizeUtils.parseGb(info[0])) * 100 / SizeUtils.parseGb(info[1])))))
                 .subscribe(new StorageUsageConsumer(presenter, tv_spaceinfos, circleProgressView), Throwable::printStackTrace);
-        Observable.fromCallable(this::queryImages)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PhotoInfoConsumer(presenter), Throwable::printStackTrace);
         Observable.fromCallable(this::saveMediaPaths)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,6 +72,10 @@ public class FileHomeActivity extends RxAppCompatActivity implements BaseView {
     @Override
     protected void onResume() {
         super.onResume();
+        Observable.fromCallable(this::queryImages)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PhotoInfoConsumer(presenter), Throwable::printStackTrace);
         showCacheSizes();
     }
 
