@@ -57,6 +57,12 @@ public class AppsTest {
         phone.tap("tv_delete");
         String screen = phone.screen();
         assertTrue(screen, screen.contains("outside the app: Intent { act=android.intent.action.DELETE dat=package:com.example.notes }"));
+
+        // The system removes it; back on the list (here from another screen) the app left keeps its size.
+        phone.uninstall("com.example.notes");
+        phone.open("com.solroto.clean.ui.main.activity.GameListActivity");
+        phone.back();
+        waitFor(phone, "#tv_size \"65.54 kB\"", "\"笔记\"");
     }
 
     @Test

@@ -63,7 +63,7 @@ public class SoftAppLoader extends DualMapStore {
     public void loadSoftApps() {
         // White-listed package names are read from this preference file and left out of the list.
         final SharedPreferences appSp = PrefsProvider.getPreferences(activity, "caches_name_white_list_install_packe");
-        // Only appList is cleared here; sizeList keeps entries from earlier calls.
+        sizeList.clear();
         appList.clear();
         List<PackageInfo> installedPackages = activity.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < installedPackages.size(); i++) {
