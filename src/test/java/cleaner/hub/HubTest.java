@@ -50,12 +50,20 @@ public class HubTest {
 
     @Test
     public void withoutStorageTheCleanButtonAsksForItThenCleans() throws Exception {
+        phone.put(local(3000), "Android/data/com.example.gone/files/old.log");
         openHub();
         assertTrue(phone.screen(), phone.screen().contains("#junk_hint \"开启存储权限，查看手机垃圾\""));
         phone.tap("clean_button");
         assertTrue(phone.screen(), phone.screen().contains("permission dialog: android.permission.READ_EXTERNAL_STORAGE, android.permission.WRITE_EXTERNAL_STORAGE"));
         phone.answerPermissions(true);
         assertTrue(phone.screen(), phone.top() instanceof NowCleanActivity);
+
+        // Back on the hub, allowed now, it shows the junk's size.
+        phone.back();
+        for (int i = 0; i < 40 && !phone.screen().contains("#junk_size \"2.93\""); i++) {
+            phone.waitMs(250);
+        }
+        assertTrue(phone.screen(), phone.screen().contains("#junk_size \"2.93\""));
     }
 
     @Test
@@ -65,10 +73,10 @@ public class HubTest {
         File leftover = phone.put(local(3000), "Android/data/com.example.gone/files/old.log");
         File cache = phone.put(local(2000), "Android/data/com.example.installed/cache/img.tmp");
         openHub();
-        for (int i = 0; i < 40 && !phone.screen().contains("#junk_size_unit \"KB\""); i++) {
+        // The total grows as the scan goes: 5000 bytes when both are found.
+        for (int i = 0; i < 40 && !phone.screen().contains("#junk_size \"4.88\""); i++) {
             phone.waitMs(250);
         }
-        // 5000 bytes.
         assertTrue(phone.screen(), phone.screen().contains("#junk_size \"4.88\""));
 
         phone.tap("clean_button");

@@ -328,6 +328,8 @@ class CleanMainFragment : Fragment(), View.OnClickListener {
             val junkCount = JunkUtils.buildCountEntity(totalJunk)
             binding.junkSize.text = junkCount.totalSize
             binding.junkSizeUnit.text = junkCount.unit
+            binding.junkSize.visibility = View.VISIBLE
+            binding.junkSizeUnit.visibility = View.VISIBLE
             binding.junkHint.text = getString(R.string.home_top_text_tag)
         }
     }
