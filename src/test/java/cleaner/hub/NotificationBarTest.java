@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import phone.Phone;
 import support.MainScreen;
 
-/** Once the start has run, the shortcut bar is in the notifications, and each of its shortcuts opens its screen. */
+/** Once the start has run, the shortcut bar is in the notifications, each of its shortcuts opens its screen, and notification clean runs to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBarTest {
 
@@ -32,5 +32,18 @@ public class NotificationBarTest {
             assertTrue(phone.screen(), screens[i].isInstance(phone.top()));
             phone.back();
         }
+    }
+
+    @Test
+    public void notificationCleanPlaysItsAnimationToTheFinishView() throws Exception {
+        Phone phone = MainScreen.open();
+        phone.notifications();
+        phone.tap("ll_notification");
+        phone.tap("tv_clean");
+        phone.tap("tv_confirm");
+        phone.tap("tv_clean");
+        phone.waitMs(5000);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("#tv_finish_tip \"通知栏已清理\"") && screen.contains("#tv_done \"完成\""));
     }
 }
