@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
@@ -128,7 +127,7 @@ public class SecurityToolsTest {
         // This app and the one just installed.
         assertTrue(phone.screen(), phone.screen().contains("#tv_app_count \"共 2 个软件待检测\""));
         phone.tap("btn_start");
-        String screen = waitFor(NewCleanFinishPlusActivity.class);
+        String screen = waitFor(NewCleanSecurityFinishPlusActivity.class);
         assertTrue(screen, screen.contains("#tv_title \"软件检测\""));
         assertTrue(storedJustNow("save_soft_check_time"));
     }

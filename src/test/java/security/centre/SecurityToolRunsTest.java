@@ -1,6 +1,7 @@
 package security.centre;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
@@ -27,7 +30,7 @@ import org.robolectric.annotation.Config;
 import phone.Phone;
 import support.NeighbourTable;
 
-/** The security centre's tools each run to their end: library update, camera scan, battery doctor, Wi-Fi check. */
+/** The security centre's tools each run to their end: library update, camera scan, battery doctor, software and Wi-Fi checks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NeighbourTable.class)
 public class SecurityToolRunsTest {
@@ -39,6 +42,29 @@ public class SecurityToolRunsTest {
     public void centre() throws Exception {
         phone = Centre.open();
         centre = phone.top();
+    }
+
+    /** Whether the centre's grid marks that tool as due, as its adapter shows the cell. */
+    private boolean due(String title) {
+        GridView grid = centre.findViewById(R.id.grid_view);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(((TextView) cell.findViewById(R.id.tv_title)).getText().toString())) {
+                return cell.findViewById(R.id.iv_mark).getVisibility() == View.VISIBLE;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void theSoftwareCheckEndsOnItsSecurityFinishPageWhichMarksItDone() {
+        assertTrue(due("软件检测"));
+        phone.tap("软件检测");
+        phone.tap("btn_start");
+        Centre.waitFor(phone, NewCleanSecurityFinishPlusActivity.class);
+        assertEquals("软件检测", Centre.text(phone, "tv_title"));
+        // The page's code 104 reaches the centre below it.
+        assertFalse(due("软件检测"));
     }
 
     @Test
@@ -102,7 +128,7 @@ public class SecurityToolRunsTest {
     }
 
     @Test
-    public void theWifiCheckMeasuresTheNetworkForItsResult() {
+    public void theWifiCheckMeasuresTheNetworkForItsResultAndIsThenDoneInTheCentre() {
         phone.wifi("HomeNet");
         WifiManager wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
         // A saved network whose name has no quotes, and a signal of exactly -50.
@@ -114,6 +140,7 @@ public class SecurityToolRunsTest {
         shadowOf(info).setNetworkId(id);
         shadowOf(info).setRssi(-50);
         shadowOf(wifi).setConnectionInfo(info);
+        assertTrue(due("WiFi安全"));
         phone.tap("WiFi安全");
         // The security checks (type 105) come first, then the measure.
         String screen = phone.screen();
@@ -126,5 +153,8 @@ public class SecurityToolRunsTest {
         phone.scroll("expand_list_view");
         screen = phone.screen();
         assertTrue(screen, screen.contains("#level \"高\"") && screen.contains("#encrypt \"PSK\""));
+        // Back in the centre its cell shows it done.
+        phone.back();
+        assertTrue(phone.screen(), phone.top() == centre && !due("WiFi安全"));
     }
 }

@@ -360,6 +360,13 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from a tool: the grid's marks and the head are read again.
+        EventBus.getDefault().post(new EmptyHolder());
+    }
+
+    @Override
     public void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
         // notHidden is the inverse of the hidden flag. It is updated before postHeadViewLifecycle
