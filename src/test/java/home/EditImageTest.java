@@ -16,6 +16,7 @@ import com.solroto.magic.lib.photo.ui.EditImageActivity;
 import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,22 @@ public class EditImageTest {
         assertEquals(Color.WHITE, picture.getPixel(w / 2, h / 2));
         assertNotEquals(Color.BLACK, picture.getPixel(w / 4, h / 4));
         assertEquals(Color.BLACK, picture.getPixel(w * 3 / 4, h / 4));
+    }
+
+    @Test
+    public void aPickedPictureIsDrawnOnTheCanvasAndSaved() throws Exception {
+        Phone phone = editor();
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File local = File.createTempFile("planted", ".png");
+        try (FileOutputStream out = new FileOutputStream(local)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        phone.put(local, "DCIM/red.png");
+        phone.tap("imgGallery");
+        phone.pick("DCIM/red.png");
+        Bitmap picture = save(phone);
+        assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 
     private static Phone editor() throws Exception {

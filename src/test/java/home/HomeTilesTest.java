@@ -48,14 +48,14 @@ public class HomeTilesTest {
 
     @Test
     public void theCollageTileJoinsThePickedPhotosIntoOneImage() throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
         for (String name : new String[] {"red.png", "blue.png"}) {
             Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(name.startsWith("red") ? Color.RED : Color.BLUE);
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            File local = File.createTempFile("planted", ".png");
+            try (FileOutputStream out = new FileOutputStream(local)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
+            phone.put(local, "Pictures/" + name);
         }
         phone.tap("camera_good_play_layout");
         phone.answerPermissions(true);

@@ -120,11 +120,13 @@ public final class Phone {
     public Phone start() throws Exception {
         // A phone always has a screen brightness setting; Robolectric starts with none.
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
-        // One shared storage volume: the root that Environment gives also holds the apps' media folders.
+        // One shared storage volume: the root that Environment gives also holds the apps' media folders
+        // and the public ones (Pictures, DCIM, Movies, Download).
         // Robolectric keeps the base of its volumes across tests, so each run's volume takes its own name.
         String run = Environment.getExternalStorageDirectory().getParentFile().getName();
         File root = ShadowEnvironment.addExternalDir(run + "/emulated-0");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary", root, "storage",
                 UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         cameras();
