@@ -1,10 +1,6 @@
 package cleaner;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.solroto.clean.ui.accountdetection.AccountDetectionActivity;
 import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
@@ -13,7 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.recommend.RecommendProvider;
 import phone.Phone;
@@ -35,22 +30,16 @@ public class VirusKillTest {
 
     @Test
     public void aFlaggedAppIsListedAndHandleAsksToUninstallIt() throws Exception {
-        PackageInfo risky = new PackageInfo();
-        risky.packageName = "com.example.risky";
-        risky.applicationInfo = new ApplicationInfo();
-        risky.applicationInfo.packageName = risky.packageName;
-        risky.applicationInfo.flags = ApplicationInfo.FLAG_DEBUGGABLE;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(risky);
-
+        phone.install("com.example.risky", "Risky", "debuggable");
         phone.tap("groupKillVirus");
         phone.waitMs(1000);
         String screen = phone.screen();
         assertTrue(screen, screen.contains("#tv_result \"发现 1 个风险应用\""));
-        assertTrue(screen, screen.contains("\"com.example.risky (com.example.risky)\""));
+        assertTrue(screen, screen.contains("\"Risky (com.example.risky)\""));
         phone.tap("btn_handle");
         screen = phone.screen();
-        // The system's uninstall dialog (the intent prints its package hidden).
-        assertTrue(screen, screen.contains("outside the app: Intent { act=android.intent.action.DELETE dat=package:"));
+        // The system's uninstall dialog.
+        assertTrue(screen, screen.contains("outside the app: Intent { act=android.intent.action.DELETE dat=package:com.example.risky }"));
     }
 
     @Test

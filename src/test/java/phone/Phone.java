@@ -337,8 +337,11 @@ public final class Phone {
         settle();
     }
 
-    /** Installs an app as the package manager reports it: its label, a launcher activity and its APK. */
-    public void install(String packageName, String label) throws IOException {
+    /**
+     * Installs an app as the package manager reports it: its label, a launcher activity and its APK;
+     * "game" makes it a game (its category and flag), "debuggable" a debuggable build.
+     */
+    public void install(String packageName, String label, String... kinds) throws IOException {
         File apk = new File(app.getDataDir().getParentFile(), "app/" + packageName + "/base.apk");
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), new byte[64 * 1024]);
@@ -352,6 +355,14 @@ public final class Phone {
         info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getPath();
         info.applicationInfo.enabled = true;
         info.applicationInfo.uid = nextUid++;
+        for (String kind : kinds) {
+            if (kind.equals("game")) {
+                info.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
+                info.applicationInfo.flags |= ApplicationInfo.FLAG_IS_GAME;
+            } else if (kind.equals("debuggable")) {
+                info.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            }
+        }
         shadowOf(app.getPackageManager()).installPackage(info);
         ComponentName launcher = new ComponentName(packageName, packageName + ".MainActivity");
         ActivityInfo activity = shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);

@@ -4,7 +4,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PhoneMain {
 
     private static final String USAGE = "commands: tap ID|TEXT|ID#N, type ID TEXT, back, allow, deny, wait MS, shot FILE.png, screen,"
-            + " open CLASS, put LOCAL PATH, pick PATH, install PACKAGE [LABEL], uninstall PACKAGE, wifi on SSID | wifi off,"
+            + " open CLASS, put LOCAL PATH, pick PATH, install PACKAGE [LABEL] [game] [debuggable], uninstall PACKAGE, wifi on SSID | wifi off,"
             + " battery LEVEL TEMP, swipe ID X1 Y1 X2 Y2, scroll ID, notifications";
 
     @Test
@@ -45,7 +47,7 @@ public class PhoneMain {
                         case "open": phone.open(words[1]); break;
                         case "put": phone.put(new File(words[1]), words[2]); break;
                         case "pick": phone.pick(words[1]); break;
-                        case "install": phone.install(words[1], words.length > 2 ? words[2] : null); break;
+                        case "install": install(phone, all); break;
                         case "uninstall": phone.uninstall(words[1]); break;
                         case "wifi": phone.wifi(words[1].equals("on") ? words[2] : null); break;
                         case "battery": phone.battery(Integer.parseInt(all[1]), Float.parseFloat(all[2])); break;
@@ -63,5 +65,15 @@ public class PhoneMain {
                 System.out.println(phone.screen());
             }
         }
+    }
+
+    /** install PACKAGE [LABEL] [game] [debuggable]: the words game and debuggable say what kind of app it is, the others are its label. */
+    private static void install(Phone phone, String[] words) throws Exception {
+        List<String> kinds = new ArrayList<>();
+        List<String> label = new ArrayList<>();
+        for (String word : Arrays.asList(words).subList(2, words.length)) {
+            (word.matches("game|debuggable") ? kinds : label).add(word);
+        }
+        phone.install(words[1], label.isEmpty() ? null : String.join(" ", label), kinds.toArray(new String[0]));
     }
 }

@@ -4,10 +4,8 @@ import static cleaner.files.Steps.put;
 import static cleaner.files.Steps.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
 import android.text.format.Formatter;
 
 import java.io.File;
@@ -61,11 +59,8 @@ public class AppsTest {
 
     @Test
     public void theGameListShowsTheInstalledGamesOnly() throws Exception {
-        phone.install("com.example.racing", "赛车");
+        phone.install("com.example.racing", "赛车", "game");
         phone.install("com.example.notes", "笔记");
-        // The game says so in its manifest, as games do.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.example.racing")
-                .applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
         phone.open("com.solroto.clean.ui.main.activity.GameListActivity");
         String screen = waitFor(phone, "赛车", null);
         assertFalse(screen, screen.contains("笔记"));
