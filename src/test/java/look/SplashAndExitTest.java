@@ -2,11 +2,16 @@ package look;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -15,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import phone.Phone;
 import support.LocalServer;
@@ -70,6 +76,38 @@ public class SplashAndExitTest {
         }
         // Its own background covers the main screen under it.
         assertNotNull(((View) phone.find("exitAdContainer").getParent()).getBackground());
+    }
+
+    @Test
+    public void backOnTheExitDialogClosesIt() throws Exception {
+        Phone phone = new Phone().start();
+        phone.tap("privacy_agree");
+        MainScreen.waitFor(phone);
+        phone.back();
+        assertNotNull(phone.screen(), phone.find("uikitTvAdConfirmExit"));
+        phone.back();
+        assertNull(phone.screen(), phone.find("uikitTvAdConfirmExit"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aShotShowsTheConsentDialogOverTheSplash() throws Exception {
+        Phone phone = new Phone().start();
+        File file = File.createTempFile("consent", ".png");
+        phone.shot(file.getPath());
+        Bitmap shot = BitmapFactory.decodeFile(file.getPath());
+        View agree = phone.find("privacy_agree");
+        Bitmap button = Bitmap.createBitmap(agree.getWidth(), agree.getHeight(), Bitmap.Config.ARGB_8888);
+        agree.draw(new Canvas(button));
+        // The agree button's colour shows on the screen.
+        int colour = button.getPixel(4, button.getHeight() / 2);
+        boolean shown = false;
+        for (int x = 0; x < shot.getWidth() && !shown; x++) {
+            for (int y = 0; y < shot.getHeight() && !shown; y++) {
+                shown = shot.getPixel(x, y) == colour;
+            }
+        }
+        assertTrue(shown);
     }
 
     private static Rect onScreen(View view) {

@@ -74,6 +74,14 @@ public class MagnifierToolsTest {
     }
 
     @Test
+    public void theZoomCameraSaysInAToastWhenItsPermissionIsDenied() throws Exception {
+        phone.tap("groupZoom");
+        phone.answerPermissions(false);
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("toast: 为保障功能正常运行,请允许相关权限"));
+    }
+
+    @Test
     public void theZoomBarFollowsTheCamerasZoomAcrossTheRangeAndALensSwitch() throws Exception {
         openCameraAndShoot(0);
         MyProgressBar bar = (MyProgressBar) phone.find("seekBarZoom");

@@ -24,6 +24,7 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -43,6 +44,9 @@ import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +75,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -538,11 +543,22 @@ public final class Phone {
         settle();
     }
 
+    /** The back key, as a finger presses it: down and up to the focused window, the topmost that takes keys. */
     public void back() {
         if (shade != null) {
             closeShade();
         } else {
-            top().onBackPressed();
+            List<View> roots = roots();
+            View window = roots.get(roots.size() - 1);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    window = roots.get(i);
+                    break;
+                }
+            }
+            long now = SystemClock.uptimeMillis();
+            window.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            window.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         }
         settle();
     }
@@ -642,6 +658,8 @@ public final class Phone {
                     shown.add(v);
                 }
             }
+            // As the window manager stacks them: an activity's own window under its dialogs, those under panels and system windows.
+            shown.sort(Comparator.comparingInt(v -> ((WindowManager.LayoutParams) v.getLayoutParams()).type));
             return shown;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -670,7 +688,9 @@ public final class Phone {
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (Toast toast : toasts.subList(Math.min(toastsSeen, toasts.size()), toasts.size())) {
             try {
-                out.append("toast: ").append(field(shadowOf(toast), "text")).append('\n');
+                // A toast with a view of its own (the app's toast helper) shows the texts in it.
+                Object text = toast.getView() != null ? texts(toast.getView()) : field(shadowOf(toast), "text");
+                out.append("toast: ").append(text).append('\n');
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -733,6 +753,20 @@ public final class Phone {
         }
     }
 
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        return String.join(" ", texts);
+    }
+
     private static String idName(View view) {
         if (view.getId() == View.NO_ID || view.getId() >>> 24 == 0) {
             return null;
@@ -744,12 +778,24 @@ public final class Phone {
         }
     }
 
-    /** Draws the top window into a PNG file. */
+    /** Draws the screen into a PNG file: each shown window at its place, bottom first, a dialog dimming what is under it. */
     public void shot(String file) throws IOException {
-        List<View> roots = roots();
-        View root = roots.get(roots.size() - 1);
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        DisplayMetrics display = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(display.widthPixels, display.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            // Robolectric places every window at the corner; the phone places it by its gravity.
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

@@ -62,6 +62,10 @@ public class SecurityCentreTest {
         String title = screen == NewCleanSecurityFinishPlusActivity.class || screen == NewCleanFinishPlusActivity.class
                 ? Centre.text(phone, "tv_title") : "";
         phone.back();
+        if (phone.top() instanceof VirusLibraryUpdateActivity) {
+            // It keeps the back key while the update runs, and closes itself when done.
+            Centre.waitFor(phone, centre.getClass());
+        }
         if (phone.find("btn_exit") != null) {
             // The overall virus kill asks before it stops.
             phone.tap("btn_exit");
