@@ -38,7 +38,9 @@ public class OpenGlCameraTest {
         AnimatedFilter next = (AnimatedFilter) stage.stage1;
         assertEquals(RenderBeanMerger.TYPE_CONVEYOR_BELT_H, next.bean.getType());
         assertTrue(next.filter instanceof ConveyorBeltHFilter);
-        // Opened again, the list marks the effect in use.
+        // Left and opened again, the list marks the effect in use.
+        phone.back();
+        phone.tap("camera_ai_layout");
         phone.tap("fab");
         TextView title = (TextView) phone.find("传送带（横向）");
         RadioButton radio = ((android.view.View) title.getParent()).findViewById(com.sunshine.ygxj.R.id.radio_btn);

@@ -96,7 +96,7 @@ public final class OpenGlCameraActivity extends AppCompatActivity {
             public void onBindViewHolder(@NonNull SampleHolder holder, int position) {
                 BaseRenderBean bean = samples.get(position);
                 holder.item.itemTitle.setText(bean.getName());
-                holder.item.radioBtn.setChecked(bean == choice[0]);
+                holder.item.radioBtn.setChecked(bean.getName().equals(choice[0].getName()));
                 View.OnClickListener pick = v -> {
                     choice[0] = bean;
                     notifyDataSetChanged();
