@@ -56,6 +56,8 @@ public class StartTest {
             phone.tap("wrapper#" + (i + 1));
             assertTrue(phone.screen(), phone.screen().contains(tabs[i] + " (shown)"));
         }
+        // The mine tab names the version that pom.xml gives the manifest.
+        assertTrue(phone.screen(), ((TextView) phone.find("privacy_version")).getText().toString().endsWith(" 1.0"));
         // Without a config the ads are off: the exit dialog opens with an empty ad slot.
         phone.back();
         assertEquals("继续使用", ((TextView) phone.find("uikitTvAdContinueBrowsing")).getText().toString());
