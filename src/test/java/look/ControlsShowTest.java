@@ -98,19 +98,33 @@ public class ControlsShowTest {
         phone.tap("camera_blue_line_layout");
         phone.answerPermissions(true);
         assertTrue(phone.screen(), phone.top() instanceof RecordVideoActivity);
-        View record = phone.find("takeVideo");
-        Bitmap window = Bitmap.createBitmap(record.getRootView().getWidth(), record.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
-        record.getRootView().draw(new Canvas(window));
+        assertTrue(showsOnTheFrame(phone.find("takeVideo")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withTheCameraDeniedTheZoomCamerasCaptureShowsOnThePreview() throws Exception {
+        phone.tap("wrapper#2");
+        phone.tap("放大镜");
+        phone.answerPermissions(false);
+        assertTrue(phone.screen(), phone.top() instanceof CameraActivity);
+        assertTrue(showsOnTheFrame(phone.find("capture")));
+    }
+
+    /** Some pixel of the control stands apart from the frame behind it (the window's left edge, half way down). */
+    private static boolean showsOnTheFrame(View control) {
+        Bitmap window = Bitmap.createBitmap(control.getRootView().getWidth(), control.getRootView().getHeight(), Bitmap.Config.ARGB_8888);
+        control.getRootView().draw(new Canvas(window));
         int[] at = new int[2];
-        record.getLocationInWindow(at);
+        control.getLocationInWindow(at);
         int frame = window.getPixel(1, window.getHeight() / 2);
-        boolean iconShows = false;
-        for (int x = at[0]; x < at[0] + record.getWidth(); x++) {
-            for (int y = at[1]; y < at[1] + record.getHeight(); y++) {
-                iconShows |= Math.abs(luminance(window.getPixel(x, y)) - luminance(frame)) > 128;
+        boolean shows = false;
+        for (int x = at[0]; x < at[0] + control.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + control.getHeight(); y++) {
+                shows |= Math.abs(luminance(window.getPixel(x, y)) - luminance(frame)) > 128;
             }
         }
-        assertTrue(iconShows);
+        return shows;
     }
 
     @Test

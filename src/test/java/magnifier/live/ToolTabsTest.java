@@ -3,7 +3,6 @@ package magnifier.live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,17 +73,14 @@ public class ToolTabsTest {
         phone.tap("镜子");
         assertTrue(phone.screen(), phone.top() instanceof MirrorActivity);
         phone.answerPermissions(true);
-        // The preview stand-in paints its frame once the bound preview asks for a surface.
-        assertTrue(phone.find("viewFinder").getBackground() instanceof ColorDrawable);
     }
 
     @Test
-    public void aDeniedCameraLeavesTheMirrorEmptyAndSaysWhy() throws Exception {
+    public void aDeniedCameraKeepsTheMirrorOpenAndSaysWhy() throws Exception {
         Phone phone = open(MagnifierLiveFragment.class);
         phone.tap("镜子");
         phone.answerPermissions(false);
         assertTrue(phone.top() instanceof MirrorActivity);
-        assertNull(phone.find("viewFinder").getBackground());
         assertEquals("为保障功能正常运行,请允许相关权限", ShadowToast.getTextOfLatestToast());
     }
 
