@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.solroto.clean.ui.autov.AutomaticVirusActivity;
 import com.solroto.magic.lib.video.RecordVideoActivity;
 import com.solroto.magnifier.module.camera.CameraActivity;
+import com.solroto.magnifier.module.live.MagnifierLiveFragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -125,6 +126,19 @@ public class ControlsShowTest {
             }
         }
         return shows;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoViewersAndTheSosScreensBackShow() throws Exception {
+        phone.tap("wrapper#2");
+        phone.tap("图片放大");
+        phone.waitMs(1000);
+        assertTrue(showsOnTheFrame(phone.find("back")) && showsOnTheFrame(phone.find("删除")));
+        phone.back();
+        phone.open(MagnifierLiveFragment.class.getName());
+        phone.tap("求救");
+        noneOverAnother(leaves(phone.find("back").getRootView(), new ArrayList<>()));
     }
 
     @Test

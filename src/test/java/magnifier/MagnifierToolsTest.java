@@ -102,7 +102,7 @@ public class MagnifierToolsTest {
         assertTrue(phone.screen(), phone.top() instanceof ScalePictureActivity);
         // Newest first: the second thumbnail is the first photo taken.
         phone.tap("ivThumbnail#2");
-        phone.tap("tvDel");
+        phone.tap("删除");
         assertFalse(shot[0].exists());
         assertTrue(shot[1].exists());
         assertEquals(null, phone.find("ivThumbnail#2"));
