@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Environment;
+import android.view.View;
 
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
@@ -100,8 +102,12 @@ public class MagnifierToolsTest {
         phone.tap("groupPicScale");
         phone.waitMs(1000);
         assertTrue(phone.screen(), phone.top() instanceof ScalePictureActivity);
-        // Newest first: the second thumbnail is the first photo taken.
+        // Newest first: the second thumbnail is the first photo taken; the picked one is outlined.
         phone.tap("ivThumbnail#2");
+        View picked = phone.find("ivThumbnail#2");
+        Bitmap cell = Bitmap.createBitmap(picked.getWidth(), picked.getHeight(), Bitmap.Config.ARGB_8888);
+        picked.draw(new Canvas(cell));
+        assertEquals(app.getColor(R.color.main_color), cell.getPixel(1, cell.getHeight() / 2));
         phone.tap("删除");
         assertFalse(shot[0].exists());
         assertTrue(shot[1].exists());
