@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.Fragment;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
@@ -36,6 +37,7 @@ import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,9 +72,15 @@ public class ToolTabsTest {
         assertTrue(phone.torchOn());
         phone.tap("手电筒");
         assertFalse(phone.torchOn());
+        ProcessCameraProvider cameras = ProcessCameraProvider.getInstance(phone.top()).get();
+        cameras.unbindAll();
         phone.tap("镜子");
         assertTrue(phone.screen(), phone.top() instanceof MirrorActivity);
         phone.answerPermissions(true);
+        // The mirror binds its preview to the camera once allowed.
+        Field bound = ProcessCameraProvider.class.getDeclaredField("bound");
+        bound.setAccessible(true);
+        assertFalse(((List<?>) bound.get(cameras)).isEmpty());
     }
 
     @Test
