@@ -36,10 +36,8 @@ public class CleanAnimationPresenter extends DualMapStore {
 
     public void startScanAnimation(final View view, final TextView numberText, final TextView unitText, final TextView desText, final View desImg, final View container, int i, int i2) {
         //加载垃圾数据
-        ArrayList<FirstJunkInfo> apkInfos = JunkInfoUtil.queryJunk(activity, 20);
         // Fewer than 5 results are topped up with up to 10 extra entries.
-        if (apkInfos.size() < 5)
-            apkInfos.addAll(JunkInfoUtil.queryJunkExtra(activity, 10));
+        ArrayList<FirstJunkInfo> apkInfos = JunkInfoUtil.queryApps(activity);
 
         targetCount = ProgressCalculator.calculate(5, apkInfos.size());
 

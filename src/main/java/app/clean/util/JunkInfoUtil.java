@@ -51,8 +51,8 @@ public class JunkInfoUtil {
     }
 
     /**
-     * The apps a speed-up, cooling or power saving lists, by CleanAnimationPresenter.startScanAnimation's
-     * rule: the running ones, topped up with up to 10 installed ones when fewer than 5 run.
+     * The apps a speed-up, cooling or power saving lists and its count-up counts: the running ones,
+     * topped up with up to 10 installed ones when fewer than 5 run.
      */
     public static ArrayList<FirstJunkInfo> queryApps(Context context) {
         ArrayList<FirstJunkInfo> list = queryJunk(context, 20);
