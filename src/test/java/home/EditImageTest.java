@@ -16,7 +16,6 @@ import com.solroto.magic.lib.photo.ui.EditImageActivity;
 import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import phone.Phone;
 import support.MainScreen;
+import support.Planted;
 
 /** The hand-draw card's photo editor: brush strokes are drawn, saved as a picture and added to the gallery. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +74,7 @@ public class EditImageTest {
         Phone phone = editor();
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        File local = File.createTempFile("planted", ".png");
-        try (FileOutputStream out = new FileOutputStream(local)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        phone.put(local, "DCIM/red.png");
+        Planted.picture(phone, red, "DCIM/red.png");
         phone.tap("imgGallery");
         phone.pick("DCIM/red.png");
         Bitmap picture = save(phone);

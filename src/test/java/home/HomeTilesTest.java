@@ -12,7 +12,6 @@ import com.solroto.magic.app.ui.main.MainActivity;
 import com.solroto.magic.lib.opengl.ui.OpenGlCameraActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import phone.Phone;
 import support.MainScreen;
+import support.Planted;
 
 /** The camera home's tiles: each asks for its permissions, then opens its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +51,7 @@ public class HomeTilesTest {
         for (String name : new String[] {"red.png", "blue.png"}) {
             Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(name.startsWith("red") ? Color.RED : Color.BLUE);
-            File local = File.createTempFile("planted", ".png");
-            try (FileOutputStream out = new FileOutputStream(local)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            phone.put(local, "Pictures/" + name);
+            Planted.picture(phone, bitmap, "Pictures/" + name);
         }
         phone.tap("camera_good_play_layout");
         phone.answerPermissions(true);

@@ -17,7 +17,6 @@ import com.solroto.widget.MyProgressBar;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import phone.Phone;
 import support.MainScreen;
+import support.Planted;
 
 /** The magnifier tab's zoom camera, photo viewer and flashlight. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,13 +124,9 @@ public class MagnifierToolsTest {
 
     @Test
     public void aPictureSavedIntoTheFolderIsShownByTheViewer() throws Exception {
-        File local = File.createTempFile("planted", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(local)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         String root = Environment.getExternalStorageDirectory().getPath();
         String folder = new File(app.getExternalMediaDirs()[0], app.getString(R.string.app_name)).getPath();
-        phone.put(local, folder.substring(root.length() + 1) + "/planted.jpg");
+        Planted.picture(phone, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), folder.substring(root.length() + 1) + "/planted.jpg");
         phone.tap("groupPicScale");
         phone.waitMs(1000);
         assertTrue(phone.screen(), phone.find("ivThumbnail#1") != null && phone.find("ivThumbnail#2") == null);

@@ -35,8 +35,6 @@ import com.solroto.magnifier.module.pro.MagnifierProFragment;
 import com.solroto.magnifier.module.sos.SosActivity;
 import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import phone.Phone;
 import support.MainScreen;
+import support.Planted;
 
 /** The magnifier's tool tabs that the tab list leaves out: the live tab, the pro grid and the V2 home. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,11 +132,7 @@ public class ToolTabsTest {
         Canvas red = new Canvas(picture);
         red.clipRect(90, 90, 110, 110);
         red.drawColor(Color.RED);
-        File local = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(local)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        phone.put(local, "Pictures/pick.png");
+        Planted.picture(phone, picture, "Pictures/pick.png");
         phone.pick("Pictures/pick.png");
         assertNotNull(((ImageView) phone.find("ivPicture")).getDrawable());
         View lens = phone.find("magnifierView");
