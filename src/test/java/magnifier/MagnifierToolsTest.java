@@ -116,10 +116,13 @@ public class MagnifierToolsTest {
         Bitmap cell = Bitmap.createBitmap(picked.getWidth(), picked.getHeight(), Bitmap.Config.ARGB_8888);
         picked.draw(new Canvas(cell));
         assertEquals(app.getColor(R.color.main_color), cell.getPixel(1, cell.getHeight() / 2));
-        phone.tap("删除");
+        // A finger on delete, then on back, reaches them over the picture's container.
+        phone.swipe("tvDel", 30, 15, 30, 15);
         assertFalse(shot[0].exists());
         assertTrue(shot[1].exists());
         assertEquals(null, phone.find("ivThumbnail#2"));
+        phone.swipe("back", 10, 10, 10, 10);
+        assertFalse(phone.screen(), phone.top() instanceof ScalePictureActivity);
     }
 
     @Test

@@ -132,6 +132,12 @@ public final class Phone {
         File root = ShadowEnvironment.addExternalDir(run + "/emulated-0");
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+        // The volume ignores letter case, as a phone's shared storage does: the app spells WeChat's folder and the
+        // apps' data folder both ways, and each second spelling is a link to the one folder.
+        for (String[] spellings : new String[][]{{"tencent", "Tencent"}, {"Android", "android"}}) {
+            new File(root, spellings[0]).mkdirs();
+            Files.createSymbolicLink(new File(root, spellings[1]).toPath(), new File(spellings[0]).toPath());
+        }
         shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary", root, "storage",
                 UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
         cameras();

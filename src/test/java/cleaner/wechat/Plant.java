@@ -16,14 +16,9 @@ final class Plant {
     private Plant() {
     }
 
-    /** WeChat's media folder, as the lists and the home's groups name it. */
+    /** WeChat's folder, which the app spells both tencent/MicroMsg and Tencent/MicroMsg: one folder on a phone. */
     static File wx(String path) {
         return new File(Environment.getExternalStorageDirectory(), "tencent/MicroMsg/" + path);
-    }
-
-    /** WeChat's folder as the cache scan names it. */
-    static File big(String path) {
-        return new File(Environment.getExternalStorageDirectory(), "Tencent/MicroMsg/" + path);
     }
 
     static File qq(String path) {
@@ -43,10 +38,10 @@ final class Plant {
         plant(phone, wx("WeiXin/saved1.mp4"), 6000, 0);
         plant(phone, wx("WeiXin/saved2.mp4"), 7000, OLD);
         plant(phone, wx("WeiXin/saved3.mp4"), 8000, OLD);
-        plant(phone, big("Cache/c1"), 900, 0);
-        plant(phone, big(ACCOUNT + "/sns/s1"), 800, OLD);
-        plant(phone, big(ACCOUNT + "/voice2/x/msg.amr"), 700, 0);
-        plant(phone, big("Download/doc.pdf"), 600, OLD);
+        plant(phone, wx("Cache/c1"), 900, 0);
+        plant(phone, wx(ACCOUNT + "/sns/s1"), 800, OLD);
+        plant(phone, wx(ACCOUNT + "/voice2/x/msg.amr"), 700, 0);
+        plant(phone, wx("Download/doc.pdf"), 600, OLD);
     }
 
     /** Puts a file of that many bytes on the phone at target; time 0 leaves it made now. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static cleaner.wechat.Plant.ACCOUNT;
-import static cleaner.wechat.Plant.big;
 import static cleaner.wechat.Plant.wx;
 
 import android.content.Context;
@@ -79,20 +78,26 @@ public class WechatCleanTest {
         }
         assertTrue(phone.screen(), phone.top() instanceof WechatClean2ResultActivity);
         assertTrue(phone.screen(), phone.screen().contains("1.7"));
-        assertFalse(big("Cache/c1").exists());
-        assertFalse(big(ACCOUNT + "/sns/s1").exists());
-        assertTrue(big(ACCOUNT + "/voice2/x/msg.amr").exists());
-        assertTrue(big("Download/doc.pdf").exists());
+        assertFalse(wx("Cache/c1").exists());
+        assertFalse(wx(ACCOUNT + "/sns/s1").exists());
+        assertTrue(wx(ACCOUNT + "/voice2/x/msg.amr").exists());
+        assertTrue(wx("Download/doc.pdf").exists());
         assertTrue(wx("WeiXin/saved1.mp4").exists());
         assertTrue(prefs().getLong("we_clean_time", 0) > 0);
     }
 
     @Test
-    public void theVoiceListDeletesTheTickedMessageAndNothingElse() throws Exception {
+    public void theVoiceAndFileListsShowWhatTheirRowsCountAndTheVoiceListDeletesTheTickedMessage() throws Exception {
         phone = MainScreen.open();
         Plant.plant(phone, wx(ACCOUNT + "/voice2/x/a.amr"), 300, 0);
         Plant.plant(phone, wx(ACCOUNT + "/voice2/y/b.amr"), 400, 0);
+        Plant.plant(phone, wx("Download/doc.pdf"), 600, 0);
         openHome();
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("#tv_voice_size \"700.0B\"") && screen.contains("#tv_file_size \"600.0B\""));
+        phone.tap("ll_file");
+        Plant.waitFor(phone, "doc.pdf");
+        phone.back();
         phone.tap("ll_voice");
         Plant.waitFor(phone, "b.amr");
         phone.tap("a.amr");
