@@ -69,6 +69,20 @@ public class WechatCleanTest {
     }
 
     @Test
+    public void theChatPictureListShowsTheAccountFoldersPicturesTheHomeCounts() throws Exception {
+        phone = MainScreen.open();
+        Plant.wechat(phone);
+        openHome();
+        assertTrue(phone.screen(), phone.screen().contains("#tv_chat_img_size \"2.9KB\""));
+        phone.tap("ll_chat_img");
+        Plant.waitFor(phone, "b.jpg");
+        // The account folder's image2 pictures (3000 bytes), not the saved or camera ones
+        String screen = phone.screen();
+        assertTrue(screen, screen.contains("th_a.jpg") && screen.contains("1.00 kB") && screen.contains("2.00 kB"));
+        assertFalse(screen, screen.contains("mmexport1.jpg") || screen.contains("wx_camera_1.jpg") || screen.contains("v1.jpg"));
+    }
+
+    @Test
     public void theCleanDeletesTheJunkAndNothingElse() throws Exception {
         phone = MainScreen.open();
         Plant.wechat(phone);

@@ -9,6 +9,7 @@ import com.sunshine.ygxj.R;
 import java.io.File;
 import java.util.List;
 
+import app.ad.feed.CleanTaskHandler;
 import app.clean.anim.ActivityClickRouter;
 import app.clean.scan.FileCopyTask;
 import app.clean.scan.FileDeleteTask;
@@ -51,11 +52,7 @@ public class WXImgChatFragment extends CleanFileListFragment {
         presenter.attachView(this);
         // The scanner files each image under one of five groups, by index
         addGroups(presenter.files, 5);
-        schedule(e -> {
-            presenter.scanDir(presenter.path);
-            e.onNext("");
-            e.onComplete();
-        }, new WxImgChatObserver(presenter));
+        schedule(new CleanTaskHandler(presenter, 0), new WxImgChatObserver(presenter));
     }
 
     @Override
