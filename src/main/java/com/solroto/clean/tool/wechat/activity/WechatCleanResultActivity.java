@@ -5,12 +5,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.lifecycle.PrefsProvider;
+import app.clean.junk.JunkScanCallback;
+import app.convert.JunkUtils;
+import app.dispatch.JunkScanDispatcher;
+import com.solroto.clean.ui.main.widget.CleanAnimView;
 import com.sunshine.ygxj.R;
 
 /**
- * Result screen after a cache clean: the title from extra "title" and the freed size from extra
- * "data", in bytes.
+ * Result screen after a cache clean: the title from extra "title", and the clean animation
+ * showing the freed size from extra "data", in bytes.
  */
 public class WechatCleanResultActivity extends AppCompatActivity {
 
@@ -22,8 +25,10 @@ public class WechatCleanResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wechat_clean_result);
         titleView = findViewById(R.id.tv_result_title);
         titleView.setText(getIntent().getStringExtra("title"));
-        ((TextView) findViewById(R.id.tv_result_size)).setText(PrefsProvider.formatSize(getIntent().getLongExtra("data", 0L)));
-        findViewById(R.id.tv_result_done).setOnClickListener(v -> onAnimClick(this));
+        CleanAnimView cleanAnimView = findViewById(R.id.clean_anim_view);
+        cleanAnimView.barColorListener = new JunkScanDispatcher(this, 0);
+        cleanAnimView.animClickListener = new JunkScanCallback(this, 0);
+        cleanAnimView.startAnim(JunkUtils.buildCountEntity(getIntent().getLongExtra("data", 0L)));
     }
 
     /** Colours the status bar and the title bar alike. */

@@ -34,7 +34,7 @@ public class CleanAnimView extends RelativeLayout {
         void onClick();
     }
 
-    public interface OnCleanClickListener {
+    public interface OnCleanClickListener extends OnAnimClickListener {
         void onClick();
     }
 
