@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.feed.CleanTaskHandler;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -46,8 +47,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 1));
         deleteView.setOnClickListener(new DispatchClickListener(this, 1));
         allView.setOnClickListener(new DispatchClickListener(this, 1));
-        // The ticks go through onFilesChecked, as the cleaner's check listeners hand them
-        adapter = new QQCleanFileAdapter((list, position) -> onFilesChecked(this, list, position));
+        adapter = new QQCleanFileAdapter(new CleanTaskHandler(this, 1));
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

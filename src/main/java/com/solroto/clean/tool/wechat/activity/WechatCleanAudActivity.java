@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.feed.CleanTaskHandler;
 import app.clean.scan.DialogPresenter;
 import app.listeners.FragmentClickDispatcher;
 import app.mvp.BaseView;
@@ -59,7 +60,7 @@ public class WechatCleanAudActivity extends RxAppCompatActivity implements BaseV
         findViewById(R.id.iv_back).setOnClickListener(new FragmentClickDispatcher(this, 1));
         deleteView.setOnClickListener(new FragmentClickDispatcher(this, 1));
         allView.setOnClickListener(new FragmentClickDispatcher(this, 1));
-        adapter = new WechatCleanAudAdapter((list, position) -> onFilesChecked(this, list, position));
+        adapter = new WechatCleanAudAdapter(new CleanTaskHandler(this, 0));
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

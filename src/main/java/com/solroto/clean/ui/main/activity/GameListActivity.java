@@ -17,6 +17,8 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.dispatch.JunkCleanCallback;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -34,7 +36,7 @@ public class GameListActivity extends RxAppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         countView = findViewById(R.id.tv_count);
         adapter = new GameListAdapter();
-        adapter.onCheckListener = (list, position) -> onGamesChecked(this, list, position);
+        adapter.onCheckListener = new JunkCleanCallback(this, 0);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
