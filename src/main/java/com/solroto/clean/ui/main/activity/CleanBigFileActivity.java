@@ -23,10 +23,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ad.feed.CleanTaskHandler;
 import app.clean.junk.JunkScanCallback;
 import app.clean.scan.CleanCategoryData;
 import app.clean.scan.DeleteClickListener;
 import app.convert.JunkUtils;
+import app.dispatch.JunkCleanCallback;
 import app.mvp.BaseView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -54,8 +56,8 @@ public class CleanBigFileActivity extends RxAppCompatActivity implements BaseVie
         deleteView = findViewById(R.id.tv_delete);
         deleteView.setOnClickListener(v -> onDeleteClick(this, v));
         cleanAnimView = findViewById(R.id.clean_anim_view);
-        cleanAnimView.animClickListener = () -> handleClick(this);
-        cleanAnimView.barColorListener = this::showBarColor;
+        cleanAnimView.animClickListener = new JunkCleanCallback(this, 0);
+        cleanAnimView.barColorListener = new CleanTaskHandler(this, 0);
         adapter = new CleanExpandAdapter();
         adapter.onSelectedChanged = this::updateDeleteText;
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
