@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.clean.adapter.AdapterClickListener;
+
 /**
  * QQ's received files, each with its tick; a tap hands the new ticked list to the listener, which
  * keeps it (setChecked).
@@ -39,7 +41,7 @@ public class QQCleanFileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         holder.setText(R.id.tv_name, file.getName());
         holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), file.length()));
         ((CheckBox) holder.getView(R.id.cb_select)).setChecked(checked.contains(file));
-        holder.itemView.setOnClickListener(v -> onItemClick(this, holder.getAdapterPosition(), holder, v));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, getItemPosition(file), holder, 0));
     }
 
     public void setChecked(List list) {
