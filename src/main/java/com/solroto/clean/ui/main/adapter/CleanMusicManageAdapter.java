@@ -12,7 +12,7 @@ import com.sunshine.ygxj.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.click2.DispatchClickListener;
+import app.click2.MultiItemClickListener;
 
 /**
  * Rows of the music list; a tap ticks or unticks the file for deletion.
@@ -31,7 +31,7 @@ public class CleanMusicManageAdapter extends BaseQuickAdapter<MusciInfoBean, Bas
         holder.setText(R.id.tv_name, bean.name);
         holder.setText(R.id.tv_size, bean.time + "  " + Formatter.formatFileSize(getContext(), bean.packageSize));
         ((CheckBox) holder.getView(R.id.cb_select)).setChecked(selected.contains(bean));
-        holder.itemView.setOnClickListener(new DispatchClickListener(this, bean, 1));
+        holder.itemView.setOnClickListener(new MultiItemClickListener(this, bean, 1));
     }
 
     public static void handleClick(CleanMusicManageAdapter adapter, MusciInfoBean bean, View view) {
