@@ -56,7 +56,8 @@ public class JunkCleanTest {
 
         clean();
         assertTrue(phone.screen(), phone.screen().contains("#tv_num \"5.0kB\""));
-        assertFalse(leftover.exists());
+        // The gone app's folder goes whole.
+        assertFalse(leftover.getParentFile().getParentFile().exists());
         assertFalse(cache.exists());
     }
 

@@ -36,13 +36,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.clean.util.JunkScanner;
+import app.dispatch.JunkCleanCallback;
 import app.dispatch.JunkScanDispatch;
+import app.junk.JunkCheckPresenter;
 import app.junk.JunkScanPresenter;
 import app.model2.ItemConfig;
 import app.model2.ToggleState;
 import app.junk.ScanResultListener;
 import app.convert.JunkUtils;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +96,10 @@ public class ScanFragment extends Fragment implements ScanResultView {
         handleResult(fragment, false);
     }
 
-    /** Stops the ticked apps, deletes the ticked folders and opens the finish page. */
+    /**
+     * Cleans through JunkCleanCallback (ticked apps stopped, ticked junk deleted, ad and leftover
+     * folders deleted whole) and opens the finish page.
+     */
     public static void onCleanClick(ScanFragment fragment, View view) {
         if (fragment.scanning || fragment.task != null && !fragment.task.isDisposed()) {
             return;
@@ -101,20 +107,13 @@ public class ScanFragment extends Fragment implements ScanResultView {
         fragment.tv_stop_clean.setEnabled(false);
         fragment.getParentFragmentManager().beginTransaction()
                 .add(fragment.getId(), ScanCleanFragment.newInstance(fragment.checkedSize())).commit();
-        fragment.task = Observable.fromCallable(() -> {
-            long freed = 0;
-            for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.groups.entrySet()) {
-                if (entry.getKey() == ScanningResultType.MEMORY_JUNK) {
-                    for (FirstJunkInfo info : entry.getValue().mChildren) {
-                        if (info.isAllchecked()) {
-                            JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
-                        }
-                    }
-                }
-                freed += JunkUtils.deleteCheckedJunk(entry.getValue().mChildren);
-            }
-            return freed;
-        }).subscribeOn(Schedulers.io())
+        JunkCheckPresenter checked = new JunkCheckPresenter();
+        checked.childrenByType = new LinkedHashMap<>();
+        for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.groups.entrySet()) {
+            checked.childrenByType.put(entry.getKey(), entry.getValue().mChildren);
+        }
+        fragment.task = Observable.create((ObservableOnSubscribe<Long>) new JunkCleanCallback(checked, 0))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment::openFinishPage);
     }
