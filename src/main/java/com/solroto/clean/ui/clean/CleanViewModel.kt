@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel
 import app.clean.util.AppContextHolder
 import app.clean.util.JunkScanner
 import app.dispatch.JunkScanDispatch
+import app.dispatch.JunkScanDispatcher
 import app.junk.JunkScanPresenter
 import app.junk.ScanResultListener
-import com.solroto.clean.model.JunkWrapper
 import com.solroto.clean.model.ScanningResultType
 import com.solroto.clean.ui.main.bean.JunkGroup
 import io.reactivex.Observable
@@ -54,26 +54,12 @@ class CleanViewModel : ViewModel(), ScanResultView {
         task = Observable.create(JunkScanDispatch(presenter, 0))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { onScanResult(it) }
+            .subscribe(JunkScanDispatcher(presenter, 0))
     }
 
     fun stopScanning() {
         task?.dispose()
         task = null
-    }
-
-    private fun onScanResult(result: Any) {
-        if (result is JunkWrapper) {
-            val group = presenter.groupsByType[result.type] ?: return
-            result.junkInfoList?.forEach {
-                group.mChildren.add(it)
-                group.mSize += it.totalSize
-            }
-            group.isScanningOver = true
-        } else if ("FINISH" == result) {
-            stopScanning()
-            scanFinishListener?.invoke(presenter.groupsByType)
-        }
     }
 
     override fun setInitScanningModel(groups: ArrayList<JunkGroup>) {

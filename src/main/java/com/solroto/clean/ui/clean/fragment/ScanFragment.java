@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.model.JunkResultWrapper;
-import com.solroto.clean.model.JunkWrapper;
 import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.ui.clean.adapter.ScanResultAdapter;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
@@ -38,6 +37,7 @@ import java.util.regex.Pattern;
 import app.clean.util.JunkScanner;
 import app.dispatch.JunkCleanCallback;
 import app.dispatch.JunkScanDispatch;
+import app.dispatch.JunkScanDispatcher;
 import app.junk.JunkCheckPresenter;
 import app.junk.JunkScanPresenter;
 import app.model2.ItemConfig;
@@ -93,7 +93,7 @@ public class ScanFragment extends Fragment implements ScanResultView {
     /** The scan is dropped and the junk found so far is listed. */
     public static void onStopScanClick(ScanFragment fragment, View view) {
         fragment.task.dispose();
-        handleResult(fragment, false);
+        new JunkCleanCallback(fragment, 3).accept(false);
     }
 
     /**
@@ -121,8 +121,6 @@ public class ScanFragment extends Fragment implements ScanResultView {
     /** Lists what the scan found; finished is false when the scan was stopped early. */
     public static void handleResult(ScanFragment fragment, Boolean finished) {
         fragment.scanning = false;
-        // Paths and sizes the scan posted before its end must not overwrite the end state.
-        fragment.presenter.view = null;
         fragment.lottie_animation_view.stopAnimation(false);
         fragment.tv_scanning_progress_file.setText(finished ? R.string.s2q_scan_done : R.string.s2q_scan_stopped);
         fragment.tv_stop_clean.setText(R.string.clean_now);
@@ -154,6 +152,9 @@ public class ScanFragment extends Fragment implements ScanResultView {
         groups.clear();
         // The cleaner's own scan: memory, APK, leftovers and cache, each as a JunkWrapper, then "FINISH".
         presenter = new JunkScanPresenter();
+        for (ScanningResultType type : ScanningResultType.values()) {
+            presenter.groupsByType.put(type, new JunkGroup());
+        }
         presenter.model = new JunkScanner(requireContext().getApplicationContext());
         presenter.model.listener = new ScanResultListener(presenter);
         presenter.view = this;
@@ -161,26 +162,7 @@ public class ScanFragment extends Fragment implements ScanResultView {
         task = Observable.create(new JunkScanDispatch(presenter, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onScanResult);
-    }
-
-    private void onScanResult(Object result) {
-        if (result instanceof JunkWrapper) {
-            JunkWrapper wrapper = (JunkWrapper) result;
-            JunkGroup group = new JunkGroup();
-            if (wrapper.junkInfoList != null) {
-                for (FirstJunkInfo info : wrapper.junkInfoList) {
-                    group.mChildren.add(info);
-                    group.mSize += info.getTotalSize();
-                }
-            }
-            group.isScanningOver = true;
-            groups.put(wrapper.type, group);
-        } else if ("FINISH".equals(result)) {
-            // The scan sends no completion after "FINISH".
-            task.dispose();
-            handleResult(this, true);
-        }
+                .subscribe(new JunkScanDispatcher(presenter, 0));
     }
 
     @Override
@@ -189,18 +171,25 @@ public class ScanFragment extends Fragment implements ScanResultView {
 
     @Override
     public void setScanningFilePath(String path) {
-        tv_scanning_progress_file.setText(path);
+        // Paths and sizes the scan posted before its end must not overwrite the end state.
+        if (scanning) {
+            tv_scanning_progress_file.setText(path);
+        }
     }
 
     @Override
     public void setScanningJunkTotal(long total) {
-        showSize(total);
+        if (scanning) {
+            showSize(total);
+        }
     }
 
     @Override
     public void setScanningFinish(LinkedHashMap<ScanningResultType, JunkGroup> found) {
+        // The scan sends no completion after "FINISH".
+        task.dispose();
         groups.putAll(found);
-        handleResult(this, true);
+        new JunkCleanCallback(this, 3).accept(true);
     }
 
     @Override
