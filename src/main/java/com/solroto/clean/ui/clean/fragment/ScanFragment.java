@@ -34,6 +34,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.clean.anim.ActivityClickRouter;
+import app.clean.anim.ControlClickRouter;
+import app.clean.anim.GuideDialogClickRouter;
 import app.clean.util.JunkScanner;
 import app.dispatch.JunkCleanCallback;
 import app.dispatch.JunkScanDispatch;
@@ -124,6 +127,7 @@ public class ScanFragment extends Fragment implements ScanResultView {
         fragment.lottie_animation_view.stopAnimation(false);
         fragment.tv_scanning_progress_file.setText(finished ? R.string.s2q_scan_done : R.string.s2q_scan_stopped);
         fragment.tv_stop_clean.setText(R.string.clean_now);
+        fragment.tv_stop_clean.setOnClickListener(new ControlClickRouter(fragment, 5));
         fragment.showTotal();
         fragment.showList();
     }
@@ -141,8 +145,8 @@ public class ScanFragment extends Fragment implements ScanResultView {
         rv_content_list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         rv_content_list.setAdapter(adapter);
         adapter.setOnItemClickListener((v, wrapper, position) -> toggleCheck(wrapper));
-        iv_back.setOnClickListener(v -> handleClick(this, v));
-        tv_stop_clean.setOnClickListener(v -> handleClick(this, v));
+        iv_back.setOnClickListener(new GuideDialogClickRouter(this, 4));
+        tv_stop_clean.setOnClickListener(new ActivityClickRouter(this, 4));
         startScan();
     }
 
