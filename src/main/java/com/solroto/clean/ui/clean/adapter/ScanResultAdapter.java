@@ -18,8 +18,10 @@ import com.sunshine.ygxj.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.clean.anim.ControlClickRouter;
 import app.clean.util.OnItemClickListener;
-import app.click2.JunkItemClickListener;
+import app.click2.ActionClickListener;
+import app.click2.ScanResultClickListener;
 
 /**
  * Rows of the junk scan: a header per junk kind (type 1) with its size and tick, then its items
@@ -66,7 +68,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.titleView.setText(titles[wrapper.scanningResultType.ordinal()]);
             holder.sizeView.setText(Formatter.formatShortFileSize(holder.itemView.getContext(), wrapper.junkGroup.mSize));
             holder.checkBox.setChecked(wrapper.junkGroup.isChecked);
-            holder.itemView.setOnClickListener(new JunkItemClickListener(holder, wrapper));
+            holder.itemView.setOnClickListener(new ScanResultClickListener(holder, wrapper, 0));
             return;
         }
         ChildHolder holder = (ChildHolder) viewHolder;
@@ -77,13 +79,8 @@ public class ScanResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.checkBox.setChecked(info.isAllchecked());
         holder.detailView.setText(info.getGarbageCatalog() != null ? info.getGarbageCatalog() : info.getAppPackageName());
         holder.detailLayout.setVisibility(View.GONE);
-        holder.itemView.setOnClickListener(v -> {
-            if (holder.onItemClickListener != null) {
-                holder.onItemClickListener.onItemClick(v, wrapper, holder.getAdapterPosition());
-            }
-        });
-        holder.expandView.setOnClickListener(v -> holder.detailLayout.setVisibility(
-                holder.detailLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE));
+        holder.itemView.setOnClickListener(new ActionClickListener(holder, wrapper, 0));
+        holder.expandView.setOnClickListener(new ControlClickRouter(holder, 3));
     }
 
     @Override
