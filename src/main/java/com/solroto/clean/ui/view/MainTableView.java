@@ -17,6 +17,8 @@ import com.sunshine.ygxj.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.feed.CleanTaskHandler;
+
 /**
  * A grid of tool cells; a tap hands the cell's item to onItemClick.
  */
@@ -96,12 +98,7 @@ public class MainTableView extends RecyclerView {
                 icon = itemView.findViewById(R.id.iv_table_icon);
                 title = itemView.findViewById(R.id.tv_table_title);
                 desc = itemView.findViewById(R.id.tv_table_desc);
-                // The position is read at click time, so the item passed is the one bound now.
-                itemView.setOnClickListener(v -> {
-                    if (this$1.this$0.onItemClick != null && getAdapterPosition() != NO_POSITION) {
-                        this$1.this$0.onItemClick.onClick(this$1.mData.get(getAdapterPosition()));
-                    }
-                });
+                itemView.setOnClickListener(v -> new CleanTaskHandler(this, 0).accept(v));
             }
         }
     }
