@@ -46,16 +46,6 @@ public class CleanExpandAdapter extends BaseNodeAdapter {
         dialog.dismiss();
     }
 
-    public void toggle(BaseViewHolder holder, boolean expanded) {
-        // Read at click time, so the position follows rows that moved after binding
-        int position = holder.getAdapterPosition();
-        if (expanded) {
-            collapse(position);
-        } else {
-            expand(position);
-        }
-    }
-
     public static class FirstLevelProvider extends BaseNodeProvider {
         public final CleanExpandAdapter this$0;
 
@@ -77,11 +67,7 @@ public class CleanExpandAdapter extends BaseNodeAdapter {
         public void convert(BaseViewHolder holder, BaseNode item) {
             holder.setText(R.id.tv_name, ((FirstLevelEntity) item).getTitle());
             holder.setText(R.id.tv_size, "");
-        }
-
-        @Override
-        public void onClick(BaseViewHolder holder, View view, BaseNode item, int position) {
-            this$0.toggle(holder, ((FirstLevelEntity) item).isExpanded());
+            holder.itemView.setOnClickListener(new app.expand.ExpandClickListener(this, holder, item, 0));
         }
     }
 
@@ -109,11 +95,7 @@ public class CleanExpandAdapter extends BaseNodeAdapter {
             List<BaseNode> files = entity.getChildNode();
             holder.setText(R.id.tv_name, files.isEmpty() ? "" : ((ThirdLevelEntity) files.get(0)).getContent());
             holder.setText(R.id.tv_size, Formatter.formatFileSize(getContext(), entity.getSize()));
-        }
-
-        @Override
-        public void onClick(BaseViewHolder holder, View view, BaseNode item, int position) {
-            adapter.toggle(holder, ((SecondLevelEntity) item).isExpanded());
+            holder.itemView.setOnClickListener(new app.click.ExpandClickListener(this, holder, entity, 1));
         }
     }
 
