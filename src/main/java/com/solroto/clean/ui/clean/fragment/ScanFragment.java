@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.model.JunkResultWrapper;
-import com.solroto.clean.model.JunkWrapper;
 import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.ui.clean.adapter.ScanResultAdapter;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
@@ -35,14 +34,21 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.clean.anim.ActivityClickRouter;
+import app.clean.anim.ControlClickRouter;
+import app.clean.anim.GuideDialogClickRouter;
 import app.clean.util.JunkScanner;
+import app.dispatch.JunkCleanCallback;
 import app.dispatch.JunkScanDispatch;
+import app.dispatch.JunkScanDispatcher;
+import app.junk.JunkCheckPresenter;
 import app.junk.JunkScanPresenter;
 import app.model2.ItemConfig;
 import app.model2.ToggleState;
 import app.junk.ScanResultListener;
 import app.convert.JunkUtils;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -90,10 +96,13 @@ public class ScanFragment extends Fragment implements ScanResultView {
     /** The scan is dropped and the junk found so far is listed. */
     public static void onStopScanClick(ScanFragment fragment, View view) {
         fragment.task.dispose();
-        handleResult(fragment, false);
+        new JunkCleanCallback(fragment, 3).accept(false);
     }
 
-    /** Stops the ticked apps, deletes the ticked folders and opens the finish page. */
+    /**
+     * Cleans through JunkCleanCallback (ticked apps stopped, ticked junk deleted, ad and leftover
+     * folders deleted whole) and opens the finish page.
+     */
     public static void onCleanClick(ScanFragment fragment, View view) {
         if (fragment.scanning || fragment.task != null && !fragment.task.isDisposed()) {
             return;
@@ -101,20 +110,13 @@ public class ScanFragment extends Fragment implements ScanResultView {
         fragment.tv_stop_clean.setEnabled(false);
         fragment.getParentFragmentManager().beginTransaction()
                 .add(fragment.getId(), ScanCleanFragment.newInstance(fragment.checkedSize())).commit();
-        fragment.task = Observable.fromCallable(() -> {
-            long freed = 0;
-            for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.groups.entrySet()) {
-                if (entry.getKey() == ScanningResultType.MEMORY_JUNK) {
-                    for (FirstJunkInfo info : entry.getValue().mChildren) {
-                        if (info.isAllchecked()) {
-                            JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
-                        }
-                    }
-                }
-                freed += JunkUtils.deleteCheckedJunk(entry.getValue().mChildren);
-            }
-            return freed;
-        }).subscribeOn(Schedulers.io())
+        JunkCheckPresenter checked = new JunkCheckPresenter();
+        checked.childrenByType = new LinkedHashMap<>();
+        for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.groups.entrySet()) {
+            checked.childrenByType.put(entry.getKey(), entry.getValue().mChildren);
+        }
+        fragment.task = Observable.create((ObservableOnSubscribe<Long>) new JunkCleanCallback(checked, 0))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment::openFinishPage);
     }
@@ -122,11 +124,10 @@ public class ScanFragment extends Fragment implements ScanResultView {
     /** Lists what the scan found; finished is false when the scan was stopped early. */
     public static void handleResult(ScanFragment fragment, Boolean finished) {
         fragment.scanning = false;
-        // Paths and sizes the scan posted before its end must not overwrite the end state.
-        fragment.presenter.view = null;
         fragment.lottie_animation_view.stopAnimation(false);
         fragment.tv_scanning_progress_file.setText(finished ? R.string.s2q_scan_done : R.string.s2q_scan_stopped);
         fragment.tv_stop_clean.setText(R.string.clean_now);
+        fragment.tv_stop_clean.setOnClickListener(new ControlClickRouter(fragment, 5));
         fragment.showTotal();
         fragment.showList();
     }
@@ -144,8 +145,8 @@ public class ScanFragment extends Fragment implements ScanResultView {
         rv_content_list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         rv_content_list.setAdapter(adapter);
         adapter.setOnItemClickListener((v, wrapper, position) -> toggleCheck(wrapper));
-        iv_back.setOnClickListener(v -> handleClick(this, v));
-        tv_stop_clean.setOnClickListener(v -> handleClick(this, v));
+        iv_back.setOnClickListener(new GuideDialogClickRouter(this, 4));
+        tv_stop_clean.setOnClickListener(new ActivityClickRouter(this, 4));
         startScan();
     }
 
@@ -155,6 +156,9 @@ public class ScanFragment extends Fragment implements ScanResultView {
         groups.clear();
         // The cleaner's own scan: memory, APK, leftovers and cache, each as a JunkWrapper, then "FINISH".
         presenter = new JunkScanPresenter();
+        for (ScanningResultType type : ScanningResultType.values()) {
+            presenter.groupsByType.put(type, new JunkGroup());
+        }
         presenter.model = new JunkScanner(requireContext().getApplicationContext());
         presenter.model.listener = new ScanResultListener(presenter);
         presenter.view = this;
@@ -162,26 +166,7 @@ public class ScanFragment extends Fragment implements ScanResultView {
         task = Observable.create(new JunkScanDispatch(presenter, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onScanResult);
-    }
-
-    private void onScanResult(Object result) {
-        if (result instanceof JunkWrapper) {
-            JunkWrapper wrapper = (JunkWrapper) result;
-            JunkGroup group = new JunkGroup();
-            if (wrapper.junkInfoList != null) {
-                for (FirstJunkInfo info : wrapper.junkInfoList) {
-                    group.mChildren.add(info);
-                    group.mSize += info.getTotalSize();
-                }
-            }
-            group.isScanningOver = true;
-            groups.put(wrapper.type, group);
-        } else if ("FINISH".equals(result)) {
-            // The scan sends no completion after "FINISH".
-            task.dispose();
-            handleResult(this, true);
-        }
+                .subscribe(new JunkScanDispatcher(presenter, 0));
     }
 
     @Override
@@ -190,18 +175,25 @@ public class ScanFragment extends Fragment implements ScanResultView {
 
     @Override
     public void setScanningFilePath(String path) {
-        tv_scanning_progress_file.setText(path);
+        // Paths and sizes the scan posted before its end must not overwrite the end state.
+        if (scanning) {
+            tv_scanning_progress_file.setText(path);
+        }
     }
 
     @Override
     public void setScanningJunkTotal(long total) {
-        showSize(total);
+        if (scanning) {
+            showSize(total);
+        }
     }
 
     @Override
     public void setScanningFinish(LinkedHashMap<ScanningResultType, JunkGroup> found) {
+        // The scan sends no completion after "FINISH".
+        task.dispose();
         groups.putAll(found);
-        handleResult(this, true);
+        new JunkCleanCallback(this, 3).accept(true);
     }
 
     @Override
