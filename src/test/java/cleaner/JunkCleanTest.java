@@ -63,13 +63,13 @@ public class JunkCleanTest {
 
     @Test
     public void anUntickedGroupIsLeftAndNotCounted() throws Exception {
-        // The first group's box: the leftovers.
-        phone.tap("check_box#1");
-        assertTrue(phone.screen(), phone.screen().contains("#tv_junk_total \"2.0\""));
+        // The caches' group box, after the leftovers' group and its one item.
+        phone.tap("check_box#3");
+        assertTrue(phone.screen(), phone.screen().contains("#tv_junk_total \"3.0\""));
         clean();
-        assertTrue(phone.screen(), phone.screen().contains("#tv_num \"2.0kB\""));
-        assertTrue(leftover.exists());
-        assertFalse(cache.exists());
+        assertTrue(phone.screen(), phone.screen().contains("#tv_num \"3.0kB\""));
+        assertFalse(leftover.exists());
+        assertTrue(cache.exists());
     }
 
     private void clean() {
