@@ -26,8 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import ads.reward.DispatchRunner;
+import app.ad.feed.CleanTaskHandler;
 import app.click.ExpandClickListener;
 import node.TreeNode;
+import ui.common.DispatchClickListener;
 
 /**
  * Automatic virus scan: goes through the installed third-party apps, one per tick, and flags
@@ -75,7 +77,7 @@ public class AutomaticVirusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_automatic_virus);
-        findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 4));
         for (ApplicationInfo info : getPackageManager().getInstalledApplications(0)) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !info.packageName.equals(getPackageName())) {
                 apps.add(info);
@@ -85,7 +87,7 @@ public class AutomaticVirusActivity extends AppCompatActivity {
         showTree();
         disposable = Observable.intervalRange(0L, apps.size(), 0L, 100L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> handleTick(this, tick), Throwable::printStackTrace,
+                .subscribe(new CleanTaskHandler(this, 4), Throwable::printStackTrace,
                         () -> handler.postDelayed(new DispatchRunner(this, 1), 500L));
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.click2.ActionClickListener;
+import app.click2.MultiItemClickListener;
 import app.dispatch.JunkScanDispatch;
 
 import cleaner.VirusKillAcceptor;
@@ -77,7 +78,7 @@ public class VirusKillOverallActivity extends AppCompatActivity {
         Ref.ObjectRef<Dialog> ref = new Ref.ObjectRef<>();
         ref.element = new Dialog(this);
         ref.element.setContentView(R.layout.dialog_virus_kill_exit);
-        ref.element.findViewById(R.id.btn_continue).setOnClickListener(v -> onPrimaryClick(ref, this, v));
+        ref.element.findViewById(R.id.btn_continue).setOnClickListener(new MultiItemClickListener(ref, this, 3));
         ref.element.findViewById(R.id.btn_exit).setOnClickListener(new ActionClickListener(ref, this, 4));
         ref.element.show();
     }

@@ -20,6 +20,7 @@ import com.solroto.clean.ui.toolbox.adapter.AccountDetectionAdapter;
 import com.sunshine.ygxj.R;
 
 import app.runnable.UpdateItemRunnable;
+import ui.common.DispatchClickListener;
 
 /**
  * Account detection: checks, one row every 800 ms, whether each app that holds a pay or social
@@ -57,8 +58,8 @@ public class AccountDetectionFragment extends Fragment {
         RecyclerView rows = view.findViewById(R.id.layout_rows);
         rows.setLayoutManager(new LinearLayoutManager(view.getContext()));
         rows.setAdapter(mAdapter);
-        view.findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
-        view.findViewById(R.id.btn_start).setOnClickListener(v -> onViewClick(this, v));
+        view.findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 3));
+        view.findViewById(R.id.btn_start).setOnClickListener(new DispatchClickListener(this, 3));
     }
 
     private void startScan() {

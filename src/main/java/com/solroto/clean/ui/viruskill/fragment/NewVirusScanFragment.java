@@ -16,6 +16,7 @@ import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
 
+import app.ad.feed.AdViewTask;
 import app.click.ClickDispatcher;
 
 /**
@@ -43,7 +44,7 @@ public class NewVirusScanFragment extends Fragment {
                 scanned.add(info.packageName);
                 if ((info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) risky.add(info.packageName);
             }
-            view.post(() -> showScanResult(this, scanned, risky));
+            view.post(new AdViewTask(this, scanned, risky, 1));
         }).start();
     }
 

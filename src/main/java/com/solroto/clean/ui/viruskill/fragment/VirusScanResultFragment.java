@@ -20,6 +20,8 @@ import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
 
+import ui.common.DispatchClickListener;
+
 /**
  * Result of a virus scan: the apps the scan flagged (package names in the arguments). The handle
  * button asks the system to uninstall each flagged app that is still installed; when none is left
@@ -95,7 +97,7 @@ public class VirusScanResultFragment extends Fragment {
         } else {
             resultView.setText(getString(R.string.virus_risk_count, packages.size()));
         }
-        view.findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
-        view.findViewById(R.id.btn_handle).setOnClickListener(v -> onViewClick(this, v));
+        view.findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 15));
+        view.findViewById(R.id.btn_handle).setOnClickListener(new DispatchClickListener(this, 15));
     }
 }
