@@ -18,6 +18,7 @@ import app.finishmodel.CleanFinishModel;
 import app.mvp.BaseView;
 import app.recommend.RecommendItem;
 import app.shortcut.ToolNavigator;
+import ui.common.DispatchClickListener;
 
 /**
  * Finish page of a cleaner tool. Extras: "title" (the tool's name), "num" and "unit" (the size it
@@ -81,8 +82,8 @@ public class NewCleanFinishPlusActivity extends AppCompatActivity implements Bas
             numView.setVisibility(View.GONE);
             resultView.setText(unused ? R.string.finish_already_clean : R.string.finish_done);
         }
-        findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
-        findViewById(R.id.btn_done).setOnClickListener(v -> onViewClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 7));
+        findViewById(R.id.btn_done).setOnClickListener(new DispatchClickListener(this, 7));
         if (!unused) {
             // The hub marks the tool that has just run.
             EventBus.getDefault().post(new ValueHolder(functionTitle));
