@@ -29,9 +29,11 @@ import app.camera.StopTask;
 import app.camera.SwitchFacingTask;
 import app.camera.ThreadedCamera;
 import app.camera2.CameraViewHolder;
+import app.clean.anim.ActivityClickRouter;
 import app.gl.util.RenderBeanMerger;
 import app.store.DaoProvider;
 import render.gl.CameraTextureRenderer;
+import ui.common.ActionClickListener;
 
 /**
  * OpenGL camera preview drawn through render stage 0; the button opens the list of effects and
@@ -64,18 +66,18 @@ public final class OpenGlCameraActivity extends AppCompatActivity {
         binding.surfaceRoot.addView(cameraView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         selected = DaoProvider.getInstance(this).getStage(0).stage0.bean;
-        binding.fab.setOnClickListener(view -> onCreateLambda0(this, view));
-        binding.switchCameraBtn.setOnClickListener(view -> onViewClick(this, view));
+        binding.fab.setOnClickListener(new ActionClickListener(this, 11));
+        binding.switchCameraBtn.setOnClickListener(new ActivityClickRouter(this, 13));
     }
 
-    /** The switch button's click (also ActivityClickRouter's default case): turns to the other camera. */
+    /** The switch button's click (ActivityClickRouter's default case): turns to the other camera. */
     public static void onViewClick(OpenGlCameraActivity activity, View view) {
         ThreadedCamera camera = activity.cameraView.cameraManager;
         camera.post(new SwitchFacingTask(camera));
         activity.rebindCamera();
     }
 
-    /** The fab's click (also ui.common.ActionClickListener's default case): shows the effects and filters to choose from. */
+    /** The fab's click (ui.common.ActionClickListener's default case): shows the effects and filters to choose from. */
     public static void onCreateLambda0(OpenGlCameraActivity activity, View view) {
         activity.showSamples();
     }

@@ -13,6 +13,8 @@ import com.sunshine.ygxj.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.click2.MultiItemClickListener;
+
 /**
  * The row of editing tools; a tap reports the tool's type.
  */
@@ -69,7 +71,7 @@ public class EditingToolsAdapter extends RecyclerView.Adapter<EditingToolsAdapte
         ViewHolder(EditingToolsAdapter adapter, PhotoEditorEditingRowToolsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            itemView.setOnClickListener(v -> handleItemClick(adapter, this, v));
+            itemView.setOnClickListener(new MultiItemClickListener(adapter, this, 4));
         }
 
         public static void handleItemClick(EditingToolsAdapter adapter, ViewHolder holder, View view) {

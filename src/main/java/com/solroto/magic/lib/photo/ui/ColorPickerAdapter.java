@@ -14,6 +14,8 @@ import com.solroto.magic.lib.databinding.PhotoEditorColorPickerItemListBinding;
 import java.util.Arrays;
 import java.util.List;
 
+import app.click2.ActionClickListener;
+
 /**
  * A row of colour swatches; a tap reports the swatch's colour.
  */
@@ -59,7 +61,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         ViewHolder(ColorPickerAdapter adapter, PhotoEditorColorPickerItemListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            itemView.setOnClickListener(v -> handleItemClick(adapter, this, v));
+            itemView.setOnClickListener(new ActionClickListener(adapter, this, 5));
         }
 
         public static void handleItemClick(ColorPickerAdapter adapter, ViewHolder holder, View view) {

@@ -15,6 +15,8 @@ import com.solroto.magic.lib.databinding.FragmentBottomStickerEmojiDialogBinding
 import com.solroto.magic.lib.databinding.PhotoEditorRowEmojiBinding;
 import com.sunshine.ygxj.R;
 
+import app.click2.ScanResultClickListener;
+
 /**
  * Bottom sheet with a grid of emoji; a tap hands the emoji to the listener and closes the sheet.
  */
@@ -65,7 +67,7 @@ public class EmojiBSFragment extends BottomSheetDialogFragment {
             ViewHolder(PhotoEditorRowEmojiBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
-                itemView.setOnClickListener(v -> handleItemClick(EmojiBSFragment.this, this, v));
+                itemView.setOnClickListener(new ScanResultClickListener(EmojiBSFragment.this, this, 3));
             }
 
             public static void handleItemClick(EmojiBSFragment fragment, ViewHolder holder, View view) {

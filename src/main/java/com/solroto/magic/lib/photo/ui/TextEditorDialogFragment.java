@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.solroto.magic.lib.databinding.PhotoEditorAddTextDialogBinding;
 
+import ui.common.DispatchClickListener;
+
 /**
  * Full-screen dialog to type a text and pick its colour; Done hands both to the listener.
  */
@@ -91,7 +93,7 @@ public class TextEditorDialogFragment extends DialogFragment {
         binding.addTextEditText.requestFocus();
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
-        binding.addTextDoneTv.setOnClickListener(v -> onViewCreatedLambda2(this, v));
+        binding.addTextDoneTv.setOnClickListener(new DispatchClickListener(this, 16));
     }
 
     // Done: hide the keyboard, close, and hand over a non-empty text.
