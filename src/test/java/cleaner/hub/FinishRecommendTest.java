@@ -9,6 +9,10 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
+import com.sunshine.ygxj.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +52,11 @@ public class FinishRecommendTest {
         phone.tap("立即降温");
         assertTrue(phone.screen(), phone.top() instanceof PhoneCoolingActivity);
         assertListsTheApps(phone);
+        // The progress panel grows in under the header while the arc fills.
+        List<Integer> heights = new ArrayList<>();
+        phone.top().findViewById(R.id.ll_progress).addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> heights.add(b - t));
         phone.tap("btn_cool");
+        assertTrue(heights.toString(), heights.size() > 2 && heights.get(0) < heights.get(heights.size() - 1));
         assertFinishPage(phone, "手机降温");
 
         phone.tap("立即省电");

@@ -1,7 +1,5 @@
 package com.solroto.clean.ui.main.activity;
 
-import android.animation.AnimatorListenerAdapter;
-import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,10 +22,14 @@ import java.util.ArrayList;
 
 import androidx.camera.core.impl.OooOOO_2;
 
+import ads.reward.DispatchRunner;
 import app.animation.ActivityAnimationUpdater;
+import app.animation.ProgressAnimationUpdater;
+import app.clean.scan.HardwareInfoPresenter;
 import app.clean.util.JunkInfoUtil;
 import app.model2.ItemConfig;
 import app.convert.JunkUtils;
+import app.dispatch.JunkCleanCallback;
 import app.mvp.BaseView;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,10 +101,12 @@ public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseVie
         }
         info.setCPUCore(String.valueOf(Runtime.getRuntime().availableProcessors()));
         showHardwareInfo(info, false);
+        HardwareInfoPresenter presenter = new HardwareInfoPresenter(this);
+        presenter.attachView(this);
         loading = Observable.fromCallable(() -> JunkInfoUtil.queryApps(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showProcess);
+                .subscribe(new JunkCleanCallback(presenter, 0));
     }
 
     /** refresh tells a reload from the first load; both show the same text. */
@@ -130,15 +134,13 @@ public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseVie
         shrink.addUpdateListener(new ActivityAnimationUpdater(this, (RelativeLayout.LayoutParams) top.getLayoutParams(), 0));
         shrink.start();
         ArcProgressBar arc = findViewById(R.id.arc_progress);
+        ValueAnimator grow = ValueAnimator.ofInt(0, arc.getLayoutParams().height).setDuration(500);
+        grow.addUpdateListener(new ProgressAnimationUpdater(this, (RelativeLayout.LayoutParams) findViewById(R.id.ll_progress).getLayoutParams(), 0));
+        grow.start();
         arc.setOnProgressListener(new OooOOO_2(this));
         ValueAnimator animator = arc.progressTo(arc.maxValue, 1500);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                runPendingTask(PhoneCoolingActivity.this);
-            }
-        });
         animator.start();
+        arc.postDelayed(new DispatchRunner(this, 2), animator.getDuration());
     }
 
     @Override
