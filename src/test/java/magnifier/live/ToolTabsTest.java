@@ -184,8 +184,12 @@ public class ToolTabsTest {
     @Test
     public void theV2TabsTilesOpenTheirScreens() throws Exception {
         Phone phone = open(MagnifierMainV2Fragment.class);
+        // The privacy settings' own back button leaves them.
+        phone.tap("我的");
+        assertTrue(phone.screen(), phone.top() instanceof PrivacySettingsActivity);
+        phone.tap("iv_back");
+        assertFalse(phone.screen(), phone.top() instanceof PrivacySettingsActivity);
         Map<String, Class<?>> screens = new LinkedHashMap<>();
-        screens.put("我的", PrivacySettingsActivity.class);
         screens.put("放大镜", CameraActivity.class);
         screens.put("图片放大", ScalePicV2Activity.class);
         for (Map.Entry<String, Class<?>> key : screens.entrySet()) {
