@@ -2,6 +2,7 @@ package home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,10 @@ public class RecordVideoTest {
         resolver.registerOutputStream(ContentUris.withAppendedId(movies, 1), copied);
         phone.tap("takeVideo");
         phone.waitMs(2000);
+        // The time left shows while it records and goes when the recording is saved.
+        assertTrue(phone.screen(), phone.screen().contains("00:1"));
         phone.tap("takeVideo");
+        assertFalse(phone.screen(), phone.screen().contains("00:1"));
 
         File[] clips = new File(Environment.getExternalStorageDirectory(), "folder_video").listFiles();
         assertEquals(1, clips.length);

@@ -41,7 +41,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 
-import android.view.View;
+import ads.reward.DispatchRunner;
+import ads.reward.MultiTaskRunner;
+import ads.reward.TaskRunner;
 
 import app.context.AppContext;
 
@@ -247,7 +249,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
             @Override
             public void onRecordCancel() {
                 Activity activity = RecordVideoActivity.this;
-                activity.runOnUiThread(RecordVideoActivity.this::hideRecordTime);
+                activity.runOnUiThread(new DispatchRunner(activity, 13));
             }
 
             @Override
@@ -390,7 +392,7 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
                     }
                     RecordVideoActivity.this.showSaveState(true);
                     Activity activity = RecordVideoActivity.this;
-                    activity.runOnUiThread(RecordVideoActivity.this::hideRecordTime);
+                    activity.runOnUiThread(new DispatchRunner(activity, 4));
                 } catch (Throwable error) {
                     // Passes any failure, checked or not, unchanged to the recorder's calling
                     // thread.
@@ -402,13 +404,13 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
             public void onRecordError(Exception e) {
                 AppUtils.checkNotNullParam(e, "e");
                 Activity activity = RecordVideoActivity.this;
-                activity.runOnUiThread(RecordVideoActivity.this::hideRecordTime);
+                activity.runOnUiThread(new TaskRunner(activity, 4));
             }
 
             @Override
             public void onRecordStart() {
                 Activity activity = RecordVideoActivity.this;
-                activity.runOnUiThread(() -> getBinding().recordTimeTextView.setVisibility(View.VISIBLE));
+                activity.runOnUiThread(new MultiTaskRunner(activity, 6));
             }
 
             @Override
@@ -487,14 +489,6 @@ public final class RecordVideoActivity extends BindingActivity<VideoSendPlantAct
         textureRenderer.attached = false;
         cameraView.refresh();
 
-    }
-
-    // The recording ended: the time label goes and the countdown stops.
-    private void hideRecordTime() {
-        getBinding().recordTimeTextView.setVisibility(View.GONE);
-        if (videoTimer != null) {
-            videoTimer.cancel();
-        }
     }
 
     private void showSaveState(boolean z) {
