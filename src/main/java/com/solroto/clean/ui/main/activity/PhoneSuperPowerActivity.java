@@ -15,6 +15,8 @@ import com.sunshine.ygxj.R;
 
 import java.util.ArrayList;
 
+import app.clean.anim.ControlClickRouter;
+import app.clean.anim.GuideDialogClickRouter;
 import app.clean.util.JunkInfoUtil;
 import app.convert.JunkUtils;
 import app.model2.ItemConfig;
@@ -67,8 +69,8 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_super_power);
-        findViewById(R.id.iv_back).setOnClickListener(v -> handleClick(this, v));
-        findViewById(R.id.btn_power).setOnClickListener(v -> handleClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new GuideDialogClickRouter(this, 7));
+        findViewById(R.id.btn_power).setOnClickListener(new ControlClickRouter(this, 7));
         loading = Observable.fromCallable(() -> JunkInfoUtil.queryApps(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
