@@ -468,7 +468,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
             }
             default: {
                 // Emits one process list and no "FINISH" sentinel.
-                ArrayList<FirstJunkInfo> list = JunkInfoUtil.queryJunk(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).secondaryMap).getBaseContext(), 20);
+                ArrayList<FirstJunkInfo> list = JunkInfoUtil.queryApps(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).secondaryMap).getBaseContext());
                 p0.onNext(list);
             }
         }

@@ -15,10 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.click2.DispatchClickListener;
 import app.clean.scan.CleanAnimationPresenter;
 import app.clean.util.FileDeleter;
-import app.clean.util.JunkInfoUtil;
+import app.clean.anim.GuideDialogClickRouter;
 import app.convert.JunkUtils;
 import app.model2.ItemConfig;
 import app.dispatch.JunkScanDispatch;
+import app.dispatch.JunkScanDispatcher;
 
 import com.solroto.clean.ui.clean.activity.SpeedUpClearActivity;
 import com.solroto.clean.ui.main.adapter.ProcessInfoAdapter;
@@ -73,13 +74,13 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
         if (title != null) {
             ((TextView) findViewById(R.id.tv_title)).setText(title);
         }
-        findViewById(R.id.iv_back).setOnClickListener(v -> onViewClick(this, v));
-        findViewById(R.id.btn_clean).setOnClickListener(v -> onViewClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new GuideDialogClickRouter(this, 6));
+        findViewById(R.id.btn_clean).setOnClickListener(new GuideDialogClickRouter(this, 6));
         findViewById(R.id.iv_more).setOnClickListener(this::showFeaturesPop);
         presenter = new CleanAnimationPresenter(this);
         presenter.attachView(this);
         // The apps to stop are read off the main thread and handed back through the presenter.
-        loading = Observable.fromCallable(() -> JunkInfoUtil.queryApps(this))
+        loading = Observable.create(new JunkScanDispatcher(presenter, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JunkScanDispatch(presenter, 0));
@@ -112,7 +113,7 @@ public class PhoneCleanActivity extends RxAppCompatActivity implements CleanBase
         if (view.getId() == R.id.iv_back) {
             activity.finish();
         } else if (view.getId() == R.id.btn_clean && activity.canClickDelete && !activity.mIsFinish) {
-            startClean(activity);
+            new JunkScanDispatch(activity, 0).execute();
         }
     }
 
