@@ -27,6 +27,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import app.clean.anim.GuideDialogClickRouter;
+import editor.EditorBinding;
+import photoeditor.EditorItem;
 import photoeditor.EditorViewState;
 import photoeditor.OnPhotoEditorListener;
 import photoeditor.PhotoFilter;
@@ -46,12 +49,16 @@ public class TouchSourceHost implements PhotoEditorController, BrushViewChangeLi
     private final DrawingView drawingView;
     private final EditorViewState viewState = new EditorViewState();
     private OnPhotoEditorListener listener;
+    // What an item's close button needs to take the item off: the canvas, the views, the listener.
+    private final EditorBinding binding = new EditorBinding();
 
     @SuppressLint("ClickableViewAccessibility")
     public TouchSourceHost(Context context, PhotoEditorView photoEditorView) {
         this.refs = new EditorViewRefs(context, photoEditorView);
         this.photoEditorView = photoEditorView;
         this.drawingView = refs.drawingView;
+        binding.editorView = photoEditorView;
+        binding.viewState = viewState;
         drawingView.setBrushViewChangeListener(this);
         GestureDetector detector = new GestureDetector(context, new DrawingGestureListener(viewState, this::clearSelection));
         refs.imageSource.setOnTouchListener(new DrawingTouchListener(this, detector));
@@ -76,6 +83,7 @@ public class TouchSourceHost implements PhotoEditorController, BrushViewChangeLi
     @Override
     public void setOnPhotoEditorListener(OnPhotoEditorListener listener) {
         this.listener = listener;
+        binding.editorListener = listener;
     }
 
     @Override
@@ -205,7 +213,11 @@ public class TouchSourceHost implements PhotoEditorController, BrushViewChangeLi
         if (close != null) {
             close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
             close.setVisibility(View.GONE);
-            close.setOnClickListener(v -> removeItem(layout));
+            EditorItem item = new EditorItem();
+            item.binding = binding;
+            item.itemView = layout;
+            item.viewType = typeOf(layout);
+            close.setOnClickListener(new GuideDialogClickRouter(item, 12));
         }
         layout.setOnTouchListener(new ItemTouchListener(layout, textView));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -247,21 +259,6 @@ public class TouchSourceHost implements PhotoEditorController, BrushViewChangeLi
         viewState.addedViews.add(view);
         if (listener != null) {
             listener.onAddViewListener(type, viewState.getAddedViewsCount());
-        }
-    }
-
-    private void removeItem(View view) {
-        if (!viewState.containsAddedView(view)) {
-            return;
-        }
-        photoEditorView.removeView(view);
-        viewState.addedViews.remove(view);
-        viewState.pushRedoView(view);
-        if (viewState.drawingView == view) {
-            viewState.drawingView = null;
-        }
-        if (listener != null) {
-            listener.onRemoveViewListener(typeOf(view), viewState.getAddedViewsCount());
         }
     }
 
