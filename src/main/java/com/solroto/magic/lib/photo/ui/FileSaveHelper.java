@@ -14,6 +14,8 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.dispatch.ActionRunnable;
+
 /**
  * Creates the gallery entry for a saved picture off the main thread and reports the file path
  * to write to. From Android 10 the entry stays pending until the picture is written.
@@ -37,7 +39,7 @@ public class FileSaveHelper {
     public void createFile(String fileName, OnFileCreateResult listener) {
         this.fileName = fileName;
         this.resultListener = listener;
-        executor.submit(() -> OooO00o(this, contentResolver));
+        executor.submit(new ActionRunnable(this, contentResolver, 2));
     }
 
     // Runs on the executor: inserts the entry and reads back its file path.
