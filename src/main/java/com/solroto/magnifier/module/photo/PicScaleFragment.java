@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.dispatch.ViewRunnable;
 import page.PageInterface;
 import photo.thumbnail.PhotoThumbnailData;
 
@@ -48,7 +49,7 @@ public final class PicScaleFragment extends BindingFragment<MfFragmentPicScaleBi
         Context context = requireContext().getApplicationContext();
         new Thread(() -> {
             List<PhotoThumbnailData> photos = loadPhotos(context);
-            view.post(() -> OooO0O0(this, photos));
+            view.post(new ViewRunnable(this, photos, 3));
         }).start();
     }
 
