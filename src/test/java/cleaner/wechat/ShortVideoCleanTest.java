@@ -1,9 +1,10 @@
-package cleaner.hub;
+package cleaner.wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
@@ -11,7 +12,6 @@ import com.solroto.clean.ui.clean.CleanMainFragment;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,28 +28,19 @@ public class ShortVideoCleanTest {
     public void theCleanEndsOnTheCleanAnimationWhoseDoneLeaves() throws Exception {
         Phone phone = MainScreen.open();
         phone.install("com.ss.android.ugc.aweme", "抖音");
-        File local = File.createTempFile("cache", ".tmp");
-        local.deleteOnExit();
-        Files.write(local.toPath(), new byte[3000]);
-        File cached = phone.put(local, "Android/data/com.ss.android.ugc.aweme/cache/v1.mp4");
+        File cached = new File(Environment.getExternalStorageDirectory(), "Android/data/com.ss.android.ugc.aweme/cache/v1.mp4");
+        Plant.plant(phone, cached, 3000, 0);
         phone.open(CleanMainFragment.class.getName());
         phone.scroll("scroll_view");
         phone.tap("抖音清理");
-        waitFor(phone, "#tv_delete \"清理 2.9KB\"");
+        Plant.waitFor(phone, "#tv_delete \"清理 2.9KB\"");
         phone.tap("tv_delete");
         assertTrue(phone.screen(), phone.top() instanceof WechatCleanResultActivity);
         assertFalse(cached.exists());
         // The animation's first stage showed the freed size; its second stage shows done
         assertEquals("2.93KB", ((TextView) phone.top().findViewById(R.id.tv_first_title)).getText().toString());
-        waitFor(phone, "#tv_done");
+        Plant.waitFor(phone, "#tv_done");
         phone.tap("tv_done");
         assertFalse(phone.screen(), phone.top() instanceof WechatCleanResultActivity);
-    }
-
-    private static void waitFor(Phone phone, String text) {
-        for (int i = 0; i < 60 && !phone.screen().contains(text); i++) {
-            phone.waitMs(100);
-        }
-        assertTrue(phone.screen(), phone.screen().contains(text));
     }
 }
