@@ -25,7 +25,7 @@ public class AdActivityHandler implements AdActivity.OooO0O0_2 {
         if (webView != null) {
             ViewUtil.removeFromParent(webView);
             webView.destroy();
-            throw null;
+            webView = null;
         } else if (adHandle != null) {
             adHandle.setAdImplementation(null);
         }
