@@ -104,8 +104,12 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                webView.getContext().startActivity(intent);
-                finishActivity();
+                try {
+                    webView.getContext().startActivity(intent);
+                    finishActivity();
+                } catch (ActivityNotFoundException e) {
+                    Logger2.info(Logger2.appBrowserTag, Logger2.formatString(R.string.opening_url_failed, url));
+                }
             }
         });
 
@@ -199,7 +203,7 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
                     if (frameLayout.getFocusedChild() instanceof VideoView) {
                         VideoView video = (VideoView) frameLayout.getFocusedChild();
                         frameLayout.removeView(video);
-                        ((Activity) webView.getContext()).setContentView(video);
+                        activity.setContentView(video);
                         video.start();
                     }
                 }
