@@ -33,7 +33,7 @@ public final class AdInfo {
         if ((defaults & 8) != 0) {
             unionValue = "";
         } else {
-            unionValue = null;
+            unionValue = union;
         }
         AppUtils.checkNotNullParam(adPositionId, "adPositionId");
         AppUtils.checkNotNullParam(adType, "adType");
