@@ -112,6 +112,7 @@ class TwoSplashProxy(
 
         fun destroy(loader: TwoSplashProxy) {
             loader.timeoutJob?.cancel()
+            loader.delayJob?.cancel()
             loader.collectJob?.cancel()
             loader.adContainer.removeAllViews()
             loader.adCallback.onAdClosed()
@@ -186,6 +187,7 @@ class TwoSplashProxy(
                                 delayJob = scope.launch {
                                     delay(2000)
                                     if (isActive) {
+                                        timeoutJob?.cancel()
                                         collectJob?.cancel()
                                         logDebug("2秒等待结束，取消请求")
                                         adCallback.onAdClosed()
