@@ -23,7 +23,7 @@ public final class ActivityStackTracker {
     }
 
     /** Adds the listener; when the app is in the foreground already, it hears so at once. */
-    public void runOnActivityState(ActivityListener listener) {
+    public synchronized void runOnActivityState(ActivityListener listener) {
         listeners.add(listener);
         if (startedCount > 0) {
             listener.postForegroundStatus(true);
@@ -38,7 +38,7 @@ public final class ActivityStackTracker {
         activities.remove(activity);
     }
 
-    void onStarted() {
+    synchronized void onStarted() {
         if (startedCount++ == 0) {
             for (ActivityListener listener : listeners) {
                 listener.postForegroundStatus(true);
@@ -46,7 +46,7 @@ public final class ActivityStackTracker {
         }
     }
 
-    void onStopped() {
+    synchronized void onStopped() {
         if (startedCount > 0 && --startedCount == 0) {
             for (ActivityListener listener : listeners) {
                 listener.postForegroundStatus(false);
