@@ -57,6 +57,7 @@ public final class ApiClient {
 
     public static void setDebug(boolean debug) {
         loggingEnabled = debug;
+        loggingInterceptor.level(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 
     public static void setContext(Context context) {
@@ -82,6 +83,8 @@ public final class ApiClient {
 
     public static String registrationKey;
 
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
+
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(10, TimeUnit.SECONDS);
@@ -91,11 +94,8 @@ public final class ApiClient {
         builder.followRedirects(true);
         builder.addInterceptor(HeaderInterceptor.INSTANCE);
         builder.addInterceptor(ResponseDecryptInterceptor.INSTANCE);
-        if (loggingEnabled) {
-            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpLogger.INSTANCE);
-            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
-            builder.addInterceptor(loggingInterceptor);
-        }
+        loggingInterceptor.level(loggingEnabled ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(loggingInterceptor);
         httpClient = builder.build();
     }
 
