@@ -49,7 +49,7 @@ object ResponseDecryptInterceptor : Interceptor {
 
     private fun decodeJson(response: Response): JsonObject? {
         return try {
-            var responseBytes = response.body?.bytes()
+            var responseBytes: ByteArray? = response.peekBody(Long.MAX_VALUE).bytes()
             // the body arrives as Base64 encoded AES/CBC ciphertext unless loggingEnabled is set
             if (responseBytes != null && !ApiClient.loggingEnabled) {
                 responseBytes = try {
