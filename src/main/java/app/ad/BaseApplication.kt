@@ -148,6 +148,10 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
 
     private var businessInitialized = false
 
+    private var businessInitStarted = false
+
+    private val pendingCallbacks = mutableListOf<() -> Unit>()
+
     override fun onForeground(activity: Activity) {
         // The config is requested again on every visibility change, but only after privacy
         // consent.
@@ -178,8 +182,19 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
     }
 
     fun initBusiness(callback: () -> Unit) {
-        // Once the first setup has completed, later calls only run the callback.
-        if (businessInitialized) {
+        // Once the first setup has completed, later calls only run the callback. Calls made while
+        // it is still running wait for it instead of starting it again.
+        val runNow = synchronized(pendingCallbacks) {
+            if (businessInitialized) {
+                true
+            } else {
+                pendingCallbacks.add(callback)
+                if (businessInitStarted) return
+                businessInitStarted = true
+                false
+            }
+        }
+        if (runNow) {
             callback.invoke()
             return
         }
@@ -234,10 +249,14 @@ abstract class BaseApplication : Application(), ActivityVisibilityListener {
                 ATSDK.setSubChannel(marketCode.take(128))
             }
             applyDefaultConfig()
-            // This is set only when this coroutine finishes, so a second initBusiness call before
-            // then repeats the setup.
-            businessInitialized = true
-            callback.invoke()
+            // This is set only when this coroutine finishes. Calls made before then are queued and
+            // run here.
+            val callbacks = synchronized(pendingCallbacks) {
+                businessInitialized = true
+                businessInitStarted = false
+                pendingCallbacks.toList().also { pendingCallbacks.clear() }
+            }
+            callbacks.forEach { it.invoke() }
         }
 
         appScope.launch {
