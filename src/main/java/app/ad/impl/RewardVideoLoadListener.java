@@ -46,7 +46,7 @@ public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListe
 		}
 		CommonUtils.logDebug("Y计划  快手激励 onError: code: " + i + ", message: " + s);
 		if (rewardAd.listener != null) {
-			AdErrorReporter.reportError(i, "error", rewardAd.listener);
+			AdErrorReporter.reportError(i, s, rewardAd.listener);
 		}
 	}
 
