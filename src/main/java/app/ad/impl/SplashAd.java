@@ -70,9 +70,11 @@ public class SplashAd extends BaseAd {
 			// 广告显示错误的回调
 			@Override
 			public void onAdShowError(int i, String s) {
-				// Display errors are only logged. The listener hears neither a failure nor a
-				// close.
+				// Display errors are logged and reported to the listener as a failure.
 				Log.d("o0000Ooo", "开屏广告显示错误 " + i + " extra " + s);
+				if (listener != null) {
+					AdErrorReporter.reportError(i, s, listener);
+				}
 			}
 
 			//广告点击
