@@ -92,9 +92,9 @@ public class SignUtil implements LifecycleListener, Loadable {
          File file = new File(filePath);
 
          try {
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(info.data);
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+               stream.write(info.data);
+            }
             return filePath;
          } catch (IOException e) {
             e.printStackTrace();
