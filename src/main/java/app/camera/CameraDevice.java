@@ -122,8 +122,10 @@ public class CameraDevice implements CameraControl2 {
           previewSize.height = s.height;
         }
         parameters.setPreviewSize(previewSize.width, previewSize.height);
-        if (this.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-          // Continuous video focus is requested only for the back camera.
+        final List<String> focusModes = parameters.getSupportedFocusModes();
+        if (this.facing == Camera.CameraInfo.CAMERA_FACING_BACK && focusModes != null
+            && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+          // Continuous video focus is requested only for a back camera that supports it.
           parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
         }
         camera.setParameters(parameters);
@@ -138,7 +140,9 @@ public class CameraDevice implements CameraControl2 {
       } catch (IOException e) {
         notifyError(e);
       }
-    } catch (Exception ignore) {
+    } catch (Exception e) {
+      notifyError(e);
+      stop();
     }
   }
 
