@@ -181,6 +181,7 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                     if (null == cursor) {
                         return;
                     }
+                    try {
                     int columnDataIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
                     int columnSizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE);
                     int columnTypeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE);
@@ -194,9 +195,8 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                             // file on disk, not from the SIZE column.
                             if (!file.exists()) continue;
                             long len = file.length();
-                            // Because rows ascend, a file whose length on disk is under 10 MB ends
-                            // the whole loop, not just this row.
-                            if (len < 10485760L) break;
+                            // A file whose length on disk is under 10 MB skips only this row.
+                            if (len < 10485760L) continue;
 
                             ThirdLevelEntity lowFileEntity = new ThirdLevelEntity();
                             lowFileEntity.setFile(file);
@@ -238,7 +238,9 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                             }
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
 
                     // Only categories with at least one child are emitted.
                     List<SecondLevelEntity> entities = new ArrayList<>();
