@@ -58,6 +58,8 @@ public class AppInfoScanner implements ObservableOnSubscribe<String> {
             PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
             if (packageInfo != null) {
                 ApplicationInfo appInfos = packageInfo.applicationInfo;
+                appInfos.sourceDir = path;
+                appInfos.publicSourceDir = path;
                 appInfo.versionName = packageInfo.versionName;
                 appInfo.icon = packageManager.getApplicationIcon(appInfos);
                 appInfo.name = PackageUtils.getAppName(mContext, appInfos.packageName);
