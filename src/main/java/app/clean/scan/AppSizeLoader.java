@@ -95,12 +95,12 @@ public class AppSizeLoader extends DualMapStore {
             } else {
                 //获取存储统计管理器
                 String pkg = data.packageName;
-                // One size is appended per storage volume, so the index pairing holds only on a
-                // device with a single volume.
+                // Sizes from all storage volumes are summed into one entry per app.
                 StorageStatsManager storageStatsManager = (StorageStatsManager) activity.getSystemService(Context.STORAGE_STATS_SERVICE);
                 //获取磁盘管理器
                 StorageManager storageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                 //调用新Api(确保在26以上)
+                long appTotal = 0;
                 for (StorageVolume storageVolume : storageManager.getStorageVolumes()) {
                     //获取存储卷的uuid
                     String uuidStr = storageVolume.getUuid();
@@ -121,18 +121,16 @@ public class AppSizeLoader extends DualMapStore {
                         StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, uid);
                         //直接拿到APP占用的字节总数
                         long app_bytes = storageStats.getAppBytes();
-                        sizeList.add(app_bytes);
-                        // This check sits inside the volume loop, so applySizes runs once per
-                        // volume for the last app.
-                        if (isLast) {
-                            applySizes();
-                        }
+                        appTotal += app_bytes;
 
                     } catch (IOException e) {
-                        // A failed query adds no size for that volume and, for the last app, skips
-                        // applySizes.
+                        // A failed query adds nothing for that volume.
                         e.printStackTrace();
                     }
+                }
+                sizeList.add(appTotal);
+                if (isLast) {
+                    applySizes();
                 }
             }
 
@@ -141,12 +139,13 @@ public class AppSizeLoader extends DualMapStore {
     }
 
     /**
-     * Only appList is emptied before reloading. sizeList keeps earlier entries, and totalSize
-     * keeps its value until applySizes resets it.
+     * appList and sizeList are emptied before reloading, and totalSize keeps its value until
+     * applySizes resets it.
      */
     public void reload() {
         try {
             appList.clear();
+            sizeList.clear();
             loadAppList();
         } catch (Exception e) {
             e.printStackTrace();
