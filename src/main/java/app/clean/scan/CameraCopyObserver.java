@@ -7,7 +7,7 @@ import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
 /**
  * Forwards copy results to the WXVideoCameraFragment in secondaryMap and closes its loading dialog
- * on completion. Errors are ignored.
+ * on completion or error.
  */
 public class CameraCopyObserver implements Observer<Integer> {
 
@@ -31,6 +31,8 @@ public class CameraCopyObserver implements Observer<Integer> {
 
     @Override
     public void onError(Throwable e) {
+        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).cancelLoadingDialog();
+        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).onCopyFaile();
     }
 
     @Override
