@@ -23,7 +23,7 @@ final public class CountUpdateListener implements ValueAnimator.AnimatorUpdateLi
             textView.setText("" + intValue);
             textView2.setText("" + intValue);
             // The unit is picked by the raw count: below 1024 gives MB, and 1024 or more gives GB.
-            textView3.setText(new StringBuilder().append("一键加速 ").append(intValue).append(intValue < 1024 ? "MB" : "GB"));
+            textView3.setText(new StringBuilder().append("一键加速 ").append(intValue < 1024 ? intValue : intValue / 1024).append(intValue < 1024 ? "MB" : "GB"));
         }
     }
 
