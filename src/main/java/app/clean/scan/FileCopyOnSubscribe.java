@@ -32,6 +32,7 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
             File destFile = new File(path, file.getName());
             FileInputStream in = null;
             FileOutputStream out = null;
+            boolean failed = false;
             try {
                 in = new FileInputStream(file);
                 out = new FileOutputStream(destFile);
@@ -49,13 +50,14 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {
-                // A failed file is reported and the subscription disposed, but the loop still
-                // moves on to the next file.
+                // A failed file is reported, the subscription disposed and the batch stopped.
+                failed = true;
                 e.printStackTrace();
                 ((WXVideoCameraFragment) loader.secondaryMap).onCopyFaile();
                 if (loader.disposable != null) {
                     loader.disposable.dispose();
                 }
+                return;
             } finally {
                 if (in != null) {
                     in.close();
@@ -63,7 +65,9 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                 if (out != null) {
                     out.close();
                 }
-                ((WXVideoCameraFragment) loader.secondaryMap).updateDIM(destFile);
+                if (!failed) {
+                    ((WXVideoCameraFragment) loader.secondaryMap).updateDIM(destFile);
+                }
             }
         }
         emitter.onComplete();
