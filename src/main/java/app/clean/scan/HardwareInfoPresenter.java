@@ -95,7 +95,8 @@ public class HardwareInfoPresenter extends DualMapStore {
         if (file2.exists()) {
             try {
                 // Only the first line of loadavg is read.
-                String readLine = new BufferedReader(new FileReader(file2)).readLine();
+                BufferedReader reader2 = new BufferedReader(new FileReader(file2));
+                String readLine = reader2.readLine();
                 while (true) {
                     String str2 = readLine;
                     if (str2 == null) {
@@ -107,6 +108,7 @@ public class HardwareInfoPresenter extends DualMapStore {
                         break;
                     }
                 }
+                reader2.close();
             } catch (Exception e3) {
             }
         }
