@@ -53,8 +53,12 @@ public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
                     presenter.subscription.dispose();
                 }
             } finally {
-                fin.close();
-                fout.close();
+                if (fin != null) {
+                    fin.close();
+                }
+                if (fout != null) {
+                    fout.close();
+                }
                 ((WXImgCameraFragment) presenter.secondaryMap).updateDIM(desFile);
             }
         }
