@@ -28,7 +28,7 @@ public class MusicScanTask implements ObservableOnSubscribe<String> {
 
 		// holder.files and holder.musicList are appended to and never cleared here, so running the
 		// task twice adds duplicates.
-		while (cursor.moveToNext()) {
+		while (cursor != null && cursor.moveToNext()) {
 			int time = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
 			String url = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
 			int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
@@ -41,10 +41,10 @@ public class MusicScanTask implements ObservableOnSubscribe<String> {
 			info.name = file.getName();
 			info.packageSize = file.length();
 			info.path = file.getPath();
-			// Formats as minutes''seconds'. Example: 125400 ms gives minute 2 and second
-			// round(5.4) = 5, which is "02''05'".
-			long minute = time / (60 * 1000);
-			long second = Math.round((time % (60 * 1000)) / 1000f);
+			// Formats as minutes''seconds'. Example: 125400 ms rounds to 125 s, giving minute 2
+			// and second 5, which is "02''05'".
+			long minute = Math.round(time / 1000f) / 60;
+			long second = Math.round(time / 1000f) % 60;
 			String minuteStr = minute < 10 ? "0" + minute : minute + "";
 			minuteStr += "''";
 			minuteStr = second < 10 ? minuteStr + "0" + second : minuteStr + second;
@@ -55,7 +55,7 @@ public class MusicScanTask implements ObservableOnSubscribe<String> {
 		}
 		// A failure while closing is only logged, so sorting and the signals still happen.
 		try {
-			cursor.close();
+			if (cursor != null) cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
