@@ -33,6 +33,7 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 
 			FileInputStream fis = null;
 			FileOutputStream fos = null;
+			boolean copied = false;
 			try {
 				fis = new FileInputStream(file);
 				fos = new FileOutputStream(newFile);
@@ -46,11 +47,13 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 					int percent = (int) (owner.copySize * 1.0f / owner.totalSize * 100);
 					emitter.onNext((percent));
 				}
+				copied = true;
 			} catch (Exception e) {
 				((WXVideoChatFragment) owner.secondaryMap).onCopyFaile();
 				if (owner.disposable != null) {
 					owner.disposable.dispose();
 				}
+				return;
 			} finally {
 				if (fis != null) {
 					fis.close();
@@ -58,7 +61,9 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 				if (fos != null) {
 					fos.close();
 				}
-				((WXVideoChatFragment) owner.secondaryMap).updateDIM(newFile);
+				if (copied) {
+					((WXVideoChatFragment) owner.secondaryMap).updateDIM(newFile);
+				}
 			}
 		}
 
