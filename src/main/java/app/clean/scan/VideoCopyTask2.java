@@ -53,8 +53,12 @@ public class VideoCopyTask2 implements ObservableOnSubscribe<Integer> {
                     presenter.subscription.dispose();
                 }
             } finally {
-                fin.close();
-                fout.close();
+                if (fin != null) {
+                    fin.close();
+                }
+                if (fout != null) {
+                    fout.close();
+                }
                 ((WXVideoSaveListFragment) presenter.secondaryMap).updateDIM(desFile);
             }
         }
