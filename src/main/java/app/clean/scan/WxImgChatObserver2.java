@@ -28,12 +28,14 @@ public class WxImgChatObserver2 implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
+        view.cancelLoadingDialog();
+        view.onCopyFaile();
     }
 
     @Override
     public void onComplete() {
-        // onError does nothing, so only completion closes the loading dialog.
+        // Completion closes the loading dialog, as does onError.
         WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
         view.cancelLoadingDialog();
     }
