@@ -29,6 +29,7 @@ public class WxImgSaveObserver implements Subscriber {
 
     @Override
     public void onError(Throwable t) {
+        onNext(null);
     }
 
     @Override
