@@ -29,12 +29,12 @@ public class WxVideoChatObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        onNext(null);
     }
 
     @Override
     public void onComplete() {
-        // onError does nothing, so only completion closes the loading dialog.
+        // Completion closes the loading dialog; an error shows what was found.
         WXVideoChatFragment fragment = (WXVideoChatFragment) loader.mView;
         fragment.cancelLoadingDialog();
     }
