@@ -57,7 +57,15 @@ public class JunkInfoUtil {
     public static ArrayList<FirstJunkInfo> queryApps(Context context) {
         ArrayList<FirstJunkInfo> list = queryJunk(context, 20);
         if (list.size() < 5) {
-            list.addAll(queryJunkExtra(context, 10));
+            Set<String> running = new HashSet<>();
+            for (FirstJunkInfo info : list) {
+                running.add(info.getAppPackageName());
+            }
+            for (FirstJunkInfo info : queryJunkExtra(context, 10)) {
+                if (!running.contains(info.getAppPackageName())) {
+                    list.add(info);
+                }
+            }
         }
         return list;
     }
