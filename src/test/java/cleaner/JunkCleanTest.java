@@ -72,6 +72,15 @@ public class JunkCleanTest {
         assertTrue(cache.exists());
     }
 
+    @Test
+    public void anUntickedLeftoverKeepsItsFolder() throws Exception {
+        // The leftovers' group box, the first.
+        phone.tap("check_box#1");
+        clean();
+        assertTrue(leftover.exists());
+        assertFalse(cache.exists());
+    }
+
     private void clean() {
         phone.tap("立即清理");
         for (int i = 0; i < 40 && !(phone.top() instanceof NewCleanFinishPlusActivity); i++) {

@@ -112,12 +112,13 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
                             break;
                         }
                     }
-                    // Every ad entry's external-storage folder is deleted whether or not it is
-                    // checked, before the checked-size deletion below.
+                    // Each checked ad entry's external-storage folder is deleted, before the
+                    // checked-size deletion below.
                     Iterator<FirstJunkInfo> it2 = entry.getValue().iterator();
                     while (it2.hasNext()) {
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + it2.next().getAppPackageName());
-                        if (file.exists()) {
+                        FirstJunkInfo adInfo = it2.next();
+                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + adInfo.getAppPackageName());
+                        if (adInfo.isAllchecked() && file.exists()) {
                             FileDeleter.delete(file);
                         }
                     }
@@ -129,12 +130,11 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
                             break;
                         }
                     }
-                    // Folders under android/data are removed for every entry regardless of its
-                    // check state.
+                    // Folders under android/data are removed for each checked entry.
                     String dataDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/";
                     for (FirstJunkInfo firstJunkInfo4 : entry.getValue()) {
                         File file2 = new File(StorageUtils.startBuilder(dataDir).append(firstJunkInfo4.getAppPackageName()).toString());
-                        if (file2.exists()) {
+                        if (firstJunkInfo4.isAllchecked() && file2.exists()) {
                             FileDeleter.delete(file2);
                         }
                     }
