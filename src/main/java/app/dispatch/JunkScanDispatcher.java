@@ -132,6 +132,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
                     emitter.onNext("FINISH");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    p0.onNext("FINISH");
                 }
                 return;
             }
