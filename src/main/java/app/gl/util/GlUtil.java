@@ -31,9 +31,8 @@ public class GlUtil {
 
     public static String readAssetText(Context context, String name) {
         StringBuilder mBuilder = new StringBuilder();
-        try {
-            InputStream is = context.getAssets().open(name);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(name);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line = "";
             while ((line = reader.readLine()) != null) {
                 mBuilder.append(line).append("\n");
