@@ -119,8 +119,8 @@ public class MediaHelper implements Emitter, Observer, CompletableObserver, Tool
      * Seconds are rounded: 125400 ms gives 2 minutes and 5.4 rounded to 5, i.e. "02分05秒".
      */
     public static String formatDuration(long millis) {
-        long minutes = millis / 60000;
-        long seconds = Math.round((millis % 60000) / 1000f);
+        long minutes = Math.round(millis / 1000.0) / 60;
+        long seconds = Math.round(millis / 1000.0) % 60;
         return (minutes < 10 ? "0" : "") + minutes + "分" +
                 (seconds < 10 ? "0" : "") + seconds + "秒";
     }
@@ -490,7 +490,7 @@ public class MediaHelper implements Emitter, Observer, CompletableObserver, Tool
     }
 
     public static void cancelJobOrDefault(CoroutineContext context, CancellationException cause, int mask, Object marker) {
-        cancelJob(context, null);
+        cancelJob(context, (mask & 1) != 0 ? null : cause);
     }
 
     public static final void cancelJob(CoroutineContext context, CancellationException cause) {
