@@ -12,7 +12,7 @@ public final class DeviceItem {
     public String mac;
 
     public DeviceItem(String ip, String mac) {
-        // Only ip is checked here; mac may be null, yet hashCode dereferences mac.
+        // Only ip is checked here; mac may be null.
         AppUtils.checkNotNullParam(ip, "ip");
 
         this.ip = ip;
@@ -37,7 +37,7 @@ public final class DeviceItem {
     public int hashCode() {
         int result = ip.hashCode() * 31;
 
-        return result + mac.hashCode();
+        return result + (mac == null ? 0 : mac.hashCode());
     }
 
     public String toString() {
