@@ -159,8 +159,7 @@ public final class WiFiResultChild {
         public final String mac;
 
         public NetDetail(String name, String level, String delay, String encrypt, String ip, String mac) {
-            // Only delay is checked, but hashCode calls name.hashCode and mac.hashCode directly,
-            // so those two must also be non-null before hashing.
+            // Only delay is checked; name and mac may be null, and hashCode treats null as 0.
             AppUtils.checkNotNullParam(delay, "delay");
 
             this.name = name;
@@ -199,13 +198,13 @@ public final class WiFiResultChild {
         }
 
         public int hashCode() {
-            int result = name.hashCode() * 31;
+            int result = (name == null ? 0 : name.hashCode()) * 31;
             result = HttpLogger.combineHash(level, result, 31);
             result = HttpLogger.combineHash(delay, result, 31);
             result = HttpLogger.combineHash(encrypt, result, 31);
             result = HttpLogger.combineHash(ip, result, 31);
 
-            return result + mac.hashCode();
+            return result + (mac == null ? 0 : mac.hashCode());
         }
 
         public String toString() {
