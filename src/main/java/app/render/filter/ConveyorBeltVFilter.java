@@ -59,6 +59,13 @@ public class ConveyorBeltVFilter extends BaseFilter {
     }
 
     @Override
+    public void release() {
+        super.release();
+        innerFilter.release();
+        textureId3 = -1;
+    }
+
+    @Override
     public void draw(int imageTexture) {
         // The copy is made after this pass draws, so on the next draw unit 1 holds the previous
         // frame's result.
