@@ -52,6 +52,13 @@ public class RetainFrameFilter extends BaseFilter {
         baseRenderer.init();
     }
 
+    @Override
+    public void release() {
+        super.release();
+        baseRenderer.release();
+        textureId5 = -1;
+    }
+
 
     @Override
     public void draw(int textId) {
