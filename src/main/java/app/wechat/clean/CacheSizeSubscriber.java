@@ -98,12 +98,13 @@ public class CacheSizeSubscriber implements Observer<Long> {
     }
 
     /**
-     * Errors are dropped here, and in Rx onComplete does not follow onError, so no UI update runs
-     * after a failure.
+     * Errors are logged here. In Rx onComplete does not follow onError, so the same UI update is
+     * run from here after a failure.
      */
     @Override
     public void onError(Throwable e) {
-
+        Log.e("APP", "cache size scan failed", e);
+        onComplete();
     }
 
     /**
