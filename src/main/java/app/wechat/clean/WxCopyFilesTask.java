@@ -55,8 +55,10 @@ public class WxCopyFilesTask implements ObservableOnSubscribe<Integer> {
                emitter.onNext(progress);
             }
          } catch (IOException e) {
-            // An I/O failure on one file is printed and the loop goes on with the next.
+            // An I/O failure on one file is printed and reported as an error, ending the copy.
             e.printStackTrace();
+            emitter.onError(e);
+            return;
          }
       }
 

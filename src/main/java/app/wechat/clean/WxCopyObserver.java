@@ -20,6 +20,9 @@ public class WxCopyObserver implements Observer<Integer> {
 
    @Override
    public void onError(Throwable e) {
+      WXFileFragment fragment = (WXFileFragment) this.scanner.secondaryMap;
+      fragment.cancelLoadingDialog();
+      fragment.onCopyFaile();
    }
 
    /**
