@@ -130,6 +130,11 @@ class WiFiSecurityResultAdapter : BaseExpandableListAdapter() {
                     step.setTag(R.string.tag_0, holder)
                 }
                 netMaxSpeed = getChild(groupPosition, childPosition).netMaxSpeed
+                listOf<View>(
+                    holder.step1, holder.step2, holder.step3, holder.step4,
+                    holder.icon1, holder.icon2, holder.icon3, holder.icon4,
+                    holder.line1, holder.line2, holder.line3
+                ).forEach { it.isSelected = false }
                 // step n marks steps and icons 1..n and the n-1 lines between them. For example,
                 // step 3 selects step1-3, icon1-3 and line1-2. Values outside 1..4 select nothing.
                 when (netMaxSpeed.step) {
