@@ -2,6 +2,8 @@ package camera;
 
 import android.content.Context;
 
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
 import com.yk.media.opengles.render.bean.base.BaseRenderBean;
 
 import app.gl.util.RenderBeanMerger;
@@ -16,6 +18,9 @@ public class CameraRequest {
 
     public volatile AnimatedFilter stage0;
     public volatile BaseFilter stage1;
+
+    private static final AtomicReferenceFieldUpdater<CameraRequest, BaseFilter> STAGE1 =
+            AtomicReferenceFieldUpdater.newUpdater(CameraRequest.class, BaseFilter.class, "stage1");
 
     // the filter set up in the current GL context
     private AnimatedFilter drawn;
@@ -50,9 +55,8 @@ public class CameraRequest {
 
     /** Draws the input through the current filter and returns the texture to show. */
     public int draw(int textureId) {
-        BaseFilter pending = stage1;
+        BaseFilter pending = STAGE1.getAndSet(this, null);
         if (pending != null) {
-            stage1 = null;
             update((AnimatedFilter) pending);
         }
         AnimatedFilter filter = stage0;
