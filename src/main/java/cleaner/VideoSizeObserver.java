@@ -33,11 +33,13 @@ public class VideoSizeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        QQCleanHomeActivity activity = (QQCleanHomeActivity) owner.secondaryMap;
+        activity.updateVideoSize(FileDeleter.formatSize(owner.videoSize), owner.videoSize);
+        activity.cancelLoadingDialog();
     }
 
     /**
-     * Only completion closes the loading dialog. An error leaves it open.
+     * Completion closes the loading dialog, as an error does.
      */
     @Override
     public void onComplete() {
