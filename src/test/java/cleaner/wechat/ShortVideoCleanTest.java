@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
 import com.solroto.clean.ui.clean.CleanMainFragment;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.sunshine.ygxj.R;
 
 import java.io.File;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import phone.Phone;
 import support.MainScreen;
 
-/** The hub's short-video clean deletes the app's cache and ends on the result screen's clean animation. */
+/** The hub's short-video cleans delete the app's cache and end on the result screen's clean animation, or on the finish page under their own title. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoCleanTest {
 
@@ -42,5 +43,18 @@ public class ShortVideoCleanTest {
         Plant.waitFor(phone, "#tv_done");
         phone.tap("tv_done");
         assertFalse(phone.screen(), phone.top() instanceof WechatCleanResultActivity);
+    }
+
+    @Test
+    public void nothingFoundFinishesUnderTheToolsOwnTitle() throws Exception {
+        Phone phone = MainScreen.open();
+        phone.install("com.smile.gifmaker", "快手");
+        phone.open(CleanMainFragment.class.getName());
+        phone.scroll("scroll_view");
+        phone.tap("快手清理");
+        Plant.waitFor(phone, "#tv_delete \"完成\"");
+        phone.tap("tv_delete");
+        assertTrue(phone.screen(), phone.top() instanceof NewCleanFinishPlusActivity);
+        assertTrue(phone.screen(), phone.screen().contains("\"快手清理\""));
     }
 }

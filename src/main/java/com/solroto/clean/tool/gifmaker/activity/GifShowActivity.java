@@ -183,7 +183,7 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
 
                 LogUtils.d("tv_delete---111---");
                 EventBus.getDefault().post(new CommonUtils());
-                Intent intent = new Intent().putExtra("title", getString(R.string.tool_tik_tok_clear));
+                Intent intent = new Intent().putExtra("title", getString(R.string.tool_gif_show_clear));
                 try {
                     intent.setClass(this, NewCleanFinishPlusActivity.class);
                     startActivity(intent);
