@@ -37,9 +37,10 @@ class BatteryOptimizeFragment : BaseFragment() {
         // 300 ms after subscription. The filter stops updates once currentIndex reaches the list
         // size.
         val optimizeObservable = Observable.interval(300, TimeUnit.MILLISECONDS) //300ms一次 轮询
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter { aLong: Long ->
                     currentIndex.toLong() < optimizeListSize
-                }.observeOn(AndroidSchedulers.mainThread())
+                }
         val disposable = optimizeObservable.subscribe { aLong: Long ->
             val completeSize = optimizeListSize - aLong
             requireView().requireViewById<TextView>(R.id.tv_numerator).text = completeSize.toString()
