@@ -96,6 +96,7 @@ public class ScanFragment extends Fragment implements ScanResultView {
     /** The scan is dropped and the junk found so far is listed. */
     public static void onStopScanClick(ScanFragment fragment, View view) {
         fragment.task.dispose();
+        fragment.groups.putAll(fragment.presenter.groupsByType);
         new JunkCleanCallback(fragment, 3).accept(false);
     }
 
