@@ -90,7 +90,11 @@ public class ImageActivity extends RxAppCompatActivity implements BaseView {
                     cancelLoadingDialog();
                     adapter.setList(list);
                     findViewById(R.id.tv_empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    cancelLoadingDialog();
+                    findViewById(R.id.tv_empty).setVisibility(View.VISIBLE);
+                });
     }
 
     // Emits the paths of every image MediaStore lists that still exists on disk
