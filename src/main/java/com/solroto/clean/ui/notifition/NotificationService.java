@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
@@ -120,7 +121,9 @@ public class NotificationService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The initial speed icon comes from acess_drawale_array at the index
             // RandomUtil.randomInRange(6, 9) gives; -1 is returned for an entry without a resource.
-            resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(RandomUtil.randomInRange(6, 9), -1);
+            TypedArray speedIcons = context.getResources().obtainTypedArray(R.array.acess_drawale_array);
+            resourceId = speedIcons.getResourceId(RandomUtil.randomInRange(6, 9), -1);
+            speedIcons.recycle();
             remoteViews.setImageViewResource(R.id.iv_speed,resourceId);
         }else {
             // only when usage access has not been granted
@@ -134,7 +137,9 @@ public class NotificationService extends Service {
             } catch (Throwable e) {
             }
             if (!usageAccessOn){
-                resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(RandomUtil.randomInRange(6, 9), -1);
+                TypedArray speedIcons = context.getResources().obtainTypedArray(R.array.acess_drawale_array);
+                resourceId = speedIcons.getResourceId(RandomUtil.randomInRange(6, 9), -1);
+                speedIcons.recycle();
                 remoteViews.setImageViewResource(R.id.iv_speed, resourceId);
             }
         }
@@ -191,7 +196,9 @@ public class NotificationService extends Service {
             // accelerate
             int firmPosition = config.limit / 10;
             int drawableRes = firmPosition + 1 >= 9 ? 9 : firmPosition;
-            int resourceId = context.getResources().obtainTypedArray(R.array.acess_drawale_array).getResourceId(drawableRes, -1);
+            TypedArray speedIcons = context.getResources().obtainTypedArray(R.array.acess_drawale_array);
+            int resourceId = speedIcons.getResourceId(drawableRes, -1);
+            speedIcons.recycle();
             remoteViews.setImageViewResource(R.id.iv_speed,resourceId);
 
         } else if ("power".equals(config.getType())) { //省电
