@@ -281,6 +281,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         if (!this.getMDisposable().isDisposed()) {
             this.getMDisposable().dispose();
         }
+        this.mHandle.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
 
