@@ -69,6 +69,8 @@ public final class WiFiSecurityScanActivity extends BaseMvpActivity<WifiSecurity
         } else {
             fragment = new WiFiSecurityMeasureFragment();
         }
-        this.addFragment(fragment);
+        if (bundle == null) {
+            this.addFragment(fragment);
+        }
     }
 }
