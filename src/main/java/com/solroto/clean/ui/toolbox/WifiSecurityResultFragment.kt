@@ -182,7 +182,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         val secretType = getSecurityModel(mActivity?.applicationContext)
         val securityModel = when (secretType) {
             0 -> "NONE"
-            1 -> "WEB"
+            1 -> "WEP"
             2 -> "PSK"
             3 -> "EAP"
             else -> "UNKNOWN"
@@ -231,7 +231,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         }
     }
 
-    // Index into NONE/WEB/PSK/EAP/UNKNOWN for the key management of the connected network
+    // Index into NONE/WEP/PSK/EAP/UNKNOWN for the key management of the connected network
     private fun getSecurityModel(context: Context?): Int {
         val manager = context?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val connectionInfo = manager.connectionInfo
