@@ -56,6 +56,9 @@ public class FloatingImageDisplayService extends Service {
         }
         if (rootView == null) {
             showFloatingWindow();
+        } else if (currentIndex < imageResIds.length) {
+            imageView.setImageResource(imageResIds[currentIndex]);
+            setImageSize(imageView, imageWidths[currentIndex], imageHeights[currentIndex]);
         }
         return START_NOT_STICKY;
     }
