@@ -159,9 +159,14 @@ public class EditImageActivity extends AppCompatActivity implements OnPhotoEdito
             }
         } else if (requestCode == PICK_REQUEST && data.getData() != null) {
             try {
-                photoEditor.setImageSource(MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData()));
+                Bitmap picked = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                if (picked == null) {
+                    throw new IOException("Unable to decode image");
+                }
+                photoEditor.setImageSource(picked);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.editor_load_failed, Toast.LENGTH_SHORT).show();
             }
         }
     }
