@@ -15,9 +15,11 @@ public final class CameraActivity extends BindingActivity<MfActivityCameraBindin
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Allowing state loss lets the commit go through even after state was saved.
-		getSupportFragmentManager().beginTransaction()
-			.replace(R.id.container, new CameraFragment())
-			.commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+				.replace(R.id.container, new CameraFragment())
+				.commitAllowingStateLoss();
+		}
 	}
 
 }
