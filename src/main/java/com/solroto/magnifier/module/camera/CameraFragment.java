@@ -118,6 +118,9 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			cameraProvider.unbindAll();
 			Camera boundCamera = cameraProvider.bindToLifecycle(fragment, cameraSelector, preview, fragment.imageCapture);
 			fragment.camera = boundCamera;
+			if (boundCamera != null && fragment.isTorchEnable) {
+				boundCamera.getCameraControl().enableTorch(true);
+			}
 			
 			// 监听缩放状态以同步缩放进度条
 			if (boundCamera != null) {
