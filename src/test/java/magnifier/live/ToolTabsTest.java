@@ -113,7 +113,7 @@ public class ToolTabsTest {
         assertTrue(on && off);
         phone.tap("关闭");
         assertFalse(phone.top() instanceof SosActivity);
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.get(0)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
         phone.waitMs(1000);
         assertFalse(phone.torchOn());
     }

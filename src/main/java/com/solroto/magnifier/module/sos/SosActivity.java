@@ -159,6 +159,8 @@ public final class SosActivity extends BindingActivity<MfActivitySosBinding> {
         MediaPlayer mMediaPlayer = this.mMediaPlayer;
         if (mMediaPlayer != null) {
             mMediaPlayer.stop();
+            mMediaPlayer.release();
+            this.mMediaPlayer = null;
         }
     }
 }
