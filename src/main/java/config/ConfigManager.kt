@@ -12,6 +12,7 @@ import config.api.ConfigApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 @SuppressLint("StaticFieldLeak")
 object ConfigManager {
@@ -36,7 +37,7 @@ object ConfigManager {
     var appCode = ""
     var appConfig: AppConfig = AppConfig()
 
-    private val callbacks = mutableListOf<(AppConfig) -> Unit>()
+    private val callbacks: MutableList<(AppConfig) -> Unit> = CopyOnWriteArrayList()
 
     fun addCallback(callback: (AppConfig) -> Unit) {
         callbacks.add(callback)
