@@ -79,8 +79,8 @@ public final class DrawingView extends View {
         // which draws a hairline.
         if (currentShapeBuilder != null) {
             paint.setStrokeWidth(currentShapeBuilder.strokeWidth);
-            paint.setAlpha(currentShapeBuilder.opacity);
             paint.setColor(currentShapeBuilder.color);
+            paint.setAlpha(currentShapeBuilder.opacity);
         }
 
         return paint;
@@ -160,6 +160,7 @@ public final class DrawingView extends View {
                 Brush brushTouchHandler = new PathBrush();
                 if (eraseMode) {
                     paint = createPaint();
+                    paint.setStrokeWidth(eraserSize);
                     // CLEAR makes every pixel under the eraser stroke transparent, removing
                     // earlier strokes there.
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
