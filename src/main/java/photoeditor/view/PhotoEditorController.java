@@ -121,8 +121,8 @@ public interface PhotoEditorController {
             this.isReady = true;
             // imageSource and drawingView are read only here. Later changes to the editor view's
             // children are not reflected.
-            this.imageSource = photoEditorView.getSource();
             PhotoEditorView editorView = this.photoEditorView;
+            this.imageSource = editorView == null ? null : editorView.getSource();
             this.drawingView = editorView == null ? null : editorView.getDrawingView();
         }
 
