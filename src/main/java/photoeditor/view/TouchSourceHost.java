@@ -244,7 +244,10 @@ public class TouchSourceHost implements PhotoEditorController, BrushViewChangeLi
             parent.mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(imagePath)) {
-            bitmap.compress(saveSettings.compressFormat, saveSettings.compressQuality, out);
+            if (!bitmap.compress(saveSettings.compressFormat, saveSettings.compressQuality, out)) {
+                resultCallback.onFailure(new IOException("bitmap could not be written"));
+                return;
+            }
             out.flush();
             resultCallback.onSuccess(imagePath);
         } catch (IOException e) {
