@@ -24,7 +24,8 @@ object EventTracker {
     private val api by lazy { ApiClient.create(ApiClient.cachedBaseUrl, TrackApi::class.java) }
 
     fun trackEvent(param: TrackEventParam) {
-        synchronized(pending) { pending.add(param) }
+        synchronized(pending) {
+        pending.add(param)
         if (flushJob?.isActive != true) {
             flushJob = scope.launch {
                 val since = System.currentTimeMillis()
@@ -35,11 +36,13 @@ object EventTracker {
                 flush()
             }
         }
+        }
     }
 
     private suspend fun flush() {
         val deviceBucket = abs(ApiClient.getStorage().decodeString("deviceId").orEmpty().hashCode() % 100)
         val batch = synchronized(pending) {
+            flushJob = null
             pending.filter { TrackSettings.isTracked(it, deviceBucket) }.also { pending.clear() }
         }
         if (batch.isEmpty()) return
