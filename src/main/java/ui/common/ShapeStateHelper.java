@@ -95,7 +95,7 @@ public class ShapeStateHelper {
         // gets the state list. defaultDrawable serves as either the ripple content or the state
         // list fallback.
         if (this.rippleEnabled && this.view.isEnabled()) {
-            this.view.setBackground(new RippleDrawable(createColorStateList(this.normalColor, this.pressedColor, this.activatedColor != Integer.MAX_VALUE ? this.activatedColor : this.normalColor, this.disabledColor != Integer.MAX_VALUE ? this.disabledColor : this.normalColor), this.defaultDrawable, null));
+            this.view.setBackground(new RippleDrawable(createColorStateList(this.normalColor, this.pressedColor != Integer.MAX_VALUE ? this.pressedColor : this.normalColor, this.activatedColor != Integer.MAX_VALUE ? this.activatedColor : this.normalColor, this.disabledColor != Integer.MAX_VALUE ? this.disabledColor : this.normalColor), this.defaultDrawable, null));
         } else {
             int i = this.activatedColor;
             if (i != Integer.MAX_VALUE || this.activatedStrokeColor != Integer.MAX_VALUE) {
