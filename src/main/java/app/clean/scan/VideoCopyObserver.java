@@ -22,7 +22,8 @@ public class VideoCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onError(Throwable e) {
-
+		((WXVideoChatFragment) this.owner.secondaryMap).cancelLoadingDialog();
+		((WXVideoChatFragment) this.owner.secondaryMap).onCopyFaile();
 	}
 
 	@Override
