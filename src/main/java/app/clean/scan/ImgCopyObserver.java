@@ -19,7 +19,8 @@ public class ImgCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onError(Throwable e) {
-
+		((WXImgSaveListFragment)this.owner.secondaryMap).cancelLoadingDialog();
+		((WXImgSaveListFragment)this.owner.secondaryMap).onCopyFaile();
 	}
 
 	@Override
