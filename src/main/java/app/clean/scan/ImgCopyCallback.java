@@ -29,7 +29,8 @@ public class ImgCopyCallback implements Observer<Integer>{
 
     @Override
     public void onError(Throwable e) {
-
+        ((WXImgCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((WXImgCameraFragment) presenter.secondaryMap).onCopyFaile();
     }
 
     @Override
