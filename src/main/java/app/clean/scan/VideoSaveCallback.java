@@ -27,7 +27,8 @@ public class VideoSaveCallback implements Observer<Integer> {
 
     @Override
     public void onError(Throwable e) {
-
+        ((WXVideoSaveListFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((WXVideoSaveListFragment) presenter.secondaryMap).onCopyFaile();
     }
 
     @Override
