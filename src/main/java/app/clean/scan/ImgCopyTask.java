@@ -31,6 +31,7 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 
 			FileInputStream fis = null;
 			FileOutputStream fos = null;
+			boolean copied = false;
 			try {
 				fis = new FileInputStream(file);
 				fos = new FileOutputStream(newFile);
@@ -44,11 +45,13 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 					int percent = (int) (owner.copiedBytes * 1.0f / owner.totalBytes * 100);
 					emitter.onNext((percent));
 				}
+				copied = true;
 			} catch (Exception e) {
 				((WXImgSaveListFragment) owner.secondaryMap).onCopyFaile();
 				if (owner.disposable != null) {
 					owner.disposable.dispose();
 				}
+				return;
 			} finally {
 				if (fis != null) {
 					fis.close();
@@ -56,7 +59,9 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 				if (fos != null) {
 					fos.close();
 				}
-				((WXImgSaveListFragment) owner.secondaryMap).updateDIM(newFile);
+				if (copied) {
+					((WXImgSaveListFragment) owner.secondaryMap).updateDIM(newFile);
+				}
 			}
 		}
 
