@@ -33,6 +33,7 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
             File file = (File) obj;
             File destFile = new File(destDir, file.getName());
             Objects.requireNonNull(presenter);
+            boolean failed = false;
             try (InputStream input = new FileInputStream(file);
                  OutputStream output = new FileOutputStream(destFile)) {
                 byte[] buffer = new byte[1024];
@@ -52,15 +53,19 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                     e.onNext(percentage);
                 }
             } catch (Exception e2) {
+                failed = true;
                 ((WXImgChatFragment) presenter.secondaryMap).onCopyFaile();
-                // A failed copy notifies the fragment and disposes the presenter's handle, but the
-                // loop goes on to the next file.
+                // A failed copy notifies the fragment, disposes the presenter's handle and stops the
+                // batch.
                 Disposable disposable = presenter.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
+                return;
             } finally {
-                ((WXImgChatFragment) presenter.secondaryMap).updateDIM(destFile);
+                if (!failed) {
+                    ((WXImgChatFragment) presenter.secondaryMap).updateDIM(destFile);
+                }
             }
         }
         e.onComplete();
