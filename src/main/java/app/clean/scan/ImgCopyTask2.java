@@ -30,6 +30,7 @@ public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
             File desFile = new File(targetDir, listFile.getName());
             FileInputStream fin = null;
             FileOutputStream fout = null;
+            boolean failed = false;
             try {
                 fin = new FileInputStream(listFile);
                 fout = new FileOutputStream(desFile);
@@ -46,12 +47,14 @@ public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {
-                // A failed file is reported to the view and the subscription is disposed, but this
-                // loop still goes on to the next file.
+                // A failed file is reported to the view, the subscription disposed and the batch
+                // stopped.
+                failed = true;
                 ((WXImgCameraFragment) presenter.secondaryMap).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
                 }
+                return;
             } finally {
                 if (fin != null) {
                     fin.close();
@@ -59,7 +62,9 @@ public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
                 if (fout != null) {
                     fout.close();
                 }
-                ((WXImgCameraFragment) presenter.secondaryMap).updateDIM(desFile);
+                if (!failed) {
+                    ((WXImgCameraFragment) presenter.secondaryMap).updateDIM(desFile);
+                }
             }
         }
         emitter.onComplete();
