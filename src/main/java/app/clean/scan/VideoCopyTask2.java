@@ -30,6 +30,7 @@ public class VideoCopyTask2 implements ObservableOnSubscribe<Integer> {
             File desFile = new File(targetDir, listFile.getName());
             FileInputStream fin = null;
             FileOutputStream fout = null;
+            boolean failed = false;
             try {
                 fin = new FileInputStream(listFile);
                 fout = new FileOutputStream(desFile);
@@ -46,12 +47,13 @@ public class VideoCopyTask2 implements ObservableOnSubscribe<Integer> {
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {
-                // A failed file is reported and the subscription is disposed, but the loop still
-                // continues with the next file.
+                // A failed file is reported, the subscription disposed and the batch stopped.
+                failed = true;
                 ((WXVideoSaveListFragment) presenter.secondaryMap).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
                 }
+                return;
             } finally {
                 if (fin != null) {
                     fin.close();
@@ -59,7 +61,9 @@ public class VideoCopyTask2 implements ObservableOnSubscribe<Integer> {
                 if (fout != null) {
                     fout.close();
                 }
-                ((WXVideoSaveListFragment) presenter.secondaryMap).updateDIM(desFile);
+                if (!failed) {
+                    ((WXVideoSaveListFragment) presenter.secondaryMap).updateDIM(desFile);
+                }
             }
         }
         emitter.onComplete();
