@@ -31,6 +31,7 @@ public class VideoSaveObserver implements Subscriber<String> {
 
     @Override
     public void onError(Throwable t) {
+        onNext(null);
     }
 
     @Override
