@@ -24,7 +24,7 @@ public class ImgCameraObserver implements Observer<String> {
 
 	@Override
 	public void onError(Throwable e) {
-
+		onNext(null);
 	}
 
 	@Override
