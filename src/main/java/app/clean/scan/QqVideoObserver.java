@@ -23,7 +23,7 @@ public class QqVideoObserver implements Observer<String> {
     }
 
     /**
-     * The loading dialog closes only on completion; an error leaves it open.
+     * Completion closes the loading dialog; an error shows what was found.
      */
     @Override
     public void onComplete() {
@@ -32,6 +32,7 @@ public class QqVideoObserver implements Observer<String> {
 
     @Override
     public void onError(Throwable th) {
+        onNext(null);
     }
 
     @Override
