@@ -29,7 +29,7 @@ public class VideoCopyCallback implements Observer<String>{
 
     @Override
     public void onError(Throwable e) {
-
+        onNext(null);
     }
 
     @Override
