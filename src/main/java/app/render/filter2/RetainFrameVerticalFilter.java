@@ -62,6 +62,13 @@ public class RetainFrameVerticalFilter extends GlRenderer {
     }
 
     @Override
+    public void release() {
+        super.release();
+        baseFilter.release();
+        textureId7 = -1;
+    }
+
+    @Override
     public void draw(int texture) {
         // Order matters: this pass reads the copy made last frame, then its own output is copied
         // for the next frame.
