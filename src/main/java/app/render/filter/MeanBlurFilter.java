@@ -53,6 +53,13 @@ public class MeanBlurFilter extends BaseFilter {
     }
 
     @Override
+    public void release() {
+        horizontalPass.release();
+        verticalPass.release();
+        outputFilter.release();
+    }
+
+    @Override
     public void draw(int imageTexture) {
         // Each pass reads the FBO of the one before it, so this order is fixed.
         horizontalPass.draw(imageTexture);
