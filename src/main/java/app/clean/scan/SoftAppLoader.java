@@ -130,6 +130,8 @@ public class SoftAppLoader extends DualMapStore {
                 //获取磁盘管理器
                 StorageManager storageManager = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
                 //调用新Api(确保在26以上)
+                // Sizes from all storage volumes are summed into one entry per app.
+                long appTotal = 0;
                 for (StorageVolume storageVolume : storageManager.getStorageVolumes()) {
                     //获取存储卷的uuid
                     String uuidStr = storageVolume.getUuid();
@@ -150,22 +152,15 @@ public class SoftAppLoader extends DualMapStore {
                         StorageStats storageStats = storageStatsManager.queryStatsForUid(uuid, uid);
                         //直接拿到APP占用的字节总数
                         long app_bytes = storageStats.getAppBytes();
-                        sizeList.add(app_bytes);
-                        // This check is inside the volume loop, so notifyUpdate runs once per
-                        // volume for the last app. Each volume also adds an entry, so counts stay
-                        // equal only with one volume.
-                        if (isLast) {
-                            notifyUpdate();
-                        }
+                        appTotal += app_bytes;
                     } catch (IOException e) {
+                        // A failed query adds nothing for that volume.
                         e.printStackTrace();
-
-                        // A failed query on the last app still refreshes the view, which then
-                        // shows no sizes because an entry is missing.
-                        if (isLast) {
-                            notifyUpdate();
-                        }
                     }
+                }
+                sizeList.add(appTotal);
+                if (isLast) {
+                    notifyUpdate();
                 }
             }
 
