@@ -10,10 +10,12 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import ad.cache.DualMapStore;
 
@@ -135,11 +137,19 @@ public final class SpeedUpResultPresenter extends DualMapStore {
                     }
                 } else {
                     selectedList.addAll((Collection) filterList);
-                    // With too few, top up from JunkInfoUtil.queryJunkExtra by the shortfall. E.g. 3
-                    // filtered with maxCount 5 asks for 2 more.
+                    // With too few, top up from JunkInfoUtil.queryJunkExtra by the shortfall, skipping
+                    // apps already listed. E.g. 3 filtered with maxCount 5 asks for 2 more.
                     int remainingCount = maxCount - filterList.size();
                     ArrayList<FirstJunkInfo> extraList = JunkInfoUtil.queryJunkExtra(activity, remainingCount);
-                    selectedList.addAll((Collection) extraList);
+                    Set<String> listed = new HashSet<>();
+                    for (FirstJunkInfo listedInfo : selectedList) {
+                        listed.add(listedInfo.getAppPackageName());
+                    }
+                    for (FirstJunkInfo extraInfo : extraList) {
+                        if (!listed.contains(extraInfo.getAppPackageName())) {
+                            selectedList.add(extraInfo);
+                        }
+                    }
                     // Only in this branch is every item, filtered or loaded, marked fully checked.
                     Iterator<FirstJunkInfo> selectIterator = selectedList.iterator();
                     while (selectIterator.hasNext()) {
