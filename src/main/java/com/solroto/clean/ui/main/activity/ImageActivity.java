@@ -144,7 +144,10 @@ public class ImageActivity extends RxAppCompatActivity implements BaseView {
                 Observable.create(new FileDeleteEmitter(activity.presenter, files))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ImageDeleteConsumer(activity.presenter, files), Throwable::printStackTrace);
+                        .subscribe(new ImageDeleteConsumer(activity.presenter, files), throwable -> {
+                            throwable.printStackTrace();
+                            activity.cancelLoadingDialog();
+                        });
             }
 
             @Override
