@@ -104,6 +104,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
         if (getView().findViewById(R.id.virus_library_update_animation) != null && ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).isAnimating()) {
             ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).cancelAnimation();
         }
+        this.mHandle.removeCallbacksAndMessages(null);
 
         super.onDestroyView();
         // Clearing stops pending ticks that would otherwise reach the view after it is destroyed.
