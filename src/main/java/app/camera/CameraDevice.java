@@ -139,6 +139,7 @@ public class CameraDevice implements CameraControl2 {
         camera.startPreview();
       } catch (IOException e) {
         notifyError(e);
+        stop();
       }
     } catch (Exception e) {
       notifyError(e);
