@@ -23,6 +23,7 @@ public class WxImgChatObserver implements Observer<String> {
 
    @Override
    public void onError(Throwable e) {
+      onNext(null);
    }
 
    @Override
