@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.OooO00o_2;
+import androidx.appcompat.widget.RewardVideoLoadTimeout;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsRewardVideoAd;
@@ -54,7 +54,7 @@ public class RewardVideoAd2 extends BaseAd {
 
 		// Runs on the main thread 10000 ms after the request, whether or not the request has
 		// answered.
-		new Handler(Looper.getMainLooper()).postDelayed(new OooO00o_2(this, 4), 10000);
+		new Handler(Looper.getMainLooper()).postDelayed(new RewardVideoLoadTimeout(this, 4), 10000);
 	}
 
 	/**

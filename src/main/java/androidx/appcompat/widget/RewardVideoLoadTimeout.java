@@ -7,12 +7,12 @@ import report.AdErrorReporter;
 /**
  * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
  */
-public final class OooO00o_2 implements Runnable {
+public final class RewardVideoLoadTimeout implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public RewardVideoLoadTimeout(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
