@@ -265,7 +265,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                 // The finish step is posted only while the activity is alive. The subscription is
                 // disposed right after posting.
                 if (PayEnvironmentFragment.this.mActivity != null && !PayEnvironmentFragment.this.mActivity.isFinishing()) {
-                    PayEnvironmentFragment.this.getMHandle().postDelayed((Runnable) (new androidx.core.widget.OooO00o_2(PayEnvironmentFragment.this, 8)), 1600L);
+                    PayEnvironmentFragment.this.getMHandle().postDelayed((Runnable) (new androidx.core.widget.PayEnvironmentFinishRunnable(PayEnvironmentFragment.this, 8)), 1600L);
                     PayEnvironmentFragment.this.getMDisposable().dispose();
                 }
             }

@@ -5,12 +5,12 @@ import com.solroto.clean.ui.toolbox.PayEnvironmentFragment;
 /**
  * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
  */
-public final class OooO00o_2 implements Runnable {
+public final class PayEnvironmentFinishRunnable implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public OooO00o_2(Object target, int kind) {
+    public PayEnvironmentFinishRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
