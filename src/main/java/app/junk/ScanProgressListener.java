@@ -14,7 +14,7 @@ public class ScanProgressListener implements JunkScanner.ScanCallback {
         // Added before posting, so the posted task reads a total that already includes this size.
         model.totalSize += size;
         // 切回主线程处理
-        model.handler.post(new androidx.core.widget.OooO0O0_2(this, 4));
+        model.handler.post(new androidx.core.widget.ProgressUiRunnable(this, 4));
     }
 
     @Override

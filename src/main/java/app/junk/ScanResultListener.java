@@ -21,6 +21,6 @@ public class ScanResultListener implements JunkScanner.ScanCallback {
     public void onSizeFound(long size) {
         presenter.totalSize += size;
         // 切回主线程处理
-        presenter.handler.post(new androidx.core.widget.OooO0O0_2(this, 5));
+        presenter.handler.post(new androidx.core.widget.ProgressUiRunnable(this, 5));
     }
 }

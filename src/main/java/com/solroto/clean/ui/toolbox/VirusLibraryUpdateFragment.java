@@ -93,7 +93,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
             public void onComplete() {
                 // The next step waits 200 ms after the last tick, so the final percentage stays
                 // visible.
-                VirusLibraryUpdateFragment.this.getMHandle().postDelayed((Runnable) (new androidx.core.widget.OooO0O0_2(VirusLibraryUpdateFragment.this, 7)), 200L);
+                VirusLibraryUpdateFragment.this.getMHandle().postDelayed((Runnable) (new androidx.core.widget.ProgressUiRunnable(VirusLibraryUpdateFragment.this, 7)), 200L);
             }
         }));
 

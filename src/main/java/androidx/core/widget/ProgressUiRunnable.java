@@ -10,12 +10,12 @@ import app.junk.ScanResultListener;
 /**
  * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
  */
-public final class OooO0O0_2 implements Runnable {
+public final class ProgressUiRunnable implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public OooO0O0_2(Object target, int kind) {
+    public ProgressUiRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
