@@ -3,7 +3,7 @@ package app.clean.scan;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.camera.core.o000O0O0_2;
+import androidx.camera.core.BigFileDeleteOnSubscribe;
 
 import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 import com.solroto.clean.ui.main.bean.CountEntity;
@@ -49,7 +49,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     CleanBigFileActivity activity = (CleanBigFileActivity)presenter.secondaryMap;
     activity.showBarColor(activity.getResources().getColor(R.color.color_FD6F46));
 
-    Observable source = Observable.create(new o000O0O0_2(list, 7));
+    Observable source = Observable.create(new BigFileDeleteOnSubscribe(list, 7));
     // presenter.secondaryMap must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
     // throws otherwise.
     Observable observable = source.compose(((RxAppCompatActivity)presenter.secondaryMap).bindToLifecycle());

@@ -11,12 +11,12 @@ import io.reactivex.ObservableOnSubscribe;
  * The app's merged lambdas (not CameraX): the job is picked by kind, and the target must be the
  * type that kind casts to.
  */
-public final class o000O0O0_2 implements ObservableOnSubscribe {
+public final class BigFileDeleteOnSubscribe implements ObservableOnSubscribe {
 
     public final Object target;
     public final int kind;
 
-    public o000O0O0_2(Object target, int kind) {
+    public BigFileDeleteOnSubscribe(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
