@@ -2,7 +2,7 @@ package util.delay;
 
 import android.content.Context;
 
-import androidx.camera.core.o0OOO0o_2;
+import androidx.camera.core.WechatCacheSizeRunnable;
 
 import app.util2.AppUtils;
 
@@ -27,7 +27,7 @@ public final class DelayedTask implements Runnable {
         TaskScheduler scheduler = TaskScheduler.INSTANCE;
         // prepare must run before getHandler is used for posting.
         scheduler.prepare(context, true);
-        o0OOO0o_2 task = new o0OOO0o_2(context, 14);
+        WechatCacheSizeRunnable task = new WechatCacheSizeRunnable(context, 14);
         scheduler.getHandler().postDelayed(task, delayMillis);
     }
 }

@@ -5,7 +5,7 @@ import app.lifecycle.PrefsProvider;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.camera.core.o0OOO0o_2;
+import androidx.camera.core.WechatCacheSizeRunnable;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 
@@ -113,6 +113,6 @@ public class CacheSizeSubscriber implements Observer<Long> {
      */
     @Override
     public void onComplete() {
-        ((WechatCleanHomeActivity) manager.secondaryMap).runOnUiThread(new o0OOO0o_2(this, 6));
+        ((WechatCleanHomeActivity) manager.secondaryMap).runOnUiThread(new WechatCacheSizeRunnable(this, 6));
     }
 }

@@ -7,12 +7,12 @@ import app.wechat.clean.CacheSizeSubscriber;
 /**
  * A Runnable whose job is picked by kind; the target must be the type that kind casts to.
  */
-public final class o0OOO0o_2 implements Runnable {
+public final class WechatCacheSizeRunnable implements Runnable {
 
     public final Object target;
     public final int kind;
 
-    public o0OOO0o_2(Object target, int kind) {
+    public WechatCacheSizeRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
