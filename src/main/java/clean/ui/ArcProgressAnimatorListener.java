@@ -2,7 +2,7 @@ package clean.ui;
 
 import android.animation.ValueAnimator;
 
-import androidx.camera.core.impl.OooOOO_2;
+import androidx.camera.core.impl.CoolingProgressListener;
 
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.widget.ArcProgressBar;
@@ -23,7 +23,7 @@ public class ArcProgressAnimatorListener implements ValueAnimator.AnimatorUpdate
             float progress = bar.currentValue;
             // Scales the progress from 0..maxValue onto 0..180. For example, 25 of a max of 100
             // gives 45.
-            PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) ((OooOOO_2) bar.progressListener).OooO0oo, progress / bar.maxValue * 180);
+            PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) ((CoolingProgressListener) bar.progressListener).OooO0oo, progress / bar.maxValue * 180);
         }
         bar.invalidate();
     }

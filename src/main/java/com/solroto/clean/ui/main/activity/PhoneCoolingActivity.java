@@ -20,7 +20,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
 
-import androidx.camera.core.impl.OooOOO_2;
+import androidx.camera.core.impl.CoolingProgressListener;
 
 import ads.reward.DispatchRunner;
 import app.animation.ActivityAnimationUpdater;
@@ -137,7 +137,7 @@ public class PhoneCoolingActivity extends RxAppCompatActivity implements BaseVie
         ValueAnimator grow = ValueAnimator.ofInt(0, arc.getLayoutParams().height).setDuration(500);
         grow.addUpdateListener(new ProgressAnimationUpdater(this, (RelativeLayout.LayoutParams) findViewById(R.id.ll_progress).getLayoutParams(), 0));
         grow.start();
-        arc.setOnProgressListener(new OooOOO_2(this));
+        arc.setOnProgressListener(new CoolingProgressListener(this));
         ValueAnimator animator = arc.progressTo(arc.maxValue, 1500);
         animator.start();
         arc.postDelayed(new DispatchRunner(this, 2), animator.getDuration());

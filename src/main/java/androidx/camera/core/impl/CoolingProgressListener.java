@@ -6,11 +6,11 @@ import com.solroto.clean.widget.ArcProgressBar;
 /**
  * The cooling screen's arc listener: turns the fan with the progress, scaled onto 0..180.
  */
-public final class OooOOO_2 implements ArcProgressBar.OnProgressListener {
+public final class CoolingProgressListener implements ArcProgressBar.OnProgressListener {
 
     public final Object OooO0oo;
 
-    public OooOOO_2(PhoneCoolingActivity activity) {
+    public CoolingProgressListener(PhoneCoolingActivity activity) {
         this.OooO0oo = activity;
     }
 
