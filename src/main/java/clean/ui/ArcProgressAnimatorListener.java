@@ -23,7 +23,7 @@ public class ArcProgressAnimatorListener implements ValueAnimator.AnimatorUpdate
             float progress = bar.currentValue;
             // Scales the progress from 0..maxValue onto 0..180. For example, 25 of a max of 100
             // gives 45.
-            PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) ((CoolingProgressListener) bar.progressListener).OooO0oo, progress / bar.maxValue * 180);
+            PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) ((CoolingProgressListener) bar.progressListener).activity, progress / bar.maxValue * 180);
         }
         bar.invalidate();
     }

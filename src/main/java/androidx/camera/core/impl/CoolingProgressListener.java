@@ -8,14 +8,14 @@ import com.solroto.clean.widget.ArcProgressBar;
  */
 public final class CoolingProgressListener implements ArcProgressBar.OnProgressListener {
 
-    public final Object OooO0oo;
+    public final Object activity;
 
     public CoolingProgressListener(PhoneCoolingActivity activity) {
-        this.OooO0oo = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onProgress(float degrees) {
-        PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) OooO0oo, degrees);
+        PhoneCoolingActivity.updateCoolingProgress((PhoneCoolingActivity) activity, degrees);
     }
 }
