@@ -29,7 +29,7 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0: Camera2CameraControl.OooO0O0((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) arg); break;
             case 1: DeferrableSurface.OooO00o((DeferrableSurface) target, (String) arg); break;
-            case 2: FileSaveHelper.OooO00o((FileSaveHelper) target, (ContentResolver) arg); break;
+            case 2: FileSaveHelper.insertFileEntry((FileSaveHelper) target, (ContentResolver) arg); break;
             default: MirrorActivity.onCameraProviderReady((ListenableFuture) target, (MirrorActivity) arg); break;
         }
     }

@@ -43,7 +43,7 @@ public class FileSaveHelper {
     }
 
     // Runs on the executor: inserts the entry and reads back its file path.
-    public static void OooO00o(FileSaveHelper helper, ContentResolver contentResolver) {
+    public static void insertFileEntry(FileSaveHelper helper, ContentResolver contentResolver) {
         File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String filePath = null;
         try {
