@@ -30,7 +30,7 @@ public final class ViewRunnable implements Runnable {
             case 0: Camera2CameraControl.OooO0OO((Camera2CameraControl) target, (CallbackToFutureAdapter.Completer) arg); break;
             case 1: SurfaceRequest.OooO0OO((SurfaceRequest.TransformationInfoListener) target, (SurfaceRequest.TransformationInfo) arg); break;
             case 2: ViewTransition.OooO00o((ViewTransition) target, (View[]) arg); break;
-            default: PicScaleFragment.OooO0O0((PicScaleFragment) target, (List) arg); break;
+            default: PicScaleFragment.showPhotos((PicScaleFragment) target, (List) arg); break;
         }
     }
 }

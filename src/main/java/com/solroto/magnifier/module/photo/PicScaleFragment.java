@@ -54,7 +54,7 @@ public final class PicScaleFragment extends BindingFragment<MfFragmentPicScaleBi
     }
 
     /** Shows the loaded photos, the first one selected. */
-    public static void OooO0O0(PicScaleFragment fragment, List list) {
+    public static void showPhotos(PicScaleFragment fragment, List list) {
         if (fragment.getView() == null) {
             return;
         }
