@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * 多个回调接口的合并实现：attachCompleter 按 kind 分发，其余方法直接转发给 target。
  * <p>
- * OooO0OO 中包含垃圾扫描逻辑，依次上报内存、APK、卸载残留和缓存垃圾，最后上报 "FINISH"。
+ * subscribe 中包含垃圾扫描逻辑，依次上报内存、APK、卸载残留和缓存垃圾，最后上报 "FINISH"。
  */
 public final class JunkScanDispatch
         implements ObservableOnSubscribe,

@@ -224,7 +224,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     }
 
     public final void initEvent() {
-        // This runs once per initView. onDestroyView makes the matching OooOO0o(this) call for
+        // This runs once per initView. onDestroyView makes the matching unregister(this) call for
         // each view teardown.
         EventBus.getDefault().register(this);
         ((LorviBexRecommendBarView) getView().findViewById(R.id.recommend_bar)).setListener(
@@ -404,7 +404,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Mirrors the OooOO0(this) call in initEvent so that the two stay balanced across view
+        // Mirrors the register(this) call in initEvent so that the two stay balanced across view
         // recreation.
         EventBus.getDefault().unregister(this);
     }
