@@ -58,8 +58,8 @@ public final class AbortingSource implements Source {
             }
             return -1;
         }
-        // The range handed over ends at sink.OooO0oo_2 and spans the bytes just read: with
-        // OooO0oo_2 at 300 after a 100-byte read, it starts at 200.
+        // The range handed over ends at sink.size() and spans the bytes just read: with
+        // size() at 300 after a 100-byte read, it starts at 200.
         sink.copyTo(buffer.getBuffer(),sink.size() - read,read);
         buffer.emitCompleteSegments();
         return read;
