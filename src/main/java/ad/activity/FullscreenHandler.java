@@ -1,6 +1,6 @@
 package ad.activity;
 
-import ad.common.Logger2;
+import ad.common.SdkLogger;
 
 import ad.view.AdController;
 
@@ -37,7 +37,7 @@ public class FullscreenHandler implements AdActivity.OooO0O0_2 {
             AdController.getMRAIDFullscreenImplementation();
         }
 
-        Logger2.warn("BEIZISDK", "Launched MRAID Fullscreen activity with invalid properties");
+        SdkLogger.warn("BEIZISDK", "Launched MRAID Fullscreen activity with invalid properties");
         activity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package ad.activity;
 
-import ad.common.Logger2;
+import ad.common.SdkLogger;
 import ad.common.StringUtils;
 import ad.common.ViewUtil;
 
@@ -108,7 +108,7 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
                     webView.getContext().startActivity(intent);
                     finishActivity();
                 } catch (ActivityNotFoundException e) {
-                    Logger2.info(Logger2.appBrowserTag, Logger2.formatString(R.string.opening_url_failed, url));
+                    SdkLogger.info(SdkLogger.appBrowserTag, SdkLogger.formatString(R.string.opening_url_failed, url));
                 }
             }
         });
@@ -116,7 +116,7 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Logger2.debug(Logger2.appBrowserTag, Logger2.formatString(R.string.opening_url, url));
+                SdkLogger.debug(SdkLogger.appBrowserTag, SdkLogger.formatString(R.string.opening_url, url));
                 // http and https links stay in this WebView. Other schemes are offered to
                 // installed apps.
                 if (url.startsWith("http")) {
@@ -126,7 +126,7 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
                 Uri appUri = StringUtils.isEmpty(url) ? null : Uri.parse(url);
 
                 if (appUri == null) {
-                    Logger2.info(Logger2.appBrowserTag, Logger2.formatString(R.string.opening_url_failed, url));
+                    SdkLogger.info(SdkLogger.appBrowserTag, SdkLogger.formatString(R.string.opening_url_failed, url));
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, appUri);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -142,7 +142,7 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
                         }
                         finishActivity();
                     } catch (ActivityNotFoundException e) {
-                        Logger2.info(Logger2.appBrowserTag, Logger2.formatString(R.string.opening_url_failed, url));
+                        SdkLogger.info(SdkLogger.appBrowserTag, SdkLogger.formatString(R.string.opening_url_failed, url));
                     }
                 }
 
@@ -164,16 +164,16 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
         webView.setWebChromeClient(new AdChromeClient(activity) {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                Logger2.info(Logger2.appBrowserTag, Logger2.formatStringPair(R.string.js_alert, message, url));
+                SdkLogger.info(SdkLogger.appBrowserTag, SdkLogger.formatStringPair(R.string.js_alert, message, url));
                 result.confirm();
                 return true;
             }
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage cm) {
-                // If the logging context is gone, the message is null and Logger2.info drops it.
-                Context context = Logger2.contextRef.get();
-                Logger2.info(Logger2.appBrowserTag,
+                // If the logging context is gone, the message is null and SdkLogger.info drops it.
+                Context context = SdkLogger.contextRef.get();
+                SdkLogger.info(SdkLogger.appBrowserTag,
                         context == null ? null
                         : context.getString(R.string.console_message, cm.message(), Integer.valueOf(cm.lineNumber()), cm.sourceId()));
                 return true;

@@ -2,7 +2,7 @@ package ad.common;
 
 public abstract class LogSink {
     /**
-     * Minimum level. Logger2 compares a message's level - 1 against its ordinal.
+     * Minimum level. SdkLogger compares a message's level - 1 against its ordinal.
      */
     public abstract int getLevel();
 

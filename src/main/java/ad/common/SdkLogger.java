@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Static logger that forwards messages to registered LogSink listeners. Strings are built from
  * resources through a softly held context.
  */
-public class Logger2 {
+public class SdkLogger {
     public static String interfaceTag;
     public static String appBrowserTag;
 
