@@ -2,7 +2,7 @@ package ad.callback;
 
 import internal.util.CommonUtils;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.AdInteractionListener;
 
 import android.view.View;
@@ -53,9 +53,9 @@ public class AdEventListener implements AdInteractionListener {
     }
 
     @Override
-    public void onAdFailed(AdError2 adError2) {
-        int code = adError2.code;
-        String msg = adError2.msg;
+    public void onAdFailed(AdFailure failure) {
+        int code = failure.code;
+        String msg = failure.msg;
         CommonUtils.logDebug("广告请求失败" + '/' + adInfo.adPositionId + '/' + code + '/' + msg);
         // The failure is reported before the callback runs, with the numeric code passed on as
         // text.

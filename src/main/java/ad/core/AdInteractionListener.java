@@ -12,7 +12,7 @@ public interface AdInteractionListener {
 
     void onAdExposed();
 
-    void onAdFailed(AdError2 error);
+    void onAdFailed(AdFailure error);
 
     void onAdImpression();
 

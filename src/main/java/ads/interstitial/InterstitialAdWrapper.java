@@ -1,6 +1,6 @@
 package ads.interstitial;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.BaseAd;
 
 import android.app.Activity;
@@ -91,7 +91,7 @@ public class InterstitialAdWrapper extends BaseAd {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onAdFailed(new AdError2(-1, s));
+                            listener.onAdFailed(new AdFailure(-1, s));
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package ads.reward;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,7 +40,7 @@ public final class MultiTaskRunner implements Runnable {
             // Reports a video download failure with code -1, if a listener is set.
             case 0:
                 if (((RewardVideoListener) target).wrapper.listener != null) {
-                    ((RewardVideoListener) target).wrapper.listener.onAdFailed(new AdError2(-1, "onVideoDownloadFailed"));
+                    ((RewardVideoListener) target).wrapper.listener.onAdFailed(new AdFailure(-1, "onVideoDownloadFailed"));
                 }
                 break;
             case 1:

@@ -1,6 +1,6 @@
 package ads.reward;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
@@ -65,7 +65,7 @@ public class RewardVideoListener implements RewardVideoAd.RewardVideoAdListener 
     public void onAdFailed(String reason) {
         wrapper.mainHandler.post(() -> {
             if (wrapper.listener != null) {
-                wrapper.listener.onAdFailed(new AdError2(-1, reason));
+                wrapper.listener.onAdFailed(new AdFailure(-1, reason));
             }
         });
     }

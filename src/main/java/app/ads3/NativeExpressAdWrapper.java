@@ -1,6 +1,6 @@
 package app.ads3;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.AdInteractionListener;
 import ad.core.BaseAd;
 
@@ -107,7 +107,7 @@ public final class NativeExpressAdWrapper extends BaseAd {
                int errorCode = error.getErrorCode();
                String errorMsg = error.getErrorMsg();
                Intrinsics.checkNotNullExpressionValue(errorMsg, "p0.errorMsg");
-               adListener.onAdFailed(new AdError2(errorCode, errorMsg));
+               adListener.onAdFailed(new AdFailure(errorCode, errorMsg));
             }
 
          }

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.AdInteractionListener;
 import ad.core.BaseAd;
 
@@ -87,7 +87,7 @@ public final class RewardVideoAdWrapper extends BaseAd {
                int errorCode = error.getErrorCode();
                String errorMsg = error.getErrorMsg();
                Intrinsics.checkNotNullExpressionValue(errorMsg, "p0.errorMsg");
-               l.onAdFailed(new AdError2(errorCode, errorMsg));
+               l.onAdFailed(new AdFailure(errorCode, errorMsg));
             }
 
          }

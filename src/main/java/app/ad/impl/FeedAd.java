@@ -1,6 +1,6 @@
 package app.ad.impl;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.BaseAd;
 
 import report.AdErrorReporter;
@@ -46,7 +46,7 @@ public final class FeedAd extends BaseAd {
 			e.printStackTrace();
 			if (listener != null) {
 				final String message = e.getMessage();
-				listener.onAdFailed(new AdError2(-1, message == null ? "" : message));
+				listener.onAdFailed(new AdFailure(-1, message == null ? "" : message));
 			}
 			return;
 		}

@@ -1,6 +1,6 @@
 package app.ads.ui;
 
-import ad.core.AdError2;
+import ad.core.AdFailure;
 import ad.core.AdInteractionListener;
 import ad.core.BaseAd;
 
@@ -44,7 +44,7 @@ public final class BannerAdLoader extends BaseAd {
                 if (i != null) {
                     // Every failure reaches the listener with code -1; only the SDK's description
                     // is passed on.
-                    i.onAdFailed(new AdError2(-1, adError.getDesc()));
+                    i.onAdFailed(new AdFailure(-1, adError.getDesc()));
                 }
             }
 

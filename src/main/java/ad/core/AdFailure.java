@@ -3,11 +3,11 @@ package ad.core;
 import app.util2.AppUtils;
 
 
-public final class AdError2 {
+public final class AdFailure {
     public final int code;
     public final String msg;
 
-    public AdError2(int code, String msg) {
+    public AdFailure(int code, String msg) {
         AppUtils.checkNotNullParam(msg, "msg");
         this.code = code;
         this.msg = msg;
@@ -19,14 +19,14 @@ public final class AdError2 {
             return true;
         }
 
-        if (!(other instanceof AdError2)) {
+        if (!(other instanceof AdFailure)) {
             return false;
         }
-        else if (this.code != ((AdError2) other).code) {
+        else if (this.code != ((AdFailure) other).code) {
             return false;
         }
 
-        if (!AppUtils.equalsNullSafe(this.msg, ((AdError2) other).msg)) {
+        if (!AppUtils.equalsNullSafe(this.msg, ((AdFailure) other).msg)) {
             return false;
         }
 
