@@ -1,6 +1,6 @@
 package androidx.appcompat.widget;
 
-import app.ad.impl.RewardVideoAd2;
+import app.ad.impl.KuaishouRewardVideoAd;
 
 import report.AdErrorReporter;
 
@@ -23,7 +23,7 @@ public final class OooO00o_2 implements Runnable {
             case 4:
                 // The reward video's load timeout: a later answer is dropped, and no ad yet is a
                 // failure.
-                RewardVideoAd2 ad = (RewardVideoAd2) target;
+                KuaishouRewardVideoAd ad = (KuaishouRewardVideoAd) target;
                 ad.cancelled = true;
                 if (ad.rewardVideo == null && ad.listener != null) {
                     AdErrorReporter.reportError(-1, "timeout", ad.listener);

@@ -11,9 +11,9 @@ import com.kwad.sdk.api.KsRewardVideoAd;
  * listener is set.
  */
 public class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
-	public final RewardVideoAd2 rewardAd;
+	public final KuaishouRewardVideoAd rewardAd;
 
-	public RewardInteractionListener(RewardVideoAd2 rewardAd) {
+	public RewardInteractionListener(KuaishouRewardVideoAd rewardAd) {
 		this.rewardAd = rewardAd;
 	}
 

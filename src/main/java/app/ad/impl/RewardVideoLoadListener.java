@@ -12,13 +12,13 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import java.util.List;
 
 /**
- * Receives the load result for one RewardVideoAd2. Results that arrive after its cancelled flag is
+ * Receives the load result for one KuaishouRewardVideoAd. Results that arrive after its cancelled flag is
  * set are dropped.
  */
 public class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
-	public final RewardVideoAd2 rewardAd;
+	public final KuaishouRewardVideoAd rewardAd;
 
-	public RewardVideoLoadListener(RewardVideoAd2 rewardAd) {
+	public RewardVideoLoadListener(KuaishouRewardVideoAd rewardAd) {
 		this.rewardAd = rewardAd;
 	}
 

@@ -25,7 +25,7 @@ import app.track.ActivityTracker;
  * Kuaishou reward video ad. load() fetches the ad, and prepare() shows it on the activity that was
  * on top when this object was built.
  */
-public class RewardVideoAd2 extends BaseAd {
+public class KuaishouRewardVideoAd extends BaseAd {
 	public static final int defaultCode = 0;
 	public KsRewardVideoAd rewardVideo;
 	public boolean cancelled;
@@ -33,7 +33,7 @@ public class RewardVideoAd2 extends BaseAd {
 	public long sceneId;
 	public WeakReference<Activity> activityRef;
 
-	public RewardVideoAd2(Context context, final String appID, final String slotID, final String isLandscape) {
+	public KuaishouRewardVideoAd(Context context, final String appID, final String slotID, final String isLandscape) {
 		// slotID must be numeric or the constructor throws NumberFormatException. Any text other
 		// than "true" (ignoring case) gives portrait.
 		sceneId = Long.parseLong(slotID);
