@@ -9,7 +9,7 @@ import com.sunshine.ygxj.R;
 import java.io.File;
 import java.util.List;
 
-import app.clean.scan.FileDeleteTask2;
+import app.clean.scan.WxImgCameraDeleteTask;
 import app.clean.scan.ImageScanner;
 import app.clean.scan.ImgCameraObserver;
 import app.clean.scan.ImgCopyCallback;
@@ -57,7 +57,7 @@ public class WXImgCameraFragment extends CleanFileListFragment {
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        schedule(new FileDeleteTask2(presenter, chosen), new ImgDeleteCallback(presenter, chosen));
+        schedule(new WxImgCameraDeleteTask(presenter, chosen), new ImgDeleteCallback(presenter, chosen));
     }
 
     @Override

@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * 删除微信图片文件逻辑
  */
-public class FileDeleteTask2 implements ObservableOnSubscribe<String> {
+public class WxImgCameraDeleteTask implements ObservableOnSubscribe<String> {
 
     public final List<FileChildEntity> entities;
 
-    public FileDeleteTask2(ImageScanner wxImgSaveScanner, List<FileChildEntity> chatFiles) {
+    public WxImgCameraDeleteTask(ImageScanner wxImgSaveScanner, List<FileChildEntity> chatFiles) {
         entities = chatFiles;
     }
 
