@@ -7,7 +7,7 @@ import com.sunshine.ygxj.R;
 import java.io.File;
 import java.util.List;
 
-import app.clean.scan.FileDeleteTask3;
+import app.clean.scan.WxVideoSaveDeleteTask;
 import app.clean.scan.FileListObserver;
 import app.clean.scan.FileScanner;
 import app.clean.scan.PathScanTask;
@@ -54,7 +54,7 @@ public class WXVideoSaveListFragment extends CleanFileListFragment {
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        schedule(new FileDeleteTask3(presenter, chosen), new FileListObserver(presenter, chosen));
+        schedule(new WxVideoSaveDeleteTask(presenter, chosen), new FileListObserver(presenter, chosen));
     }
 
     @Override

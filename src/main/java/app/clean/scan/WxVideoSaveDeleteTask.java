@@ -13,10 +13,10 @@ import java.util.List;
  * Deletes the file behind every entry, then emits one empty string and completes. Failed deletes
  * are ignored.
  */
-public class FileDeleteTask3 implements ObservableOnSubscribe<String> {
+public class WxVideoSaveDeleteTask implements ObservableOnSubscribe<String> {
     public final List entities;
 
-    public FileDeleteTask3(FileScanner fileScanner, List list) {
+    public WxVideoSaveDeleteTask(FileScanner fileScanner, List list) {
         this.entities=list;
     }
 
