@@ -18,7 +18,7 @@ public class ImgCopyCallback implements Observer<Integer>{
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Kept on the presenter so ImgCopyTask2 can dispose the run when a copy fails.
+        // Kept on the presenter so WxImgCameraCopyTask can dispose the run when a copy fails.
         presenter.subscription = d;
     }
 

@@ -13,7 +13,7 @@ import app.clean.scan.WxImgCameraDeleteTask;
 import app.clean.scan.ImageScanner;
 import app.clean.scan.ImgCameraObserver;
 import app.clean.scan.ImgCopyCallback;
-import app.clean.scan.ImgCopyTask2;
+import app.clean.scan.WxImgCameraCopyTask;
 import app.clean.scan.ImgDeleteCallback;
 import app.clean.scan.PathScanOnSubscribe;
 import app.click.ClickDispatcher;
@@ -64,7 +64,7 @@ public class WXImgCameraFragment extends CleanFileListFragment {
     public void copy(List<File> files, long total) {
         presenter.imageCount = (int) total;
         presenter.totalCount = 0;
-        schedule(new ImgCopyTask2(presenter, files, copyDir.getPath()), new ImgCopyCallback(presenter));
+        schedule(new WxImgCameraCopyTask(presenter, files, copyDir.getPath()), new ImgCopyCallback(presenter));
     }
 
     // Select-all, delete and copy buttons (ClickDispatcher's kind 7)

@@ -13,12 +13,12 @@ import io.reactivex.ObservableOnSubscribe;
  * Copies each file into targetDir under its own name and emits an integer percentage after every
  * chunk written. A destination file with the same name is overwritten.
  */
-public class ImgCopyTask2 implements ObservableOnSubscribe<Integer> {
+public class WxImgCameraCopyTask implements ObservableOnSubscribe<Integer> {
     public final List files;
     public final String targetDir;
     public final ImageScanner presenter;
 
-    public ImgCopyTask2(ImageScanner presenter, List files, String targetDir) {
+    public WxImgCameraCopyTask(ImageScanner presenter, List files, String targetDir) {
         this.presenter =presenter;
         this.files = files;
         this.targetDir = targetDir;
