@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
 /**
- * Forwards copy percentages to the view. The stored disposable lets VideoCopyTask2 cancel the run
+ * Forwards copy percentages to the view. The stored disposable lets WxVideoSaveCopyTask cancel the run
  * when a copy fails.
  */
 public class VideoSaveCallback implements Observer<Integer> {

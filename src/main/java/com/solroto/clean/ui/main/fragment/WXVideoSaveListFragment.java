@@ -11,7 +11,7 @@ import app.clean.scan.WxVideoSaveDeleteTask;
 import app.clean.scan.FileListObserver;
 import app.clean.scan.FileScanner;
 import app.clean.scan.PathScanTask;
-import app.clean.scan.VideoCopyTask2;
+import app.clean.scan.WxVideoSaveCopyTask;
 import app.clean.scan.VideoSaveCallback;
 import app.clean.scan.VideoSaveObserver;
 
@@ -61,7 +61,7 @@ public class WXVideoSaveListFragment extends CleanFileListFragment {
     public void copy(List<File> files, long total) {
         presenter.videoCount = (int) total;
         presenter.totalCount = 0;
-        schedule(new VideoCopyTask2(presenter, files, copyDir.getPath()), new VideoSaveCallback(presenter));
+        schedule(new WxVideoSaveCopyTask(presenter, files, copyDir.getPath()), new VideoSaveCallback(presenter));
     }
 
     public void updateImgSaveList(List<FileTitleEntity> titles) {

@@ -13,12 +13,12 @@ import io.reactivex.ObservableOnSubscribe;
  * Copies each video into targetDir under its own name and emits an integer percentage after every
  * chunk written. A same-named destination is overwritten.
  */
-public class VideoCopyTask2 implements ObservableOnSubscribe<Integer> {
+public class WxVideoSaveCopyTask implements ObservableOnSubscribe<Integer> {
     public final List files;
     public final String targetDir;
     public final FileScanner presenter;
 
-    public VideoCopyTask2(FileScanner presenter, List files, String targetDir) {
+    public WxVideoSaveCopyTask(FileScanner presenter, List files, String targetDir) {
         this.presenter =presenter;
         this.files = files;
         this.targetDir = targetDir;
