@@ -16,7 +16,7 @@ import app.clean.scan.FileDeleteTask;
 import app.clean.scan.WeChatImageScanner;
 import app.clean.scan.WxImageDelObserver;
 import app.clean.scan.WxImgChatObserver;
-import app.clean.scan.WxImgChatObserver2;
+import app.clean.scan.WxImgChatCopyObserver;
 
 /**
  * WeChat's chat images, grouped thumbnails / today / yesterday / this week / older; the chosen
@@ -64,7 +64,7 @@ public class WXImgChatFragment extends CleanFileListFragment {
     public void copy(List<File> files, long total) {
         presenter.totalSize = (int) total;
         presenter.copySize = 0;
-        schedule(new FileCopyTask(presenter, files, copyDir.getPath()), new WxImgChatObserver2(presenter));
+        schedule(new FileCopyTask(presenter, files, copyDir.getPath()), new WxImgChatCopyObserver(presenter));
     }
 
     // Select-all, delete and copy buttons (ActivityClickRouter's kind 8)

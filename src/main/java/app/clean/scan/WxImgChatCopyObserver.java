@@ -6,10 +6,10 @@ import com.solroto.clean.ui.main.fragment.WXImgChatFragment;
 
 import io.reactivex.disposables.Disposable;
 
-public class WxImgChatObserver2 implements Observer {
+public class WxImgChatCopyObserver implements Observer {
     public final WeChatImageScanner presenter;
 
-    public WxImgChatObserver2(WeChatImageScanner presenter) {
+    public WxImgChatCopyObserver(WeChatImageScanner presenter) {
         this.presenter = presenter;
     }
 
