@@ -13,9 +13,9 @@ import io.reactivex.Observer;
  */
 public class MusicDeleteCallback implements Observer<String>{
     public final List delFiles;
-    public final MusicScanTask2 presenter;
+    public final MusicManagePresenter presenter;
 
-    public MusicDeleteCallback(MusicScanTask2 presenter, List delFiles) {
+    public MusicDeleteCallback(MusicManagePresenter presenter, List delFiles) {
         this.presenter=presenter;
         this.delFiles=delFiles;
     }

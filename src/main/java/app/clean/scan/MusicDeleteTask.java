@@ -16,9 +16,9 @@ public class MusicDeleteTask implements ObservableOnSubscribe<String> {
     public final List musicFiles;
 
     /**
-     * The MusicScanTask2 argument is not stored.
+     * The presenter argument is not stored.
      */
-    public MusicDeleteTask(MusicScanTask2 musicScanTask2, List musicFiles) {
+    public MusicDeleteTask(MusicManagePresenter presenter, List musicFiles) {
         this.musicFiles=musicFiles;
     }
 

@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class MusicManageObserver implements Observer<String> {
 
-    public final MusicScanTask2 presenter;
+    public final MusicManagePresenter presenter;
 
-    public MusicManageObserver(MusicScanTask2 scan) {
+    public MusicManageObserver(MusicManagePresenter scan) {
         presenter = scan;
     }
 

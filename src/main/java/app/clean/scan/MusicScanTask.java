@@ -15,9 +15,9 @@ import java.util.Collections;
  * 音乐任务
  */
 public class MusicScanTask implements ObservableOnSubscribe<String> {
-	public final MusicScanTask2 holder;
+	public final MusicManagePresenter holder;
 
-	public MusicScanTask(MusicScanTask2 holder) {
+	public MusicScanTask(MusicManagePresenter holder) {
 		this.holder = holder;
 	}
 

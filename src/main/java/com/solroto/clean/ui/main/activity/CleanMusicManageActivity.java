@@ -22,7 +22,7 @@ import java.util.List;
 import app.clean.scan.MusicDeleteTask;
 import app.clean.scan.MusicManageObserver;
 import app.clean.scan.MusicScanTask;
-import app.clean.scan.MusicScanTask2;
+import app.clean.scan.MusicManagePresenter;
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
 import io.reactivex.Observable;
@@ -35,7 +35,7 @@ import ui.common.ActionClickListener;
  */
 public class CleanMusicManageActivity extends RxAppCompatActivity implements BaseView {
 
-    public MusicScanTask2 presenter;
+    public MusicManagePresenter presenter;
     public BaseQuickAdapter<MusciInfoBean, BaseViewHolder> adapter;
     public final List<MusciInfoBean> selected = new ArrayList<>();
     public TextView deleteView;
@@ -76,7 +76,7 @@ public class CleanMusicManageActivity extends RxAppCompatActivity implements Bas
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        presenter = new MusicScanTask2(this);
+        presenter = new MusicManagePresenter(this);
         presenter.attachView(this);
         loading = new LoadingDialog.Builder().create(this);
         loading.dialog.show();

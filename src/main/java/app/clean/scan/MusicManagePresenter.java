@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MusicScanTask2 extends DualMapStore {
+public class MusicManagePresenter extends DualMapStore {
 
   public RxAppCompatActivity activity;
   public List<MusciInfoBean> musicList = new ArrayList();
@@ -18,7 +18,7 @@ public class MusicScanTask2 extends DualMapStore {
   /**
    * Keeps the activity reference for as long as this object lives.
    */
-  public MusicScanTask2(RxAppCompatActivity rxActivity){
+  public MusicManagePresenter(RxAppCompatActivity rxActivity){
     super(2);
     this.activity = rxActivity;
   }
