@@ -16,7 +16,7 @@ import java.util.List;
 public class VideoDeleteTask implements ObservableOnSubscribe<String> {
     public final List paths;
 
-    public VideoDeleteTask(VideoScanTask3 videoScanTask3, List list) {
+    public VideoDeleteTask(VideoManagePresenter presenter, List list) {
         this.paths=list;
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.Observer;
  * task completes.
  */
 public class VideoListCallback implements Observer<String>{
-    public final VideoScanTask3 presenter;
+    public final VideoManagePresenter presenter;
 
-    public VideoListCallback(VideoScanTask3 presenter) {
+    public VideoListCallback(VideoManagePresenter presenter) {
         this.presenter=presenter;
     }
 

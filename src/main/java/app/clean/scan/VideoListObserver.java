@@ -12,11 +12,11 @@ import java.util.List;
  * throws if anything else is stored there. Errors are ignored.
  */
 public class VideoListObserver implements Observer<String> {
-    public final VideoScanTask3 videoScanTask3;
+    public final VideoManagePresenter presenter;
     public final List files;
 
-    public VideoListObserver(VideoScanTask3 videoScanTask3, List list) {
-        this.videoScanTask3=videoScanTask3;
+    public VideoListObserver(VideoManagePresenter presenter, List list) {
+        this.presenter=presenter;
         this.files=list;
     }
 
@@ -26,7 +26,7 @@ public class VideoListObserver implements Observer<String> {
 
     @Override
     public void onNext(String imei) {
-        ((CleanVideoManageActivity)videoScanTask3.secondaryMap).updateDelFileView(files);
+        ((CleanVideoManageActivity)presenter.secondaryMap).updateDelFileView(files);
     }
 
     @Override

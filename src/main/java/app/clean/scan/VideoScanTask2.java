@@ -15,16 +15,16 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Adds the selected files to videoScanTask3.files, then lays out all files in videos as a header
+ * Adds the selected files to presenter.files, then lays out all files in videos as a header
  * per modification day followed by that day's files.
  */
 public class VideoScanTask2 implements ObservableOnSubscribe<String> {
 
-    public final VideoScanTask3 videoScanTask3;
+    public final VideoManagePresenter presenter;
     public final Set selectedPaths;
 
-    public VideoScanTask2(VideoScanTask3 videoScanTask3, Set set) {
-        this.videoScanTask3=videoScanTask3;
+    public VideoScanTask2(VideoManagePresenter presenter, Set set) {
+        this.presenter=presenter;
         this.selectedPaths=set;
     }
 
@@ -40,7 +40,7 @@ public class VideoScanTask2 implements ObservableOnSubscribe<String> {
                 File file = new File((String) it.next());
                 // length() is 0 for empty files and also for missing paths, so both are skipped.
                 if (file.length() > 0) {
-                    videoScanTask3.files.add(file);
+                    presenter.files.add(file);
                 }
             }
         }
@@ -49,7 +49,7 @@ public class VideoScanTask2 implements ObservableOnSubscribe<String> {
         // One key per day, ordered by ReverseStringComparator. For example, three files from the
         // same day yield one key.
         TreeSet hashSet = new TreeSet(ReverseStringComparator.INSTANCE);
-        Iterator it2 = videoScanTask3.files.iterator();
+        Iterator it2 = presenter.files.iterator();
 
         while (it2.hasNext()) {
             hashSet.add(DateUtils.formatDate(((File) it2.next()).lastModified(), "yyyy-MM-dd"));
@@ -65,8 +65,8 @@ public class VideoScanTask2 implements ObservableOnSubscribe<String> {
             fileTitleEntities.add(fileTitleEntity);
             VideoInfoBean videoInfoBean2 = new VideoInfoBean();
             videoInfoBean2.date = datePath;
-            videoScanTask3.videos.add(videoInfoBean2);
-            Iterator it4 = videoScanTask3.files.iterator();
+            presenter.videos.add(videoInfoBean2);
+            Iterator it4 = presenter.files.iterator();
 
             while (it4.hasNext()) {
                 File file = (File) it4.next();
@@ -80,7 +80,7 @@ public class VideoScanTask2 implements ObservableOnSubscribe<String> {
                     // itemType 1 marks file rows; header rows keep the default.
                     videoInfoBean.itemType = 1;
                     fileTitleEntity.lists.add(videoInfoBean);
-                    videoScanTask3.videos.add(videoInfoBean);
+                    presenter.videos.add(videoInfoBean);
                 }
             }
         }

@@ -27,7 +27,7 @@ import app.clean.scan.VideoDeleteTask;
 import app.clean.scan.VideoListCallback;
 import app.clean.scan.VideoListObserver;
 import app.clean.scan.VideoScanTask2;
-import app.clean.scan.VideoScanTask3;
+import app.clean.scan.VideoManagePresenter;
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CleanVideoManageActivity extends RxAppCompatActivity implements BaseView {
 
-    public VideoScanTask3 presenter;
+    public VideoManagePresenter presenter;
     public CleanVideoManageAdapter adapter;
     public TextView deleteView;
     public CheckBox allView;
@@ -70,7 +70,7 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        presenter = new VideoScanTask3(this);
+        presenter = new VideoManagePresenter(this);
         presenter.attachView(this);
         Set<String> paths = getSharedPreferences("key_caches_files", MODE_PRIVATE)
                 .getStringSet("key_caches_files_video", new HashSet<>());

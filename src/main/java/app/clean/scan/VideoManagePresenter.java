@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Holds the activity plus lists of video entries and files; nothing in this class fills them.
  */
-public class VideoScanTask3 extends DualMapStore {
+public class VideoManagePresenter extends DualMapStore {
 
   public RxAppCompatActivity activity;
   public List<VideoInfoBean> videos = new ArrayList<>();
   public List<File> files = new ArrayList<>();
 
-  public VideoScanTask3(RxAppCompatActivity rxActivity) {
+  public VideoManagePresenter(RxAppCompatActivity rxActivity) {
     super(2);
     this.activity = rxActivity;
   }
