@@ -26,7 +26,7 @@ import app.clean.anim.ActivityClickRouter;
 import app.clean.scan.VideoDeleteTask;
 import app.clean.scan.VideoListCallback;
 import app.clean.scan.VideoListObserver;
-import app.clean.scan.VideoScanTask2;
+import app.clean.scan.VideoManageScanTask;
 import app.clean.scan.VideoManagePresenter;
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
@@ -76,7 +76,7 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
                 .getStringSet("key_caches_files_video", new HashSet<>());
         loading = new LoadingDialog.Builder().create(this);
         loading.dialog.show();
-        Observable.create(new VideoScanTask2(presenter, new HashSet<>(paths)))
+        Observable.create(new VideoManageScanTask(presenter, new HashSet<>(paths)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideoListCallback(presenter));

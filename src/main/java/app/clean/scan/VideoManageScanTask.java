@@ -18,12 +18,12 @@ import java.util.TreeSet;
  * Adds the selected files to presenter.files, then lays out all files in videos as a header
  * per modification day followed by that day's files.
  */
-public class VideoScanTask2 implements ObservableOnSubscribe<String> {
+public class VideoManageScanTask implements ObservableOnSubscribe<String> {
 
     public final VideoManagePresenter presenter;
     public final Set selectedPaths;
 
-    public VideoScanTask2(VideoManagePresenter presenter, Set set) {
+    public VideoManageScanTask(VideoManagePresenter presenter, Set set) {
         this.presenter=presenter;
         this.selectedPaths=set;
     }
