@@ -23,8 +23,8 @@ import io.reactivex.internal.functions.Functions;
  */
 public class DeleteImagesClickListener implements View.OnClickListener {
   public final AlertDialog dialog;
-  public final ActivityPresenter2.Listener callback;
-  public DeleteImagesClickListener(ActivityPresenter2 presenter, AlertDialog dialog , ActivityPresenter2.Listener callback) {
+  public final PreviewImagePresenter.Listener callback;
+  public DeleteImagesClickListener(PreviewImagePresenter presenter, AlertDialog dialog , PreviewImagePresenter.Listener callback) {
     super();
     this.dialog = dialog;
     this.callback = callback;
@@ -46,7 +46,7 @@ public class DeleteImagesClickListener implements View.OnClickListener {
       AppContextHolder.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data= ?", new String[]{((FileEntity) listener.fileEntities.get(index)).getPath()});
     }
 
-    ActivityPresenter2 presenter = (ActivityPresenter2) listener.activity.mPresenter;
+    PreviewImagePresenter presenter = (PreviewImagePresenter) listener.activity.mPresenter;
     List list = listener.fileEntities;
 
     Objects.requireNonNull(presenter);

@@ -10,9 +10,9 @@ import java.util.Objects;
  */
 public class DialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final ActivityPresenter2.Listener callback;
+    public final PreviewImagePresenter.Listener callback;
 
-    public DialogClickListener(ActivityPresenter2 presenter, AlertDialog create, ActivityPresenter2.Listener listener) {
+    public DialogClickListener(PreviewImagePresenter presenter, AlertDialog create, PreviewImagePresenter.Listener listener) {
         this.dialog = create;
         this.callback = listener;
     }

@@ -8,7 +8,7 @@ import io.reactivex.ObservableOnSubscribe;
  */
 public class ImageScanTask implements ObservableOnSubscribe<String> {
 
-  public ImageScanTask(ActivityPresenter2 presenter) {
+  public ImageScanTask(PreviewImagePresenter presenter) {
     super();
   }
 

@@ -11,10 +11,10 @@ import java.util.List;
  * casts throw ClassCastException.
  */
 public class PreviewDeleteConsumer implements io.reactivex.functions.Consumer {
-    public final ActivityPresenter2 presenter;
+    public final PreviewImagePresenter presenter;
     public final List paths;
 
-    public PreviewDeleteConsumer(ActivityPresenter2 presenter, List paths) {
+    public PreviewDeleteConsumer(PreviewImagePresenter presenter, List paths) {
         this.presenter = presenter;
         this.paths = paths;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import app.clean.anim.ActivityClickRouter;
 import app.clean.anim.ControlClickRouter;
 import app.clean.anim.GuideDialogClickRouter;
-import app.clean.scan.ActivityPresenter2;
+import app.clean.scan.PreviewImagePresenter;
 import app.clean.scan.DeleteImagesClickListener;
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
@@ -34,7 +34,7 @@ public class PreviewImageActivity extends RxAppCompatActivity implements BaseVie
 
     public static final String EXTRA_IMAGES = "images";
 
-    public ActivityPresenter2 mPresenter;
+    public PreviewImagePresenter mPresenter;
     public BaseQuickAdapter<FileEntity, BaseViewHolder> adapter;
     public final List<FileEntity> selected = new ArrayList<>();
     public ViewPager2 viewPager;
@@ -63,7 +63,7 @@ public class PreviewImageActivity extends RxAppCompatActivity implements BaseVie
                 updateViews();
             }
         });
-        mPresenter = new ActivityPresenter2(this);
+        mPresenter = new PreviewImagePresenter(this);
         mPresenter.attachView(this);
         loading = new LoadingDialog.Builder().create(this);
         updateViews();
@@ -124,7 +124,7 @@ public class PreviewImageActivity extends RxAppCompatActivity implements BaseVie
     }
 
     /** The images a confirmed delete removes, with the screen to tell. */
-    public static class DeleteCallback implements ActivityPresenter2.Listener {
+    public static class DeleteCallback implements PreviewImagePresenter.Listener {
         public final PreviewImageActivity activity;
         public final List<FileEntity> fileEntities;
 

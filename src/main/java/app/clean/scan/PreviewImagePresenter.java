@@ -4,12 +4,12 @@ import ad.cache.DualMapStore;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-public class ActivityPresenter2 extends DualMapStore {
+public class PreviewImagePresenter extends DualMapStore {
 
     /**
      * The activity argument is not kept; only the superclass receives 2.
      */
-    public ActivityPresenter2(RxAppCompatActivity activity) {
+    public PreviewImagePresenter(RxAppCompatActivity activity) {
         super(2);
     }
 
