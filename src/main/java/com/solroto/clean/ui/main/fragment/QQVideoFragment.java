@@ -5,7 +5,7 @@ import com.sunshine.ygxj.R;
 
 import java.util.List;
 
-import app.clean.scan.PathDeleteTask2;
+import app.clean.scan.QqVideoPathScanTask;
 import app.clean.scan.QqVideoObserver;
 import app.clean.scan.QqVideoScanner;
 
@@ -48,7 +48,7 @@ public class QQVideoFragment extends CleanFileListFragment {
         presenter.attachView(this);
         // The scanner files each video under one of four groups, by index
         addGroups(presenter.titles, 4);
-        schedule(new PathDeleteTask2(presenter, presenter.qqPath), new QqVideoObserver(presenter));
+        schedule(new QqVideoPathScanTask(presenter, presenter.qqPath), new QqVideoObserver(presenter));
     }
 
     public void updateImgCamera(List<FileTitleEntity> titles) {

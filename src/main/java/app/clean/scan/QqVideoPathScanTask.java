@@ -6,12 +6,12 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Runs scanVideos on the path, then emits one empty string and completes.
  */
-public class PathDeleteTask2 implements ObservableOnSubscribe<String> {
+public class QqVideoPathScanTask implements ObservableOnSubscribe<String> {
 
     public final String path;
     public final QqVideoScanner qqVideoScanner;
 
-    public PathDeleteTask2(QqVideoScanner qqVideoScanner, String path) {
+    public QqVideoPathScanTask(QqVideoScanner qqVideoScanner, String path) {
         this.qqVideoScanner=qqVideoScanner;
         this.path=path;
     }
