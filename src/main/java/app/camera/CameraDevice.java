@@ -14,7 +14,7 @@ import app.size.PreviewSize;
 /**
  * Holds no locks; ThreadedCamera runs the state-changing calls on a single handler thread.
  */
-public class CameraDevice implements CameraControl2 {
+public class CameraDevice implements CameraControl {
 
   public Camera camera;
   /**

@@ -11,9 +11,9 @@ import app.size.PreviewSize;
  * Posts every state-changing call to one handler thread so CameraDevice is used serially; the
  * getters read the device on the calling thread.
  */
-public class ThreadedCamera implements CameraControl2 {
+public class ThreadedCamera implements CameraControl {
 
-  public final CameraControl2 device;
+  public final CameraControl device;
   public HandlerThread thread;
   public Handler handler;
 

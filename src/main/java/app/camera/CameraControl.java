@@ -8,7 +8,7 @@ import app.size.PreviewSize;
 /**
  * Camera operations shared by the direct device and its handler-thread wrapper.
  */
-public interface CameraControl2 {
+public interface CameraControl {
 
   PreviewSize getPreviewSize();
 
