@@ -18,7 +18,7 @@ public class ConveyorBeltVFilter extends BaseFilter {
     /**
      * Holds -1 until the first draw has copied a frame.
      */
-    public int textureId3 = -1;
+    public int previousFrameTexture = -1;
 
     public ConveyorBeltVFilter(Context context) {
         super(context, "render/filter/conveyor_belt_v/vertex.frag",
@@ -40,7 +40,7 @@ public class ConveyorBeltVFilter extends BaseFilter {
     public void bindInputTexture(int imageTexture) {
         super.bindInputTexture(imageTexture);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, previousFrameTexture);
         // uSampler2 reads from texture unit 1
         GLES20.glUniform1i(samplerLocation, 1);
 
@@ -62,7 +62,7 @@ public class ConveyorBeltVFilter extends BaseFilter {
     public void release() {
         super.release();
         innerFilter.release();
-        textureId3 = -1;
+        previousFrameTexture = -1;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ConveyorBeltVFilter extends BaseFilter {
         // frame's result.
         super.draw(imageTexture);
         innerFilter.draw(fboTexture);
-        textureId3 = innerFilter.getFboTexture();
+        previousFrameTexture = innerFilter.getFboTexture();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class RetainFrameFilter extends BaseFilter {
     /**
      * Holds the copy of the previous frame's output; stays -1 until the first draw has finished.
      */
-    public int textureId5 = -1;
+    public int previousFrameTexture = -1;
 
     public RetainFrameFilter(Context context) {
         super(context, "render/filter/retain_frame/vertex.frag", "render/filter/retain_frame/frag.frag");
@@ -35,7 +35,7 @@ public class RetainFrameFilter extends BaseFilter {
         // uSampler2 reads unit 1. Binding the retained copy there leaves the input texture bound
         // by the superclass in place.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId5);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, previousFrameTexture);
         GLES20.glUniform1i(sampler2Location, 1);
     }
 
@@ -56,7 +56,7 @@ public class RetainFrameFilter extends BaseFilter {
     public void release() {
         super.release();
         baseRenderer.release();
-        textureId5 = -1;
+        previousFrameTexture = -1;
     }
 
 
@@ -66,7 +66,7 @@ public class RetainFrameFilter extends BaseFilter {
         // Copy this frame's output so the next draw can sample it as uSampler2
         baseRenderer.draw(fboTexture);
         // Read after the copy is drawn, so the next bindInputTexture samples this frame.
-        textureId5 = baseRenderer.getFboTexture();
+        previousFrameTexture = baseRenderer.getFboTexture();
     }
 
 }

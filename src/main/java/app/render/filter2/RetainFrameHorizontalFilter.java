@@ -15,7 +15,7 @@ public class RetainFrameHorizontalFilter extends GlRenderer {
     /**
      * Stays -1 until the first draw, so the first frame has no previous copy to sample.
      */
-    public int textureId6 = -1;
+    public int previousFrameTexture = -1;
     public final GlRenderer baseFilter;
 
     public RetainFrameHorizontalFilter(Context context) {
@@ -44,7 +44,7 @@ public class RetainFrameHorizontalFilter extends GlRenderer {
         super.bindInputTexture(inputTexture);
         // Unit 1 must match the value 1 given to uSampler2 on the next line.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId6);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, previousFrameTexture);
         GLES20.glUniform1i(samplerHandle, 1);
     }
 
@@ -65,7 +65,7 @@ public class RetainFrameHorizontalFilter extends GlRenderer {
     public void release() {
         super.release();
         baseFilter.release();
-        textureId6 = -1;
+        previousFrameTexture = -1;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RetainFrameHorizontalFilter extends GlRenderer {
         // for the next frame.
         super.draw(texture);
         baseFilter.draw(fboTexture);
-        textureId6 = baseFilter.getFboTexture();
+        previousFrameTexture = baseFilter.getFboTexture();
     }
 
     @Override
