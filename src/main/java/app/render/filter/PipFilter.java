@@ -18,7 +18,7 @@ public class PipFilter extends BaseFilter {
     public ScaleFilter scaleFilter;
 
     public int samplerLocation;
-    public int textureId4;
+    public int scaledBlurTexture;
 
     public PipFilter(Context context) {
         super(context, "render/filter/pip/vertex.frag",
@@ -41,7 +41,7 @@ public class PipFilter extends BaseFilter {
     public void bindInputTexture(int imageTexture) {
         super.bindInputTexture(imageTexture);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId4);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, scaledBlurTexture);
         // uSampler2 reads from texture unit 1
         GLES20.glUniform1i(samplerLocation, 1);
 
@@ -64,11 +64,11 @@ public class PipFilter extends BaseFilter {
 
     @Override
     public void draw(int imageTexture) {
-        // The blur and scale chain must finish before super.draw binds textureId4.
+        // The blur and scale chain must finish before super.draw binds scaledBlurTexture.
         blurFilter.draw(imageTexture);
         scaleFilter.draw(blurFilter.getFboTexture());
         // Set before super.draw, so this frame's copy is used with no one-frame lag.
-        textureId4 = scaleFilter.fboTexture;
+        scaledBlurTexture = scaleFilter.fboTexture;
         super.draw(imageTexture);
     }
 
