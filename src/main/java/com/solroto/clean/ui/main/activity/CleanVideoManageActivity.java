@@ -26,8 +26,8 @@ import app.clean.anim.ActivityClickRouter;
 import app.clean.scan.VideoDeleteTask;
 import app.clean.scan.VideoListCallback;
 import app.clean.scan.VideoListObserver;
-import app.clean.scan.VideoScanTask2;
-import app.clean.scan.VideoScanTask3;
+import app.clean.scan.VideoManageScanTask;
+import app.clean.scan.VideoManagePresenter;
 import app.mvp.BaseView;
 import clean.ui.LoadingDialog;
 import io.reactivex.Observable;
@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CleanVideoManageActivity extends RxAppCompatActivity implements BaseView {
 
-    public VideoScanTask3 presenter;
+    public VideoManagePresenter presenter;
     public CleanVideoManageAdapter adapter;
     public TextView deleteView;
     public CheckBox allView;
@@ -70,13 +70,13 @@ public class CleanVideoManageActivity extends RxAppCompatActivity implements Bas
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        presenter = new VideoScanTask3(this);
+        presenter = new VideoManagePresenter(this);
         presenter.attachView(this);
         Set<String> paths = getSharedPreferences("key_caches_files", MODE_PRIVATE)
                 .getStringSet("key_caches_files_video", new HashSet<>());
         loading = new LoadingDialog.Builder().create(this);
         loading.dialog.show();
-        Observable.create(new VideoScanTask2(presenter, new HashSet<>(paths)))
+        Observable.create(new VideoManageScanTask(presenter, new HashSet<>(paths)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideoListCallback(presenter));

@@ -9,11 +9,11 @@ import com.sunshine.ygxj.R;
 import java.io.File;
 import java.util.List;
 
-import app.clean.scan.FileDeleteTask2;
+import app.clean.scan.WxImgCameraDeleteTask;
 import app.clean.scan.ImageScanner;
 import app.clean.scan.ImgCameraObserver;
 import app.clean.scan.ImgCopyCallback;
-import app.clean.scan.ImgCopyTask2;
+import app.clean.scan.WxImgCameraCopyTask;
 import app.clean.scan.ImgDeleteCallback;
 import app.clean.scan.PathScanOnSubscribe;
 import app.click.ClickDispatcher;
@@ -57,14 +57,14 @@ public class WXImgCameraFragment extends CleanFileListFragment {
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        schedule(new FileDeleteTask2(presenter, chosen), new ImgDeleteCallback(presenter, chosen));
+        schedule(new WxImgCameraDeleteTask(presenter, chosen), new ImgDeleteCallback(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.imageCount = (int) total;
         presenter.totalCount = 0;
-        schedule(new ImgCopyTask2(presenter, files, copyDir.getPath()), new ImgCopyCallback(presenter));
+        schedule(new WxImgCameraCopyTask(presenter, files, copyDir.getPath()), new ImgCopyCallback(presenter));
     }
 
     // Select-all, delete and copy buttons (ClickDispatcher's kind 7)

@@ -7,11 +7,11 @@ import com.sunshine.ygxj.R;
 import java.io.File;
 import java.util.List;
 
-import app.clean.scan.FileDeleteTask3;
+import app.clean.scan.WxVideoSaveDeleteTask;
 import app.clean.scan.FileListObserver;
 import app.clean.scan.FileScanner;
 import app.clean.scan.PathScanTask;
-import app.clean.scan.VideoCopyTask2;
+import app.clean.scan.WxVideoSaveCopyTask;
 import app.clean.scan.VideoSaveCallback;
 import app.clean.scan.VideoSaveObserver;
 
@@ -54,14 +54,14 @@ public class WXVideoSaveListFragment extends CleanFileListFragment {
 
     @Override
     public void delete(List<FileChildEntity> chosen) {
-        schedule(new FileDeleteTask3(presenter, chosen), new FileListObserver(presenter, chosen));
+        schedule(new WxVideoSaveDeleteTask(presenter, chosen), new FileListObserver(presenter, chosen));
     }
 
     @Override
     public void copy(List<File> files, long total) {
         presenter.videoCount = (int) total;
         presenter.totalCount = 0;
-        schedule(new VideoCopyTask2(presenter, files, copyDir.getPath()), new VideoSaveCallback(presenter));
+        schedule(new WxVideoSaveCopyTask(presenter, files, copyDir.getPath()), new VideoSaveCallback(presenter));
     }
 
     public void updateImgSaveList(List<FileTitleEntity> titles) {
