@@ -23,9 +23,8 @@ public final class CleanFinishPresenter implements BasePresenter {
      * throw null is reached only if that call returns, and then raises a NullPointerException.
      */
     public final NewCleanFinishPlusActivity getActivityView() {
-        NewCleanFinishPlusActivity activity = this.activityView;
-        if (activity != null) {
-           return activity;
+        if (this.activityView != null) {
+           return this.activityView;
         } else {
             AppUtils.throwLateInit("view");
             throw null ;

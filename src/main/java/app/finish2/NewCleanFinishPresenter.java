@@ -18,12 +18,11 @@ public final class NewCleanFinishPresenter implements BasePresenter {
      * null raises a NullPointerException.
      */
     public final NewCleanSecurityFinishPlusActivity getActivity() {
-        NewCleanSecurityFinishPlusActivity view = this.view;
-        if (view == null) {
+        if (this.view == null) {
             AppUtils.throwLateInit("view");
             throw null;
         } else {
-            return view;
+            return this.view;
         }
     }
 

@@ -39,9 +39,8 @@ public final class LorviBexPresenter implements BasePresenter {
     }
 
     public final LorviBexView getView() {
-        LorviBexView currentView = this.view;
-        if (currentView != null) {
-            return currentView;
+        if (this.view != null) {
+            return this.view;
         } else {
             AppUtils.throwLateInit("view");
             throw null ;

@@ -32,9 +32,8 @@ public final class ExitAdDialog extends Dialog {
     }
 
     public final MadLayoutExitBinding getBinding() {
-        MadLayoutExitBinding madLayoutExitBinding = this.binding;
-        if (madLayoutExitBinding != null) {
-            return madLayoutExitBinding;
+        if (this.binding != null) {
+            return this.binding;
         }
         // If throwLateInit returns, throw null still ends the call with a NullPointerException. So
         // getBinding never returns null, and calling it before onCreate throws.

@@ -111,9 +111,8 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     }
 
     public final FunctionBarData getFunctionBarData() {
-        FunctionBarData functionBarData = this.functionBarData;
-        if (functionBarData != null) {
-            return functionBarData;
+        if (this.functionBarData != null) {
+            return this.functionBarData;
         }
         // An unset field is reported under its name. The throw below raises a NullPointerException
         // if that call returns, so this method never returns null.
