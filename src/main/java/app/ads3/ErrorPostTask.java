@@ -23,16 +23,13 @@ public final class ErrorPostTask implements Runnable {
 
    @Override
    public final void run() {
-      BaseAd ad = this.splashAd;
-      int code = this.code;
-      String msg = this.msg;
-      Intrinsics.checkNotNullParameter(ad, "this$0");
-      Intrinsics.checkNotNullParameter(msg, "$msg");
+      Intrinsics.checkNotNullParameter(this.splashAd, "this$0");
+      Intrinsics.checkNotNullParameter(this.msg, "$msg");
       // The listener is read when the task runs, not when posted, so one attached in between still
       // receives the error; if none, nothing is reported.
-      AdInteractionListener adListener = ad.listener;
+      AdInteractionListener adListener = this.splashAd.listener;
       if (adListener != null) {
-         AdErrorReporter.reportError(code, msg, adListener);
+         AdErrorReporter.reportError(this.code, this.msg, adListener);
       }
 
    }

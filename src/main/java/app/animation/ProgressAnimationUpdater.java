@@ -29,11 +29,10 @@ public final class ProgressAnimationUpdater implements ValueAnimator.AnimatorUpd
                 break;
             default: {
                 AccessAnimView view = (AccessAnimView) this.target;
-                RelativeLayout.LayoutParams params = this.params;
                 // The value becomes the height in pixels. Setting the params again applies it, and
                 // a non-Integer value throws when it is cast.
-                params.height = (Integer) animation.getAnimatedValue();
-                view.animLayout.setLayoutParams(params);
+                this.params.height = (Integer) animation.getAnimatedValue();
+                view.animLayout.setLayoutParams(this.params);
                 break;
             }
         }

@@ -29,13 +29,11 @@ public final class JunkItemClickListener implements View.OnClickListener {
     // 触发点击动作（转发给列表项点击监听器）
     @Override
     public final void onClick(View view) {
-        ScanResultAdapter.ItemHolder holderRef = this.holder;
-        JunkResultWrapper wrapperRef = this.wrapper;
         // 列表项点击监听器
-        OnItemClickListener<JunkResultWrapper> itemClickListener = holderRef.onItemClickListener;
+        OnItemClickListener<JunkResultWrapper> itemClickListener = this.holder.onItemClickListener;
         // A holder with no listener ignores the click. The position is read now and may be -1.
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(view, wrapperRef, holderRef.getAdapterPosition());
+            itemClickListener.onItemClick(view, this.wrapper, this.holder.getAdapterPosition());
         }
     }
 }

@@ -49,11 +49,10 @@ public final class InitTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.extra;
         switch (kind) {
             case 0:
                 AppDatabases appDatabases = (AppDatabases) this.target;
-                Application application = (Application) obj;
+                Application application = (Application) this.extra;
                 Objects.requireNonNull(appDatabases);
                 // Notification channels exist only from API 26, so older devices skip this block.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -106,11 +105,11 @@ public final class InitTask implements Runnable {
                     return;
                 }
             case 1:
-                BaseCleanMainFragment.bindNewsTab((NewsTabView) this.target, (BaseCleanMainFragment) obj);
+                BaseCleanMainFragment.bindNewsTab((NewsTabView) this.target, (BaseCleanMainFragment) this.extra);
                 return;
             default:
                 BitmapTargetHolder bitmapTargetHolder = (BitmapTargetHolder) this.target;
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) this.extra;
                 int i = BitmapTargetHolder.mode;
                 AppUtils.checkNotNullParam(bitmapTargetHolder, "this$0");
                 BitmapCallback bitmapCallback = bitmapTargetHolder.bitmapCallback;

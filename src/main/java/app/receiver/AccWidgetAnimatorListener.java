@@ -26,16 +26,14 @@ public final class AccWidgetAnimatorListener implements Animator.AnimatorListene
 
     public void onAnimationEnd(Animator animation) {
         AppUtils.checkNotNullParam(animation, "animation");
-        AccDesktopAnimationActivity desktopActivity = this.animationActivity;
-        Activity activity = desktopActivity;
-        Objects.requireNonNull(desktopActivity);
+        Objects.requireNonNull(this.animationActivity);
         // The keys are passed to the helper only when the widget clean is due.
         if (CleanPrefs.isWidgetAccCleanDue()) {
-            activity.getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
+            this.animationActivity.getSharedPreferences("key_caches_files", Context.MODE_PRIVATE).edit()
                     .putLong("is_widget_acc_clean_time", System.currentTimeMillis()).apply();
         }
         // The activity finishes in every case, whether or not the clean was due.
-        activity.finish();
+        this.animationActivity.finish();
     }
 
     public void onAnimationCancel(Animator animation) {

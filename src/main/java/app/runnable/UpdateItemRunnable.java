@@ -20,13 +20,10 @@ public final class UpdateItemRunnable implements Runnable {
     }
 
     public final void run() {
-        AccountDetectionFragment accountFragment = this.fragment;
-        long position = this.position;
-
-        AppUtils.checkNotNullParam(accountFragment, "this$0");
-        AccountDetectionAdapter accountDetectionAdapter = accountFragment.getMAdapter();
+        AppUtils.checkNotNullParam(this.fragment, "this$0");
+        AccountDetectionAdapter accountDetectionAdapter = this.fragment.getMAdapter();
         if (accountDetectionAdapter != null) {
-            accountDetectionAdapter.updateItemSafe((int) position);
+            accountDetectionAdapter.updateItemSafe((int) this.position);
         }
     }
 }

@@ -28,22 +28,20 @@ public final class UpdateItemTask implements Runnable {
         switch (this.kind) {
             case 0:
                 AccountDetectionFragment accountFragment = (AccountDetectionFragment) this.fragment;
-                long position = this.position;
 
                 AppUtils.checkNotNullParam(accountFragment, "this$0");
                 AccountDetectionAdapter accountDetectionAdapter = accountFragment.getMAdapter();
                 if (accountDetectionAdapter != null) {
                     // Position is narrowed from long to int, so values beyond int range wrap.
-                    accountDetectionAdapter.updateItemSafe((int) position);
+                    accountDetectionAdapter.updateItemSafe((int) this.position);
                 }
                 break;
             default:
                 PayEnvironmentFragment payEnvironmentFragment = (PayEnvironmentFragment) this.fragment;
-                long position2 = this.position;
 
                 AppUtils.checkNotNullParam(payEnvironmentFragment, "this$0");
                 // Here the adapter is used with no null check, so it must exist when this runs.
-                payEnvironmentFragment.getMAdapter().updateItemSafe((int) position2);
+                payEnvironmentFragment.getMAdapter().updateItemSafe((int) this.position);
         }
     }
 }

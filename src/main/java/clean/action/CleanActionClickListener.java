@@ -31,13 +31,12 @@ public final class CleanActionClickListener extends Lambda implements Function1 
     @Override
     public Object invoke(Object p1) {
         AppUtils.checkNotNullParam((View)p1, "it");
-        String key = this.key;
-        AppUtils.checkNotNullParam(key, "key");
+        AppUtils.checkNotNullParam(this.key, "key");
         List list = HandlerRegistry.receivers;
         // sendMessage only queues the message, so the event is handled later on the handler's
         // thread, not during this click.
         Message message = new Message();
-        message.obj = new CallEnvelope(new MethodCall("clean_action", key), null);
+        message.obj = new CallEnvelope(new MethodCall("clean_action", this.key), null);
         HandlerRegistry.handler.sendMessage(message);
         return Unit.INSTANCE;
     }

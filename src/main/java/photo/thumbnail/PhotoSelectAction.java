@@ -38,11 +38,9 @@ public final class PhotoSelectAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         AppUtils.checkNotNullParam((View)p1, "it");
-        final PhotoThumbnailBinder photoThumbnailBinder = this.binder;
-        final PhotoThumbnailData data = this.data;
         // Items that are not PhotoThumbnailData are skipped but still advance index, so
         // notifyItemChanged receives the real adapter position.
-        final Iterator<Object> iterator = photoThumbnailBinder.getAdapter().getData().iterator();
+        final Iterator<Object> iterator = this.binder.getAdapter().getData().iterator();
         int index = 0;
         while (iterator.hasNext()) {
             final Object next = iterator.next();
@@ -59,14 +57,14 @@ public final class PhotoSelectAction extends Lambda implements Function1 {
             }
             final PhotoThumbnailData photoThumbnailData = (PhotoThumbnailData)tag;
             if (photoThumbnailData != null) {
-                final boolean equalsNullSafe = AppUtils.equalsNullSafe(photoThumbnailData.path, data.path);
+                final boolean equalsNullSafe = AppUtils.equalsNullSafe(photoThumbnailData.path, this.data.path);
                 // Only items whose state actually changes are updated and redrawn. Every item with
                 // a matching path becomes selected and all others are cleared.
                 if (equalsNullSafe != photoThumbnailData.selected) {
                     photoThumbnailData.selected = equalsNullSafe;
-                    photoThumbnailBinder.getAdapter().notifyItemChanged(index);
+                    this.binder.getAdapter().notifyItemChanged(index);
                     if (equalsNullSafe) {
-                        final BaseBinderAdapter adapter = photoThumbnailBinder.getAdapter();
+                        final BaseBinderAdapter adapter = this.binder.getAdapter();
                         // This is reached only when an item becomes selected, and then the adapter
                         // must be an AppAdapter or this throws.
                         if (!(adapter instanceof AppAdapter)) {

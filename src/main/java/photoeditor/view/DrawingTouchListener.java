@@ -16,20 +16,18 @@ public final class DrawingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        TouchSourceHost host = this.editor;
-        GestureDetector gestureDetector = this.detector;
-        AppUtils.checkNotNullParam(host, "this$0");
-        AppUtils.checkNotNullParam(gestureDetector, "$mDetector");
+        AppUtils.checkNotNullParam(this.editor, "this$0");
+        AppUtils.checkNotNullParam(this.detector, "$mDetector");
         // The source-image listener sees every event, before the detector and whether or not the
         // detector consumes it.
-        SourceImageTouchListener listener = host.sourceImageTouchListener;
+        SourceImageTouchListener listener = this.editor.sourceImageTouchListener;
         if (listener != null) {
             listener.onTouchSourceImage(event);
         }
 
         // The detector's result decides consumption. False on ACTION_DOWN stops the rest of that
         // gesture reaching this listener.
-        return gestureDetector.onTouchEvent(event);
+        return this.detector.onTouchEvent(event);
     }
 
     public DrawingTouchListener(TouchSourceHost editor, GestureDetector detector) {

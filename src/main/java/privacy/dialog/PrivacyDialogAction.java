@@ -23,18 +23,14 @@ public final class PrivacyDialogAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        FragmentActivity fragmentActivity = this.activity;
-        String str = this.content;
-        Function0<Unit> function0 = this.onAgree;
-        Function0<Unit> function02 = this.onDisagree;
         SecondDialogFragment secondDialogFragment = new SecondDialogFragment();
         // The dialog reads its body text from the "contentMsg" argument.
-        secondDialogFragment.setArguments(BundleKt.bundleOf(new Pair("contentMsg", str)));
+        secondDialogFragment.setArguments(BundleKt.bundleOf(new Pair("contentMsg", this.content)));
         // Agree is wrapped so that the agreement flag is saved before onAgree runs.
-        secondDialogFragment.setMOnAgree(new PrivacyAgreeCallback(function0));
+        secondDialogFragment.setMOnAgree(new PrivacyAgreeCallback(this.onAgree));
         // Disagree is passed through unchanged, so it writes no flag.
-        secondDialogFragment.setMOnDisagree(function02);
-        secondDialogFragment.show(fragmentActivity.getSupportFragmentManager());
+        secondDialogFragment.setMOnDisagree(this.onDisagree);
+        secondDialogFragment.show(this.activity.getSupportFragmentManager());
         return Unit.INSTANCE;
     }
 

@@ -19,12 +19,9 @@ public final class FailCallbackTask implements Runnable {
     public final void run() {
         // The session's listener is
         // checked when the task runs, so a failure with none attached is dropped.
-        BaseAd adSession = this.session;
-        int errorCode = this.errorCode;
-        String message = this.message;
-        AdInteractionListener listener = adSession.listener;
+        AdInteractionListener listener = this.session.listener;
         if (listener != null) {
-            AdErrorReporter.reportError(errorCode, message, listener);
+            AdErrorReporter.reportError(this.errorCode, this.message, listener);
         }
     }
 }

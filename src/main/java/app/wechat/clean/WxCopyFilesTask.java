@@ -35,7 +35,6 @@ public class WxCopyFilesTask implements ObservableOnSubscribe<Integer> {
       while(iterator.hasNext()) {
          File source = (File)iterator.next();
          File target = new File(this.targetDir, source.getName());
-         WxImageScanner scanner = this.scanner;
 
          try (InputStream input = new FileInputStream(source);
               OutputStream output = new FileOutputStream(target)) {
@@ -51,8 +50,7 @@ public class WxCopyFilesTask implements ObservableOnSubscribe<Integer> {
                // totalSize must be set before subscribing.
                output.write(buffer, 0, read);
                // Progress in percent of all bytes copied so far
-               Integer progress = (int) ((scanner.copiedSize += read) * 1.0F / scanner.totalSize * 100.0F);
-               emitter.onNext(progress);
+               emitter.onNext((int) ((this.scanner.copiedSize += read) * 1.0F / this.scanner.totalSize * 100.0F));
             }
          } catch (IOException e) {
             // An I/O failure on one file is printed and reported as an error, ending the copy.

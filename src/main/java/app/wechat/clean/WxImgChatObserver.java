@@ -28,12 +28,10 @@ public class WxImgChatObserver implements Observer<String> {
 
    @Override
    public void onNext(String value) {
-      WxImageScanner scanner = this.scanner;
       // Sizes are summed before the titles reach the fragment, so the view receives current group
       // totals.
-      scanner.computeSizes(scanner.titles);
-      WxImageScanner current = this.scanner;
-      ((WXFileFragment) current.secondaryMap).updateImgChat(current.titles);
+      this.scanner.computeSizes(this.scanner.titles);
+      ((WXFileFragment) this.scanner.secondaryMap).updateImgChat(this.scanner.titles);
    }
 
    @Override

@@ -13,10 +13,9 @@ public class WxScanTask implements ObservableOnSubscribe<String> {
 
    @Override
    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-      WxImageScanner scanner = this.scanner;
       // Scans synchronously, so rootPath must be set first. The emitted empty string carries no
       // data.
-      scanner.scanDir(scanner.rootPath);
+      this.scanner.scanDir(this.scanner.rootPath);
       emitter.onNext("");
       emitter.onComplete();
    }
