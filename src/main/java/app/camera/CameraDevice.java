@@ -45,11 +45,10 @@ public class CameraDevice implements CameraControl2 {
     camera.stopPreview();
     camera.release();
     camera = null;
-    final List<CameraListener> listeners = this.listeners;
-    if (listeners.isEmpty()) {
+    if (this.listeners.isEmpty()) {
       return;
     }
-    for (CameraListener listener : listeners) {
+    for (CameraListener listener : this.listeners) {
       listener.onReleased();
     }
   }
@@ -113,15 +112,14 @@ public class CameraDevice implements CameraControl2 {
       try {
         final Camera.Parameters parameters = camera.getParameters();
         final List<Camera.Size> cameraPreviewSize = parameters.getSupportedPreviewSizes();
-        final PreviewSize previewSize = this.previewSize;
-        if (previewSize.width <= 0 || previewSize.height <= 0) {
+        if (this.previewSize.width <= 0 || this.previewSize.height <= 0) {
           final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
           final Camera.Size s = CameraUtils.chooseSize(cameraPreviewSize,
               metrics.widthPixels, metrics.heightPixels);
-          previewSize.width = s.width;
-          previewSize.height = s.height;
+          this.previewSize.width = s.width;
+          this.previewSize.height = s.height;
         }
-        parameters.setPreviewSize(previewSize.width, previewSize.height);
+        parameters.setPreviewSize(this.previewSize.width, this.previewSize.height);
         final List<String> focusModes = parameters.getSupportedFocusModes();
         if (this.facing == Camera.CameraInfo.CAMERA_FACING_BACK && focusModes != null
             && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
@@ -151,11 +149,10 @@ public class CameraDevice implements CameraControl2 {
    * Runs on the caller's thread; with no listeners registered, the error is dropped.
    */
   public final void notifyError(Exception e) {
-    final List<CameraListener> listeners = this.listeners;
-    if (listeners.isEmpty()) {
+    if (this.listeners.isEmpty()) {
       return;
     }
-    for (final CameraListener listener : listeners) {
+    for (final CameraListener listener : this.listeners) {
       listener.onError(e);
     }
   }

@@ -58,19 +58,17 @@ public class GlideUrlLoader implements ModelLoader {
     public ModelLoader.LoadData buildLoadData(@NonNull Object obj, int width, int height, @NonNull Options imageDecodeOptions) {
         GlideUrl url = (GlideUrl) obj;
         GlideUrl resolvedUrl = url;
-        ModelCache<GlideUrl, GlideUrl> cache = this.modelCache;
-        if (cache != null) {
+        if (this.modelCache != null) {
             // The key uses width and height of 0, so lookups ignore the requested size. The probe
             // key is released right after the get.
-            resolvedUrl = cache.get(url, 0, 0);
+            resolvedUrl = this.modelCache.get(url, 0, 0);
             // Equal URLs are interned: the first instance seen is stored and returned for later
             // lookups.
             if (resolvedUrl == null) {
-                ModelCache<GlideUrl, GlideUrl> currentCache = this.modelCache;
-                Objects.requireNonNull(currentCache);
+                Objects.requireNonNull(this.modelCache);
                 // A fresh key is obtained because the probe key was released, and this one stays
                 // with the cache.
-                currentCache.put(url, 0, 0, url);
+                this.modelCache.put(url, 0, 0, url);
                 resolvedUrl = url;
             }
         }

@@ -121,9 +121,8 @@ public interface PhotoEditorController {
             this.isReady = true;
             // imageSource and drawingView are read only here. Later changes to the editor view's
             // children are not reflected.
-            PhotoEditorView editorView = this.photoEditorView;
-            this.imageSource = editorView == null ? null : editorView.getSource();
-            this.drawingView = editorView == null ? null : editorView.getDrawingView();
+            this.imageSource = this.photoEditorView == null ? null : this.photoEditorView.getSource();
+            this.drawingView = this.photoEditorView == null ? null : this.photoEditorView.getDrawingView();
         }
 
         @NonNull

@@ -46,11 +46,10 @@ public final class TextureRenderer {
             float yBound = scaleDown;
             vertices = new float[]{-1.0f, -yBound, 1.0f, -yBound, -1.0f, yBound, 1.0f, yBound};
         }
-        FloatBuffer buffer = this.vertexBuffer;
-        if (buffer != null) {
+        if (this.vertexBuffer != null) {
             // put writes at the current position, so the buffer needs room for 8 floats from
             // there. Resetting to 0 lets GL read from the start and lets the next call overwrite.
-            FloatBuffer filled = buffer.put(vertices);
+            FloatBuffer filled = this.vertexBuffer.put(vertices);
             if (filled != null) {
                 ((Buffer) filled).position(0);
             }

@@ -99,9 +99,8 @@ public final class MyProgressBar extends View {
      */
     public final void setProgress(int progress) {
         this.setMProgress(progress);
-        Function2<? super Integer, ? super Boolean, Unit> listener = this.onProgressListener;
-        if (listener != null) {
-            listener.invoke(this.progress, false);
+        if (this.onProgressListener != null) {
+            this.onProgressListener.invoke(this.progress, false);
         }
     }
 
@@ -127,19 +126,16 @@ public final class MyProgressBar extends View {
             }
         }
         if (step == 0) return;
-        int currentProgress = this.progress;
-        int endPos = currentProgress + step;
+        int endPos = this.progress + step;
         // A step that would leave 0..100 is dropped whole rather than clamped. At 99, a +2 step
         // does nothing.
         boolean valid = endPos >= 0 && endPos < 101;
         if (valid) {
             setMProgress(this.progress + step);
 
-            Function2<? super Integer, ? super Boolean, Unit> listener =
-                    this.onProgressListener;
             // Reports true for a touch-driven change.
-            if (listener != null)
-                 listener.invoke(this.progress, true);
+            if (this.onProgressListener != null)
+                 this.onProgressListener.invoke(this.progress, true);
 
         }
     }

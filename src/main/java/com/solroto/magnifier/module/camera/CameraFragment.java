@@ -158,9 +158,8 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 	}
 	
 	private void takePhoto() {
-		ImageCapture capture = this.imageCapture;
 		// Pressing capture before the camera is bound does nothing.
-		if (capture != null) {
+		if (this.imageCapture != null) {
 			// The millisecond timestamp keeps consecutive shots from sharing a file name.
 			File photoFile = new File(outputDirectory,
 				new SimpleDateFormat(FILENAME_FORMAT, Locale.CHINA).format(System.currentTimeMillis())
@@ -168,7 +167,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			ImageCapture.OutputFileOptions outputOptions = (new ImageCapture.OutputFileOptions.Builder(photoFile)).build();
 			Executor executor = ContextCompat.getMainExecutor(this.requireContext());
 			TakePhotoCallback takePhotoCallback = new TakePhotoCallback(photoFile);
-			capture.takePicture(outputOptions, executor, takePhotoCallback);
+			this.imageCapture.takePicture(outputOptions, executor, takePhotoCallback);
 		}
 	}
 	
@@ -191,9 +190,8 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			minZoomRatio : 1.0f;
 		
 		try {
-			Camera currentCamera = this.camera;
-			if (currentCamera != null) {
-				CameraControl cameraControl = currentCamera.getCameraControl();
+			if (this.camera != null) {
+				CameraControl cameraControl = this.camera.getCameraControl();
 				if (cameraControl != null) {
 					cameraControl.setZoomRatio(realRatio);
 				}
@@ -208,9 +206,8 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		super.onDestroy();
 		// The executor is created in onViewCreated, so it is still null if the view was never
 		// created.
-		ExecutorService executor = cameraExecutor;
-		if (executor != null) {
-			executor.shutdown();
+		if (cameraExecutor != null) {
+			cameraExecutor.shutdown();
 		}
 	}
 	
@@ -459,9 +456,8 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		// this state.
 		this.isTorchEnable = !this.isTorchEnable;
 		((MfFragmentCameraBinding) getBinding()).torch.setSelected(this.isTorchEnable);
-		Camera currentCamera = this.camera;
-		if (currentCamera != null) {
-			CameraControl cameraControl = currentCamera.getCameraControl();
+		if (this.camera != null) {
+			CameraControl cameraControl = this.camera.getCameraControl();
 			if (cameraControl != null) {
 				cameraControl.enableTorch(this.isTorchEnable);
 			}

@@ -156,10 +156,9 @@ public final class SosActivity extends BindingActivity<MfActivitySosBinding> {
         // nothing queued there runs after this screen is gone; then the torch is forced off.
         torch.getHandler().removeCallbacksAndMessages(null);
         torch.setTorch(this, false);
-        MediaPlayer mMediaPlayer = this.mMediaPlayer;
-        if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
-            mMediaPlayer.release();
+        if (this.mMediaPlayer != null) {
+            this.mMediaPlayer.stop();
+            this.mMediaPlayer.release();
             this.mMediaPlayer = null;
         }
     }
