@@ -54,8 +54,7 @@ public final class DataLoadingState implements Serializable {
     public int hashCode() {
         // For example, state 2 with a null message hashes to 62.
         int hash = this.state * 31;
-        String msg = this.errMsg;
-        int msgHash = msg == null ? 0 : msg.hashCode();
+        int msgHash = this.errMsg == null ? 0 : this.errMsg.hashCode();
         return hash + msgHash;
     }
 

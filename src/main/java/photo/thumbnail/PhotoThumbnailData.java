@@ -45,8 +45,7 @@ public final class PhotoThumbnailData {
         // Path is never null here because both constructors check it. Example: a path hash of 5
         // with selected true gives 5 * 31 + 1 = 156.
         int r = this.path.hashCode() * 31;
-        final boolean selected = this.selected;
-        return r + (selected ? 1 : 0);
+        return r + (this.selected ? 1 : 0);
     }
 
     @Override

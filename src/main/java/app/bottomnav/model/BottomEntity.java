@@ -80,32 +80,22 @@ public final class BottomEntity {
         if (this.id != bottomEntity.id) {
             return false;
         }
-        int drawableInt = this.drawable;
-        int otherDrawableInt = bottomEntity.drawable;
 
-        if (drawableInt != otherDrawableInt) {
+        if (this.drawable != bottomEntity.drawable) {
             return false;
         }
 
-        String lottieStr = this.lottie;
-        String otherLottieStr = bottomEntity.lottie;
         // The lottie, title and fragment checks all use equalsNullSafe, so null values are allowed
         // and two nulls compare equal.
-        if (!AppUtils.equalsNullSafe(lottieStr, otherLottieStr)) {
+        if (!AppUtils.equalsNullSafe(this.lottie, bottomEntity.lottie)) {
             return false;
         }
-        String titleStr = this.title;
-        String otherTitleStr = bottomEntity.title;
-        if (!AppUtils.equalsNullSafe(titleStr, otherTitleStr)) {
+        if (!AppUtils.equalsNullSafe(this.title, bottomEntity.title)) {
             return false;
         }
-        Class<? extends Fragment> fragmentClass = this.fragment;
-        Class<? extends Fragment> otherFragmentClass = bottomEntity.fragment;
-        if (!AppUtils.equalsNullSafe(fragmentClass, otherFragmentClass)) {
+        if (!AppUtils.equalsNullSafe(this.fragment, bottomEntity.fragment)) {
             return false;
         }
-        int dataSelect = this.selectDrawableRes;
-        int otherDataSelect = bottomEntity.selectDrawableRes;
-        return dataSelect == otherDataSelect;
+        return this.selectDrawableRes == bottomEntity.selectDrawableRes;
     }
 }
