@@ -30,16 +30,14 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        Gson gson = this.gson;
         AppUtils.checkNotNullMessage(adapter, "adapter");
-        return new GsonResponseBodyConverter(gson, adapter, this.lenient);
+        return new GsonResponseBodyConverter(this.gson, adapter, this.lenient);
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
         TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        Gson gson = this.gson;
         AppUtils.checkNotNullMessage(adapter, "adapter");
-        return new GsonRequestBodyConverter(gson, adapter, this.lenient);
+        return new GsonRequestBodyConverter(this.gson, adapter, this.lenient);
     }
 }

@@ -52,9 +52,8 @@ public final class LorviBexPresenter implements BasePresenter {
      * item hides the recommend bar instead of filling it.
      */
     public void refreshRecommendBar() {
-        LorviBexItems model = this.model;
-        model.index = -1;
-        LorviBexFunctionGridView.FunctionItem nextItem = model.nextItem();
+        this.model.index = -1;
+        LorviBexFunctionGridView.FunctionItem nextItem = this.model.nextItem();
         if (nextItem != null) {
            this.getView().setRecommendBarViewData(nextItem);
         } else {

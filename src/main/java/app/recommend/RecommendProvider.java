@@ -61,15 +61,14 @@ public final class RecommendProvider implements ActionCallback {
 
     @Override
     public RecommendItem getData() {
-        String[] items = this.scanItems;
         // Advances before the bounds check, so once all six are consumed every later call returns
         // null until onComplete.
         int next = this.index + 1;
         this.index = next;
-        if (next >= items.length) {
+        if (next >= this.scanItems.length) {
             return null;
         }
-        String name = items[next];
+        String name = this.scanItems[next];
         // Each case label is the hashCode of one scanItems entry; the equals check guards against
         // hash collisions.
         switch (name.hashCode()) {

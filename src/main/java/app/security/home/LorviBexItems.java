@@ -39,12 +39,11 @@ public final class LorviBexItems {
       } else {
          // Flags are unboxed here, so every entry must be non-null.
          if (!this.checked[this.index]) {
-            int current = this.index;
-            if (current == 0) {
+            if (this.index == 0) {
                due = CleanPrefs.isAccountCheckDue();
-            } else if (current == 1) {
+            } else if (this.index == 1) {
                due = CleanPrefs.isPayCheckDue();
-            } else if (current == 2) {
+            } else if (this.index == 2) {
                due = CleanPrefs.isWifiCheckDue();
             }
 

@@ -194,12 +194,11 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
     }
 
     public final void onCameraBarClick() {
-        LorviBexPresenter presenter = this.mPresenter;
-        presenter.getView();
+        mPresenter.getView();
         // The camera path goes through the presenter's home view and is skipped when that view has
         // no activity attached.
-        if (presenter.getView().getActivity() != null) {
-            presenter.getView().goCameraDetectionView();
+        if (mPresenter.getView().getActivity() != null) {
+            mPresenter.getView().goCameraDetectionView();
         }
     }
 
