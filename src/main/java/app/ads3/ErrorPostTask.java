@@ -1,7 +1,6 @@
 package app.ads3;
 
 import ad.core.AdInteractionListener;
-import ad.core.BaseAd;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,6 @@
 package app.receiver;
 
 import android.animation.Animator;
-import android.app.Activity;
 import android.content.Context;
 
 import com.solroto.clean.ui.accwidget.AccDesktopAnimationActivity;
