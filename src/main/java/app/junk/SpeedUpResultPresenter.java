@@ -9,7 +9,6 @@ import com.solroto.clean.ui.main.bean.JunkGroup;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -119,7 +118,7 @@ public final class SpeedUpResultPresenter extends DualMapStore {
 
                 // Drops children whose package PackageFilter.isExcluded flags, keeping the
                 // original order.
-                Iterable destination = (Iterable) (new ArrayList<>());
+                Iterable destination = new ArrayList<>();
                 Iterator<Object> filterIterator = iterable.iterator();
                 while (filterIterator.hasNext()) {
                     Object item = filterIterator.next();
@@ -128,7 +127,7 @@ public final class SpeedUpResultPresenter extends DualMapStore {
                     }
                 }
                 ArrayList filterList = (ArrayList) destination;
-                ArrayList<FirstJunkInfo> selectedList = (ArrayList<FirstJunkInfo>) new ArrayList();
+                ArrayList<FirstJunkInfo> selectedList = new ArrayList<>();
                 // With enough filtered children, keep the first maxCount and leave their check
                 // state untouched. E.g. 7 filtered with maxCount 5 keeps items 0 to 4.
                 if (filterList.size() >= maxCount) {
@@ -136,7 +135,7 @@ public final class SpeedUpResultPresenter extends DualMapStore {
                         selectedList.add((FirstJunkInfo) filterList.get(selectIndex));
                     }
                 } else {
-                    selectedList.addAll((Collection) filterList);
+                    selectedList.addAll(filterList);
                     // With too few, top up from JunkInfoUtil.queryJunkExtra by the shortfall, skipping
                     // apps already listed. E.g. 3 filtered with maxCount 5 asks for 2 more.
                     int remainingCount = maxCount - filterList.size();

@@ -241,7 +241,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
         // The count argument 5 matches the five rows in mPayData. Each emitted value is used as a
         // row index.
-        Observable.intervalRange(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) (new Observer() {
+        Observable.intervalRange(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 PayEnvironmentFragment.this.setMDisposable(d);
@@ -269,7 +269,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                     PayEnvironmentFragment.this.getMDisposable().dispose();
                 }
             }
-        }));
+        });
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibra
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtils.setStatusBarTransparent(this);
-        if (bundle == null) this.addFragment((Fragment) (new VirusLibraryUpdateFragment()));
+        if (bundle == null) this.addFragment(new VirusLibraryUpdateFragment());
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
         anim.setDuration(3000L);
         anim.start();
 
-        Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Observer) (new Observer() {
+        Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Every subscription goes into the composite so that onDestroyView can stop all of
@@ -95,7 +95,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
                 // visible.
                 VirusLibraryUpdateFragment.this.getMHandle().postDelayed((Runnable) (new androidx.core.widget.OooO0O0_2(VirusLibraryUpdateFragment.this, 7)), 200L);
             }
-        }));
+        });
 
     }
 

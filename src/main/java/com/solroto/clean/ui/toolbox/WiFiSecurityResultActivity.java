@@ -67,7 +67,7 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<WifiSecuri
         StatusBarUtils.setStatusBarTransparent(this);
         // The activity has no content of its own. It hosts a single result fragment in the shared
         // toolbox layout.
-        if (bundle == null) this.addFragment((Fragment) (new WifiSecurityResultFragment()));
+        if (bundle == null) this.addFragment(new WifiSecurityResultFragment());
     }
 
     public static final class Companion {

@@ -25,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Ref;
@@ -59,7 +58,7 @@ public class VirusKillOverallActivity extends AppCompatActivity {
         scan = Observable.interval(0, 50, TimeUnit.MILLISECONDS)
                 .takeWhile((Predicate<Long>) new JunkScanDispatch(total, 0))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer<Long>) new VirusKillAcceptor(userApps, systemApps, new ToastHelper(), this),
+                .subscribe(new VirusKillAcceptor(userApps, systemApps, new ToastHelper(), this),
                         Throwable::printStackTrace, this::onScanFinished);
     }
 

@@ -25,7 +25,7 @@ public class NotifyCleanSetActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         SwitchButton button = findViewById(R.id.switch_notify_clean);
         button.setChecked(getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(KEY_ENABLED, false));
-        button.setOnCheckedChangeListener((SwitchButton.OooO0o) new JunkScanDispatch(this, 0));
+        button.setOnCheckedChangeListener(new JunkScanDispatch(this, 0));
     }
 
     /** Stores the switch state. */
