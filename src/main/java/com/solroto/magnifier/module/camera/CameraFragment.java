@@ -108,7 +108,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			throw sneakyThrow(e);
 		}
 		Preview preview = (new Preview.Builder()).build();
-		preview.setSurfaceProvider(((MfFragmentCameraBinding) fragment.getBinding()).viewFinder.getSurfaceProvider());
+		preview.setSurfaceProvider(fragment.getBinding().viewFinder.getSurfaceProvider());
 		fragment.imageCapture = (new ImageCapture.Builder()).build();
 		CameraSelector cameraSelector = (new CameraSelector.Builder()).requireLensFacing(fragment.lensFacing).build();
 		
@@ -148,7 +148,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		// Maps the current ratio linearly onto the 0..100 seek bar. For example, min 1, max 8 and
 		// ratio 4.5 give (3.5 / 7) * 100 = 50.
 		int progress = (int) (((zoomState.getZoomRatio() - fragment.minZoomRatio) / (fragment.maxZoomRatio - fragment.minZoomRatio)) * 100);
-		((MfFragmentCameraBinding) fragment.getBinding()).seekBarZoom.setProgress(progress);
+		fragment.getBinding().seekBarZoom.setProgress(progress);
 	}
 	
 	
@@ -290,21 +290,21 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		super.onViewCreated(view, savedInstanceState);
 		
 		MediaHelper.setOnClick(
-			((MfFragmentCameraBinding) getBinding()).tvBack,
+			getBinding().tvBack,
 			tv -> {
 				requireActivity().onBackPressed();
 				return Unit.INSTANCE;
 			}
 		);
 		MediaHelper.setOnClick(
-			((MfFragmentCameraBinding) getBinding()).switchCamera,
+			getBinding().switchCamera,
 			tv -> {
 				switchCamera();
 				return Unit.INSTANCE;
 			}
 		);
 		/*seekBarZoom*/
-		((MfFragmentCameraBinding)this.getBinding()).seekBarZoom.setOnProgressListener(
+		this.getBinding().seekBarZoom.setOnProgressListener(
 			(i, z) -> {
 				if (z) {
 					zoom((float) i / 100);
@@ -312,16 +312,16 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 				return Unit.INSTANCE;
 			}
 		);
-		MediaHelper.setOnClick(((MfFragmentCameraBinding) getBinding()).tvIncreaseZoom, tv -> {
+		MediaHelper.setOnClick(getBinding().tvIncreaseZoom, tv -> {
 			// One step of 10 on the 0..100 bar is a tenth of the zoom range.
-			int progress = ((MfFragmentCameraBinding) getBinding()).seekBarZoom.getProgress() + STEP;
-			((MfFragmentCameraBinding) getBinding()).seekBarZoom.setProgress(progress);
+			int progress = getBinding().seekBarZoom.getProgress() + STEP;
+			getBinding().seekBarZoom.setProgress(progress);
 			zoom(progress / (float) 100);
 			return Unit.INSTANCE;
 		});
-		MediaHelper.setOnClick(((MfFragmentCameraBinding) getBinding()).tvDecreaseZoom, tv -> {
-			int progress = ((MfFragmentCameraBinding) getBinding()).seekBarZoom.getProgress() - STEP;
-			((MfFragmentCameraBinding) getBinding()).seekBarZoom.setProgress(progress);
+		MediaHelper.setOnClick(getBinding().tvDecreaseZoom, tv -> {
+			int progress = getBinding().seekBarZoom.getProgress() - STEP;
+			getBinding().seekBarZoom.setProgress(progress);
 			zoom(progress / (float) 100);
 			return Unit.INSTANCE;
 		});
@@ -337,8 +337,8 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		}
 		// System brightness runs 0..255. For example, 128 gives about 0.50 and progress 50.
 		float brightness = sysBright / 255.0f;
-		((MfFragmentCameraBinding) getBinding()).seekBarBrightness.setProgress((int) (brightness * 100));
-		((MfFragmentCameraBinding) this.getBinding()).seekBarBrightness.setOnProgressListener(
+		getBinding().seekBarBrightness.setProgress((int) (brightness * 100));
+		this.getBinding().seekBarBrightness.setOnProgressListener(
 			(progress, z) -> {
 				Activity context = requireActivity();
 				// Changes only this window's brightness; the system setting stays untouched.
@@ -348,14 +348,14 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		);
 		// These buttons only move the bar. The brightness itself is applied by the seek bar's
 		// progress listener.
-		MediaHelper.setOnClick(((MfFragmentCameraBinding) getBinding()).tvIncreaseBrightness, tv -> {
-			int progress = ((MfFragmentCameraBinding) getBinding()).seekBarBrightness.getProgress() + STEP;
-			((MfFragmentCameraBinding) getBinding()).seekBarBrightness.setProgress(progress);
+		MediaHelper.setOnClick(getBinding().tvIncreaseBrightness, tv -> {
+			int progress = getBinding().seekBarBrightness.getProgress() + STEP;
+			getBinding().seekBarBrightness.setProgress(progress);
 			return Unit.INSTANCE;
 		});
-		MediaHelper.setOnClick(((MfFragmentCameraBinding) getBinding()).tvDecreaseBrightness, tv -> {
-			int progress = ((MfFragmentCameraBinding) getBinding()).seekBarBrightness.getProgress() - STEP;
-			((MfFragmentCameraBinding) getBinding()).seekBarBrightness.setProgress(progress);
+		MediaHelper.setOnClick(getBinding().tvDecreaseBrightness, tv -> {
+			int progress = getBinding().seekBarBrightness.getProgress() - STEP;
+			getBinding().seekBarBrightness.setProgress(progress);
 			return Unit.INSTANCE;
 		});
 		
@@ -379,13 +379,13 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		);
 		
 		// 在 view 上设置手势监听
-		((MfFragmentCameraBinding) getBinding()).viewFinder.setOnTouchListener( (view2,event) -> {
+		getBinding().viewFinder.setOnTouchListener( (view2,event) -> {
 			return mScaleGestureDetector.onTouchEvent(event);
 		});
 		
 		
 		MediaHelper.setOnClick(
-			((MfFragmentCameraBinding) getBinding()).photo,
+			getBinding().photo,
 			imageView -> {
 				Intent intent = new Intent(FragmentLauncher.getActivity(this), ScalePictureActivity.class);
 				intent.putExtras(BundleKt.bundleOf());
@@ -394,7 +394,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			}
 		);
 		MediaHelper.setOnClick(
-			((MfFragmentCameraBinding) getBinding()).torch,
+			getBinding().torch,
 			tv -> {
 				switchTorch();
 				return Unit.INSTANCE;
@@ -409,7 +409,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 			);
 		}
 		
-		((MfFragmentCameraBinding) this.getBinding()).capture.setOnClickListener(v -> takePhoto());
+		this.getBinding().capture.setOnClickListener(v -> takePhoto());
 		Context context1 = this.requireContext();
 		File[] externalMediaDirs = context1.getExternalMediaDirs();
 		File mediaDir;
@@ -455,7 +455,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
 		// The flag flips even when no camera is bound, so the next bound camera's toggle follows
 		// this state.
 		this.isTorchEnable = !this.isTorchEnable;
-		((MfFragmentCameraBinding) getBinding()).torch.setSelected(this.isTorchEnable);
+		getBinding().torch.setSelected(this.isTorchEnable);
 		if (this.camera != null) {
 			CameraControl cameraControl = this.camera.getCameraControl();
 			if (cameraControl != null) {

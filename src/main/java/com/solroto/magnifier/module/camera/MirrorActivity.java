@@ -92,7 +92,7 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
             final Object value = listenableFuture.get();
             final ProcessCameraProvider processCameraProvider = (ProcessCameraProvider)value;
             final Preview build = new Preview.Builder().build();
-            build.setSurfaceProvider(((MfActivityMirrorBinding)mirrorActivity.getBinding()).viewFinder.getSurfaceProvider());
+            build.setSurfaceProvider(mirrorActivity.getBinding().viewFinder.getSurfaceProvider());
             final CameraSelector build2 = new CameraSelector.Builder().requireLensFacing(mirrorActivity.lensFacing).build();
             try {
                 // Unbinding first keeps a repeated call from failing over a use case that is still

@@ -63,7 +63,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
                 FragmentLauncher.startActivity(fragment, intent, null);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMagnifierLiveBinding)this.getBinding()).tvLivePicScale, new PicScaleClick());
+        MediaHelper.setOnClick(this.getBinding().tvLivePicScale, new PicScaleClick());
         final class TorchClick extends Lambda implements Function1 {
             TorchClick() {
                 super(1);
@@ -83,7 +83,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
                 instance.toggleTorch(requireContext);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMagnifierLiveBinding)this.getBinding()).tvLiveTorch, new TorchClick());
+        MediaHelper.setOnClick(this.getBinding().tvLiveTorch, new TorchClick());
         final class SosClick extends Lambda implements Function1 {
             SosClick() {
                 super(1);
@@ -109,7 +109,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
                 FragmentLauncher.startActivity(fragment, intent, null);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMagnifierLiveBinding)this.getBinding()).tvLiveSos, new SosClick());
+        MediaHelper.setOnClick(this.getBinding().tvLiveSos, new SosClick());
         final class MirrorClick extends Lambda implements Function1 {
             MirrorClick() {
                 super(1);
@@ -129,11 +129,11 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
                 FragmentLauncher.startActivity(fragment, intent, null);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMagnifierLiveBinding)this.getBinding()).tvLiveMirror, new MirrorClick());
+        MediaHelper.setOnClick(this.getBinding().tvLiveMirror, new MirrorClick());
         // The two slots load different ad units, ad_magnifier_tool and ad_magnifier_opt.
-        final FrameLayout adContainer = ((MfFragmentMagnifierLiveBinding)this.getBinding()).adContainer;
+        final FrameLayout adContainer = this.getBinding().adContainer;
         AdViewLoader.showAdIn(adContainer, R.string.ad_magnifier_tool);
-        final FrameLayout adContainer2 = ((MfFragmentMagnifierLiveBinding)this.getBinding()).adContainer2;
+        final FrameLayout adContainer2 = this.getBinding().adContainer2;
         AdViewLoader.showAdIn(adContainer2, R.string.ad_magnifier_opt);
     }
     

@@ -79,7 +79,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
                 FragmentLauncher.startActivity(fragment, intent, null);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMainBinding)this.getBinding()).groupPersonal, new PersonalClick());
+        MediaHelper.setOnClick(this.getBinding().groupPersonal, new PersonalClick());
         final class ZoomClick extends Lambda implements Function1 {
             ZoomClick() {
                 super(1);
@@ -103,7 +103,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
                 FragmentLauncher.startActivity(fragment, intent, null);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMainBinding)this.getBinding()).groupZoom, new ZoomClick());
+        MediaHelper.setOnClick(this.getBinding().groupZoom, new ZoomClick());
         final class PicScaleClick extends Lambda implements Function1 {
             PicScaleClick() {
                 super(1);
@@ -124,7 +124,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
                 FragmentLauncher.startActivity(fragment, intent, null);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMainBinding)this.getBinding()).groupPicScale, new PicScaleClick());
+        MediaHelper.setOnClick(this.getBinding().groupPicScale, new PicScaleClick());
         final class FlashlightClick extends Lambda implements Function1 {
             FlashlightClick() {
                 super(1);
@@ -143,13 +143,13 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
                 instance.toggleTorch(requireContext);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentMainBinding)this.getBinding()).groupFlashlight, new FlashlightClick());
+        MediaHelper.setOnClick(this.getBinding().groupFlashlight, new FlashlightClick());
         // These two handlers are shared singletons. They post a message through HandlerRegistry
         // instead of starting an activity here.
-        MediaHelper.setOnClick(((MfFragmentMainBinding)this.getBinding()).groupTrashClean, ClearTrashClick.INSTANCE);
-        MediaHelper.setOnClick(((MfFragmentMainBinding)this.getBinding()).groupKillVirus, KillVirusClick.INSTANCE);
+        MediaHelper.setOnClick(this.getBinding().groupTrashClean, ClearTrashClick.INSTANCE);
+        MediaHelper.setOnClick(this.getBinding().groupKillVirus, KillVirusClick.INSTANCE);
         // Single ad slot on the home page, using the ad_magnifier_home unit.
-        final FrameLayout adContainer = ((MfFragmentMainBinding)this.getBinding()).adContainer;
+        final FrameLayout adContainer = this.getBinding().adContainer;
         AdViewLoader.showAdIn(adContainer, R.string.ad_magnifier_home);
     }
 }

@@ -53,11 +53,11 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
         // Each action casts its argument to the view type bound here: tvPersonal to TextView,
         // tvScale to RadiusTextView, actionScale and actionTorch to FrameLayout. Changing a view's
         // type in the layout makes that cast throw ClassCastException.
-        MediaHelper.setOnClick(((MfFragmentMagnigfierMainV2Binding) getBinding()).tvPersonal, new PrivacySettingsClickAction());
-        MediaHelper.setOnClick(((MfFragmentMagnigfierMainV2Binding) getBinding()).tvScale, new CameraClickAction());
-        MediaHelper.setOnClick(((MfFragmentMagnigfierMainV2Binding) getBinding()).actionScale, new ScaleClickAction());
-        MediaHelper.setOnClick(((MfFragmentMagnigfierMainV2Binding) getBinding()).actionTorch, new TorchClickAction());
-        FrameLayout adContainer = ((MfFragmentMagnigfierMainV2Binding) getBinding()).adContainer;
+        MediaHelper.setOnClick(getBinding().tvPersonal, new PrivacySettingsClickAction());
+        MediaHelper.setOnClick(getBinding().tvScale, new CameraClickAction());
+        MediaHelper.setOnClick(getBinding().actionScale, new ScaleClickAction());
+        MediaHelper.setOnClick(getBinding().actionTorch, new TorchClickAction());
+        FrameLayout adContainer = getBinding().adContainer;
         AppUtils.checkNotNullMessage(adContainer, "binding.adContainer");
         // The ad slot is chosen by a string resource id.
         AdViewLoader.showAdIn(adContainer, com.sunshine.ygxj.R.string.ad_magnifier_home);

@@ -18,8 +18,8 @@ public final class PhotoScaleBinder extends BindingItemBinder<PhotoThumbnailData
     public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoScaleBinding> baseViewHolder, PhotoThumbnailData obj) {
         // These casts assume registration for PhotoThumbnailData with an MfItemPhotoScaleBinding
         // view-binding holder. Any other item or holder type fails here.
-        QuickViewBindingItemBinder.BinderVBHolder holder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        PhotoThumbnailData photoThumbnailData = (PhotoThumbnailData) obj;
+        QuickViewBindingItemBinder.BinderVBHolder holder = baseViewHolder;
+        PhotoThumbnailData photoThumbnailData = obj;
         AppUtils.checkNotNullParam(holder, "holder");
         AppUtils.checkNotNullParam(photoThumbnailData, "data");
         PhotoView photoView = ((MfItemPhotoScaleBinding) holder.getViewBinding()).photoView;

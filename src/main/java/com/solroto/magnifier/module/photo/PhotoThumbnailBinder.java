@@ -23,8 +23,8 @@ import photo.thumbnail.PhotoThumbnailData;
 public final class PhotoThumbnailBinder extends BindingItemBinder<PhotoThumbnailData, MfItemPhotoThumbnailBinding> {
     @Override
     public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> baseViewHolder, PhotoThumbnailData obj) {
-        QuickViewBindingItemBinder.BinderVBHolder holder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        PhotoThumbnailData photoThumbnailData = (PhotoThumbnailData) obj;
+        QuickViewBindingItemBinder.BinderVBHolder holder = baseViewHolder;
+        PhotoThumbnailData photoThumbnailData = obj;
         AppUtils.checkNotNullParam(holder, "holder");
         AppUtils.checkNotNullParam(photoThumbnailData, "data");
         RoundedImageView roundedImageView = ((MfItemPhotoThumbnailBinding) holder.getViewBinding()).ivThumbnail;

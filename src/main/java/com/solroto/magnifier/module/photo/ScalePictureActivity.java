@@ -27,8 +27,8 @@ public final class ScalePictureActivity extends BindingActivity<MfActivityPicSca
         // onCreate replaces the fragment again, so the delete action always holds the instance
         // created here.
         getSupportFragmentManager().beginTransaction().replace(com.sunshine.ygxj.R.id.container, picScaleFragment).commitAllowingStateLoss();
-        MediaHelper.setOnClick(((MfActivityPicScaleBinding) getBinding()).back, new BackButtonClickAction());
-        MediaHelper.setOnClick(((MfActivityPicScaleBinding) getBinding()).tvDel, new DeleteClickAction(picScaleFragment));
+        MediaHelper.setOnClick(getBinding().back, new BackButtonClickAction());
+        MediaHelper.setOnClick(getBinding().tvDel, new DeleteClickAction(picScaleFragment));
     }
 
     final class BackButtonClickAction extends Lambda implements Function1 {

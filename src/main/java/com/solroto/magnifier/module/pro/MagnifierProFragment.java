@@ -66,7 +66,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
                 super(1);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentProBinding) getBinding()).tvPicScale, new OpenPictureScaleAction());
+        MediaHelper.setOnClick(getBinding().tvPicScale, new OpenPictureScaleAction());
         final class ToggleFlashlightAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
@@ -82,11 +82,11 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
                 super(1);
             }
         }
-        MediaHelper.setOnClick(((MfFragmentProBinding) getBinding()).tvFlashlight, new ToggleFlashlightAction());
+        MediaHelper.setOnClick(getBinding().tvFlashlight, new ToggleFlashlightAction());
         // ProBinderRegistrar registers ProBinder for String items, so the list set below must hold
         // plain strings.
         BaseQuickAdapter adapter = appAdapter(ProBinderRegistrar.INSTANCE);
-        RecyclerView rvProMenu = ((MfFragmentProBinding) getBinding()).rvProMenu;
+        RecyclerView rvProMenu = getBinding().rvProMenu;
         rvProMenu.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         rvProMenu.setAdapter(adapter);
         Application application = AppContextHolder.application;
@@ -94,10 +94,10 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         // and no icon.
         String[] stringArray = application.getResources().getStringArray(com.sunshine.ygxj.R.array.pro_list);
         adapter.setList(ArraysKt.toList(stringArray));
-        FrameLayout adContainer = ((MfFragmentProBinding) getBinding()).adContainer;
+        FrameLayout adContainer = getBinding().adContainer;
         AdViewLoader.showAdIn(adContainer, com.sunshine.ygxj.R.string.ad_magnifier_tool);
         // The second slot loads a different ad id resource from the first.
-        FrameLayout adContainer2 = ((MfFragmentProBinding) getBinding()).adContainer2;
+        FrameLayout adContainer2 = getBinding().adContainer2;
         AdViewLoader.showAdIn(adContainer2, com.sunshine.ygxj.R.string.ad_magnifier_opt);
     }
 }

@@ -19,8 +19,8 @@ import binder.BindingItemBinder;
 public final class ProBinder extends BindingItemBinder<String, MfItemProBinding> {
     @Override
     public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> holder, String o) {
-        QuickViewBindingItemBinder.BinderVBHolder vbHolder = (QuickViewBindingItemBinder.BinderVBHolder) holder;
-        String data = (String) o;
+        QuickViewBindingItemBinder.BinderVBHolder vbHolder = holder;
+        String data = o;
         TextView tvAction = ((MfItemProBinding) vbHolder.getViewBinding()).tvAction;
         // Cells are reused, so text and icon are set for every item, unknown keys included, to
         // overwrite the previous item's values.

@@ -145,7 +145,7 @@ public final class SosActivity extends BindingActivity<MfActivitySosBinding> {
                 super(1);
             }
         }
-        MediaHelper.setOnClick(((MfActivitySosBinding) getBinding()).tvClose, new CloseAction());
+        MediaHelper.setOnClick(getBinding().tvClose, new CloseAction());
     }
 
     @Override
