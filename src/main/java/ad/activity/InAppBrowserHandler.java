@@ -69,9 +69,9 @@ public class InAppBrowserHandler implements AdActivity.OooO0O0_2 {
         if (webView.getContext() instanceof MutableContextWrapper) {
             ((MutableContextWrapper) webView.getContext()).setBaseContext(activity);
         }
-        WebView placeholderView = (WebView) activity.findViewById(R.id.web_view);
+        WebView placeholderView = activity.findViewById(R.id.web_view);
         placeholderView.getSettings().setSavePassword(false);
-        ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar);
+        ProgressBar progressBar = activity.findViewById(R.id.progress_bar);
 
         // Puts the queued view at the placeholder's child index, with the placeholder's layout
         // params. The view is detached from any earlier parent first, because a view can have only

@@ -55,7 +55,7 @@ public class MemoryFullDialog extends DialogFragment {
     context = getActivity();
     // The arguments are never read here, so the visible text comes from the layout.
     View view = inflater.inflate(R.layout.dialog_memory_full, container, true);
-    Button delBtn = (Button) view.findViewById(R.id.btn_del);
+    Button delBtn = view.findViewById(R.id.btn_del);
     delBtn.setOnClickListener(new ActionClickListener(this, 7));
     return view;
   }

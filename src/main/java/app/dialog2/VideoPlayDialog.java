@@ -63,12 +63,12 @@ public class VideoPlayDialog extends DialogFragment {
     // created.
     context = getActivity();
     View view = inflater.inflate(R.layout.dialog_video_play, container, true);
-    TextView title = (TextView) view.findViewById(R.id.txt_title);
-    Button cancelBtn = (Button) view.findViewById(R.id.btn_cancel);
-    Button delBtn = (Button) view.findViewById(R.id.btn_del);
-    TextView size = (TextView) view.findViewById(R.id.txt_size);
-    TextView duration = (TextView) view.findViewById(R.id.txt_duration);
-    TextView from = (TextView) view.findViewById(R.id.txt_from);
+    TextView title = view.findViewById(R.id.txt_title);
+    Button cancelBtn = view.findViewById(R.id.btn_cancel);
+    Button delBtn = view.findViewById(R.id.btn_del);
+    TextView size = view.findViewById(R.id.txt_size);
+    TextView duration = view.findViewById(R.id.txt_duration);
+    TextView from = view.findViewById(R.id.txt_from);
     if(getArguments() != null) {
       // getString with a default returns "" both for a missing key and for a stored null, so
       // setText below never receives null.

@@ -84,7 +84,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
 
     @Override
     public void initView() {
-        CommonTitleLayout commonTitleLayout = (CommonTitleLayout) getView().findViewById(R.id.commonTitleLayout);
+        CommonTitleLayout commonTitleLayout = getView().findViewById(R.id.commonTitleLayout);
         commonTitleLayout.reset();
         commonTitleLayout.setBackgroundRes(R.color.translucent);
         // initBaseData must run before loadBarListView, which reads functionBarData through
@@ -284,7 +284,7 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
 
     @Override
     public void setRecommendBarViewData(LorviBexFunctionGridView.FunctionItem recommendModel) {
-        LorviBexRecommendBarView recommendBarView = (LorviBexRecommendBarView) getView().findViewById(
+        LorviBexRecommendBarView recommendBarView = getView().findViewById(
                 R.id.recommend_bar);
         Objects.requireNonNull(recommendBarView);
         // The model is stored on the view before its icon and title are updated, so the bar keeps
@@ -387,12 +387,12 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         // The head animation plays only while the window has focus and the fragment is not hidden.
         // Losing either one pauses it, so both flags must be kept current before this runs.
         if (this.mHasFocus && this.notHidden) {
-            LorviBexHeadView lorviBexHeadView = (LorviBexHeadView) getView().findViewById(R.id.headView);
+            LorviBexHeadView lorviBexHeadView = getView().findViewById(R.id.headView);
             if (lorviBexHeadView != null) {
                 ((LottieAnimationView) lorviBexHeadView.findChildView(R.id.lottie)).resumeAnimation();
             }
         } else {
-            LorviBexHeadView lorviBexHeadView2 = (LorviBexHeadView) getView().findViewById(R.id.headView);
+            LorviBexHeadView lorviBexHeadView2 = getView().findViewById(R.id.headView);
             if (lorviBexHeadView2 != null) {
                 ((LottieAnimationView) lorviBexHeadView2.findChildView(R.id.lottie)).pauseAnimation();
             }
@@ -434,13 +434,13 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
         // low-level text. Otherwise they use the safe set. The title bar colours change even when
         // the head view is absent.
         if (CleanPrefs.isVirusKillDue()) {
-            CommonTitleLayout commonTitleLayout = (CommonTitleLayout) getView().findViewById(
+            CommonTitleLayout commonTitleLayout = getView().findViewById(
                     R.id.commonTitleLayout);
             commonTitleLayout.reset();
             commonTitleLayout.setBackgroundRes(R.color.color_FFFF7526);
             ((TextView) getView().findViewById(R.id.tv_security_title)).setBackgroundColor(
                     getResources().getColor(R.color.color_FFFF7526));
-            LorviBexHeadView lorviBexHeadView = (LorviBexHeadView) getView().findViewById(
+            LorviBexHeadView lorviBexHeadView = getView().findViewById(
                     R.id.headView);
             if (lorviBexHeadView != null) {
                 ((LottieAnimationView) lorviBexHeadView.findChildView(
@@ -460,13 +460,13 @@ public final class LorviBexFragment extends BaseMvpFragment<LorviBexPresenter> i
             }
             return;
         }
-        CommonTitleLayout commonTitleLayout2 = (CommonTitleLayout) getView().findViewById(
+        CommonTitleLayout commonTitleLayout2 = getView().findViewById(
                 R.id.commonTitleLayout);
         commonTitleLayout2.reset();
         commonTitleLayout2.setBackgroundRes(R.color.color_28D0AA);
         ((TextView) getView().findViewById(R.id.tv_security_title)).setBackgroundColor(
                 getResources().getColor(R.color.color_28D0AA));
-        LorviBexHeadView lorviBexHeadView2 = (LorviBexHeadView) getView().findViewById(
+        LorviBexHeadView lorviBexHeadView2 = getView().findViewById(
                 R.id.headView);
         if (lorviBexHeadView2 != null) {
             ((LottieAnimationView) lorviBexHeadView2.findChildView(

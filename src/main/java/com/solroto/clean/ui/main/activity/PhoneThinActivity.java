@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.format.Formatter;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sunshine.ygxj.R;
@@ -49,7 +48,7 @@ public class PhoneThinActivity extends RxAppCompatActivity implements BaseView {
         ((TextView) findViewById(R.id.tv_used)).setText(getString(R.string.phone_thin_used,
                 Formatter.formatFileSize(this, used), Formatter.formatFileSize(this, root.getTotalSpace()),
                 presenter.formatPercent(used, root.getTotalSpace(), 1)));
-        scanAnimator = presenter.rotateIcon((ImageView) findViewById(R.id.iv_scan));
+        scanAnimator = presenter.rotateIcon(findViewById(R.id.iv_scan));
         presenter.startScan(root.getPath());
     }
 
