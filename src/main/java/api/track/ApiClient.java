@@ -100,7 +100,7 @@ public final class ApiClient {
     }
 
     public static MMKV getStorage() {
-        return (MMKV) ((Lazy) mmkvLazy).getValue();
+        return (MMKV) mmkvLazy.getValue();
     }
 
     public final String buildRegistrationKey(boolean z) {

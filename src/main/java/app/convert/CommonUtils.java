@@ -125,7 +125,7 @@ public class CommonUtils implements ObjectConstructor {
         } else if (obj instanceof Character) {
             appendable.append(((Character) obj).charValue());
         } else {
-            appendable.append((CharSequence) String.valueOf(obj));
+            appendable.append(String.valueOf(obj));
         }
     }
 

@@ -96,9 +96,9 @@ public final class InitTask implements Runnable {
                 // may stay null. Both builders allow main-thread queries and drop data when a
                 // migration is missing.
                 try {
-                    AppDatabases.appDatabase = (AppDataBase) Room.databaseBuilder(application.getApplicationContext(), AppDataBase.class, "guanjia_cleanking.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
+                    AppDatabases.appDatabase = Room.databaseBuilder(application.getApplicationContext(), AppDataBase.class, "guanjia_cleanking.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     // The path database is seeded from the bundled asset when it is first created.
-                    AppDatabases.pathDatabase = (AppPathDataBase) Room.databaseBuilder(application.getApplicationContext(), AppPathDataBase.class, "convert0617.db").createFromAsset("database/convert.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
+                    AppDatabases.pathDatabase = Room.databaseBuilder(application.getApplicationContext(), AppPathDataBase.class, "convert0617.db").createFromAsset("database/convert.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

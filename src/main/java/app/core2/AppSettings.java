@@ -69,14 +69,14 @@ public final class AppSettings implements PrefOwner {
      * The first call creates the store, which needs the Application to be found.
      */
     public SharedPreferences getPreferences() {
-        MMKV cache = (MMKV) ((Lazy) cacheLazy).getValue();
+        MMKV cache = (MMKV) cacheLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(cache, "cache");
         return cache;
     }
 
     // MMKV is its own editor
     public SharedPreferences.Editor edit() {
-        MMKV cache = (MMKV) ((Lazy) cacheLazy).getValue();
+        MMKV cache = (MMKV) cacheLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(cache, "cache");
         return cache;
     }

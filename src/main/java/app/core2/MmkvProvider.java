@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 
-import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +23,7 @@ public final class MmkvProvider extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        Application application = (Application) ((Lazy) AppGlobals.applicationLazy).getValue();
+        Application application = (Application) AppGlobals.applicationLazy.getValue();
         MMKV.initialize(application);
         MMKV mmkv = MMKV.mmkvWithID("privacy");
         return mmkv;

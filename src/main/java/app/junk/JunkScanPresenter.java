@@ -32,7 +32,7 @@ public class JunkScanPresenter extends SimplePresenter<JunkScanView> {
     public final void syncScanModel() {
         if (view != null) {
             ArrayList<JunkGroup> data = new ArrayList<>(groupsByType.values());
-            ((JunkScanView) view).setInitScanningModel(data);
+            view.setInitScanningModel(data);
         }
     }
 }

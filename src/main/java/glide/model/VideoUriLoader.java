@@ -61,7 +61,7 @@ public class VideoUriLoader implements ModelLoader {
         Uri uri = (Uri) obj;
         boolean z = false;
         if (MediaHelper.isValidSize(width, height)) {
-            Long l = (Long) imageDecodeOptions.get(VideoDecoder.TARGET_FRAME);
+            Long l = imageDecodeOptions.get(VideoDecoder.TARGET_FRAME);
             // Only an explicit TARGET_FRAME of -1 is served. If the option is absent or holds any
             // other value, this returns null.
             if (l != null && l.longValue() == -1) {

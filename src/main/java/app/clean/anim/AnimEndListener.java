@@ -5,7 +5,6 @@ import android.animation.AnimatorSet;
 import android.os.Build;
 import android.view.View;
 
-import com.solroto.clean.tool.notify.activity.NotifyCleanDetailActivity.AnimCallback;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 
 /**
@@ -27,7 +26,7 @@ public class AnimEndListener implements Animator.AnimatorListener {
         // fires it otherwise, is only attached on API 24 and up.
         if (Build.VERSION.SDK_INT < 24) {
             if (view.cleanListener != null){
-                ((AnimCallback) view.cleanListener).onCleanStart();
+                view.cleanListener.onCleanStart();
             }
         }
     }
@@ -53,7 +52,7 @@ public class AnimEndListener implements Animator.AnimatorListener {
             return;
         }
         if (view.cleanListener != null){
-            ((AnimCallback) view.cleanListener).activity.showCleanFinishView();
+            view.cleanListener.activity.showCleanFinishView();
         }
     }
 

@@ -2,7 +2,6 @@ package app.clean.anim;
 
 import android.animation.Animator;
 
-import com.solroto.clean.tool.notify.activity.NotifyCleanDetailActivity.AnimCallback;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 
 /**
@@ -20,7 +19,7 @@ public class DetailFinishListener implements Animator.AnimatorListener {
 
         // If cleanListener is null, both callbacks are skipped without error.
         if (view.cleanListener != null){
-            ((AnimCallback) view.cleanListener).onCleanStart();
+            view.cleanListener.onCleanStart();
         }
 
     }
@@ -29,7 +28,7 @@ public class DetailFinishListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
 
         if (view.cleanListener != null){
-            ((AnimCallback) view.cleanListener).activity.showCleanFinishView();
+            view.cleanListener.activity.showCleanFinishView();
         }
 
     }

@@ -15,7 +15,6 @@ import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
 import com.solroto.clean.ui.main.activity.PreviewImageActivity;
 import com.solroto.clean.ui.softwarecheck.fragment.SoftCheckStartFragment;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
-import com.solroto.magic.lib.photoeditorlib.PhotoEditorView;
 
 import app.dialog2.ConfirmDialogFragment;
 import editor.EditorBinding;
@@ -103,16 +102,16 @@ public final class GuideDialogClickRouter implements View.OnClickListener {
                   View itemView = item.itemView;
                   // Only a view still in the added list is removed. A repeated click on the same
                   // item does not push it to the redo list a second time.
-                  if (((EditorViewState) binding.viewState).containsAddedView(itemView)) {
-                     ((PhotoEditorView) binding.editorView).removeView(itemView);
-                     EditorViewState viewState = (EditorViewState) binding.viewState;
+                  if (binding.viewState.containsAddedView(itemView)) {
+                     binding.editorView.removeView(itemView);
+                     EditorViewState viewState = binding.viewState;
                      viewState.addedViews.remove(itemView);
-                     ((EditorViewState) binding.viewState).pushRedoView(itemView);
-                     OnPhotoEditorListener listener = (OnPhotoEditorListener) binding.editorListener;
+                     binding.viewState.pushRedoView(itemView);
+                     OnPhotoEditorListener listener = binding.editorListener;
                      if (listener != null) {
                         // The count is read after the removal, so it already excludes this view.
                         // For example, with 3 added views the listener receives 2.
-                        listener.onRemoveViewListener(item.viewType, ((EditorViewState) binding.viewState).getAddedViewsCount());
+                        listener.onRemoveViewListener(item.viewType, binding.viewState.getAddedViewsCount());
                      }
                   }
                }

@@ -37,16 +37,16 @@ public class DeleteImagesClickListener implements View.OnClickListener {
     PreviewImageActivity.DeleteCallback listener = (PreviewImageActivity.DeleteCallback)callback;
     // Delete each file and remove its media store entry
     for(int index = 0; index < listener.fileEntities.size(); ++index) {
-      File file = new File(((FileEntity) listener.fileEntities.get(index)).getPath());
+      File file = new File(listener.fileEntities.get(index).getPath());
       if (file.exists()) {
         file.delete();
       }
       // The MediaStore row is matched on _data by path and deleted even when the file was already
       // missing, so the index loses the entry either way.
-      AppContextHolder.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data= ?", new String[]{((FileEntity) listener.fileEntities.get(index)).getPath()});
+      AppContextHolder.getContext().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data= ?", new String[]{listener.fileEntities.get(index).getPath()});
     }
 
-    ActivityPresenter2 presenter = (ActivityPresenter2) listener.activity.mPresenter;
+    ActivityPresenter2 presenter = listener.activity.mPresenter;
     List list = listener.fileEntities;
 
     Objects.requireNonNull(presenter);

@@ -100,7 +100,7 @@ public class WechatCacheManager extends DualMapStore {
 
         for (int i = 0; i < info.getList().size(); i++) {
             // Any entry that does not implement MultiItemEntity throws ClassCastException here.
-            MultiItemEntity entity = (MultiItemEntity) info.getList().get(i);
+            MultiItemEntity entity = info.getList().get(i);
             if (entity instanceof CleanWxFourItemInfo) {
                 try {
                     list.add((CleanWxFourItemInfo) entity);

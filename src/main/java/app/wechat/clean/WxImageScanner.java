@@ -64,7 +64,7 @@ public class WxImageScanner extends DualMapStore {
                      entity.size = file.length();
                      entity.parentId = 0;
                      Log.i("WXCleanImg.class", StorageUtils.startBuilder("file=").append(file.getName()).append(",path").append(file.getPath()).append(",time=").append(file.lastModified()).toString());
-                     ((FileTitleEntity)this.titles.get(0)).lists.add(entity);
+                     this.titles.get(0).lists.add(entity);
                   } else if (!file.getName().endsWith(".jpg") && !file.getName().endsWith(".png")) {
                      continue;
                   } else {
@@ -77,16 +77,16 @@ public class WxImageScanner extends DualMapStore {
                      // month are not added to any group.
                      if (file.getName().contains("th_")) {
                         entity.parentId = 0;
-                        ((FileTitleEntity)this.titles.get(0)).lists.add(entity);
+                        this.titles.get(0).lists.add(entity);
                      } else if (DateUtils.isSameDay(System.currentTimeMillis(), file.lastModified())) {
                         entity.parentId = 1;
-                        ((FileTitleEntity)this.titles.get(1)).lists.add(entity);
+                        this.titles.get(1).lists.add(entity);
                      } else if (DateUtils.isThisWeek(file.lastModified())) {
                         entity.parentId = 2;
-                        ((FileTitleEntity)this.titles.get(2)).lists.add(entity);
+                        this.titles.get(2).lists.add(entity);
                      } else if (DateUtils.isThisMonth(System.currentTimeMillis(), file.lastModified())) {
                         entity.parentId = 3;
-                        ((FileTitleEntity)this.titles.get(3)).lists.add(entity);
+                        this.titles.get(3).lists.add(entity);
                      }
                   }
                }
