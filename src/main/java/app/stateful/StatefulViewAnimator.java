@@ -89,7 +89,7 @@ public final class StatefulViewAnimator implements StatefulDisplay {
 			} else {
 				error.setVisibility(View.GONE);
 				// 40dp in pixels, rounded up; for example, density 2.625 gives 105.
-				int h = (int) Math.ceil((double) (Resources.getSystem().getDisplayMetrics().density) * 40D);
+				int h = (int) Math.ceil(Resources.getSystem().getDisplayMetrics().density * 40D);
 				ObjectAnimator dataFadeIn = ObjectAnimator.ofFloat(data, View.ALPHA, new float[]{0, 1});
 				// Data slides up from h below its place while loading slides up by h and fades
 				// out, all at once.

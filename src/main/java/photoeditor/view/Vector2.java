@@ -13,7 +13,7 @@ public final class Vector2 extends PointF {
     public static final void normalize(Vector2 vector) {
         float x = vector.x;
         float y = vector.y;
-        float length = (float) Math.sqrt((double) (x * x + y * y));
+        float length = (float) Math.sqrt(x * x + y * y);
         vector.x /= length;
         vector.y /= length;
     }

@@ -27,6 +27,6 @@ public class StorageUsageConsumer implements Consumer<String[]> {
         // For example, free "20.5" and total "64.0" give "已用：43.5GB/64.0GB".
         this.usedText.setText(StorageUtils.startBuilder("已用：").append(String.format("%.1f", Double.valueOf(Double.valueOf(cleanScanInfo[1]).doubleValue() - Double.valueOf(cleanScanInfo[0]).doubleValue()))).append("GB/").append(String.format("%.1f", Double.valueOf(Double.valueOf(cleanScanInfo[1]).doubleValue()))).append("GB").toString());
         // Percent used from the parsed values, truncated by the int cast; 43.5 of 64 gives 67.
-        this.usageView.setProgress((int) ((SizeUtils.parseGb(cleanScanInfo[1]) - SizeUtils.parseGb(cleanScanInfo[0])) * ((float) 100) / SizeUtils.parseGb(cleanScanInfo[1])), 700);
+        this.usageView.setProgress((int) ((SizeUtils.parseGb(cleanScanInfo[1]) - SizeUtils.parseGb(cleanScanInfo[0])) * 100 / SizeUtils.parseGb(cleanScanInfo[1])), 700);
     }
 }

@@ -157,19 +157,19 @@ public final class MyProgressBar extends View {
         if (this.orientation == 0) {
             // Shorter than the cap diameter, a rounded rect cannot show the fill. The fill is
             // drawn instead as the circle segment cut off by a chord at progressLength.
-            if (this.progressLength < this.radius * (float) 2) {
+            if (this.progressLength < this.radius * 2) {
                 path.reset();
                 // Cosine of the chord's half-angle, and deltaY is half the chord's length. With
                 // radius 10 and length 5, this gives 0.5, a half chord of about 8.66, and a 120
                 // degree arc from 120 degrees. A length of 0 gives an empty path.
                 float deltaX = (this.radius - this.progressLength) / this.radius;
-                float deltaY = (float) Math.sqrt((double) (1 - deltaX * deltaX)) * this.radius;
+                float deltaY = (float) Math.sqrt(1 - deltaX * deltaX) * this.radius;
                 path.moveTo(this.progressLength, this.radius - deltaY);
                 path.lineTo(this.progressLength, this.radius + deltaY);
                 float deltaDegree = (float) Math.toDegrees((float) Math.acos(deltaX));
 
-                capRect.set(0F, 0F, radius * (float) 2, radius * (float) 2);
-                path.addArc(capRect, 180 - deltaDegree, deltaDegree * (float) 2);
+                capRect.set(0F, 0F, radius * 2, radius * 2);
+                path.addArc(capRect, 180 - deltaDegree, deltaDegree * 2);
                 path.close();
                 canvas.drawPath(path, paint);
             } else {
@@ -177,18 +177,18 @@ public final class MyProgressBar extends View {
                 canvas.drawRoundRect(progressRect, radius, radius, paint);
             }
         } else {
-            if (progressLength < radius * (float) 2) {
+            if (progressLength < radius * 2) {
                 path.reset();
                 float deltaX = (radius - progressLength) / radius;
-                float deltaY = (float) Math.sqrt((double) (1 - deltaX * deltaX)) * radius;
+                float deltaY = (float) Math.sqrt(1 - deltaX * deltaX) * radius;
                 path.moveTo(radius - deltaY, getHeight() - progressLength);
                 path.lineTo(radius + deltaY, getHeight() - progressLength);
                 float deltaDegree = (float) Math.toDegrees((float) Math.acos(deltaX));
 
-                capRect.set(0F, getHeight() - radius * (float) 2, radius * (float) 2, getHeight());
+                capRect.set(0F, getHeight() - radius * 2, radius * 2, getHeight());
                 // The same segment, measured up from the bottom cap, with its arc centred on 90
                 // degrees.
-                path.addArc(capRect, 90 - deltaDegree, deltaDegree * (float) 2);
+                path.addArc(capRect, 90 - deltaDegree, deltaDegree * 2);
                 path.close();
                 canvas.drawPath(path, paint);
             } else {

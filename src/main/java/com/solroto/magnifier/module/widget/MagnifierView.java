@@ -114,7 +114,7 @@ public final class MagnifierView extends View {
                     float translatedY = -bitmapHeight * scale / 2 - this.getTranslationY() + this.viewHeight / 2;
 
                     this.matrix.reset();
-                    this.matrix.postScale(scale, scale, (float) 0, (float) 0);
+                    this.matrix.postScale(scale, scale, 0, 0);
 
                     this.matrix.postTranslate(translatedX, translatedY);
 
