@@ -49,11 +49,10 @@ public final class InitTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.extra;
         switch (kind) {
             case 0:
                 AppDatabases appDatabases = (AppDatabases) this.target;
-                Application application = (Application) obj;
+                Application application = (Application) this.extra;
                 Objects.requireNonNull(appDatabases);
                 // Notification channels exist only from API 26, so older devices skip this block.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -97,20 +96,20 @@ public final class InitTask implements Runnable {
                 // may stay null. Both builders allow main-thread queries and drop data when a
                 // migration is missing.
                 try {
-                    AppDatabases.appDatabase = (AppDataBase) Room.databaseBuilder(application.getApplicationContext(), AppDataBase.class, "guanjia_cleanking.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
+                    AppDatabases.appDatabase = Room.databaseBuilder(application.getApplicationContext(), AppDataBase.class, "guanjia_cleanking.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     // The path database is seeded from the bundled asset when it is first created.
-                    AppDatabases.pathDatabase = (AppPathDataBase) Room.databaseBuilder(application.getApplicationContext(), AppPathDataBase.class, "convert0617.db").createFromAsset("database/convert.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
+                    AppDatabases.pathDatabase = Room.databaseBuilder(application.getApplicationContext(), AppPathDataBase.class, "convert0617.db").createFromAsset("database/convert.db").allowMainThreadQueries().fallbackToDestructiveMigration().build();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
             case 1:
-                BaseCleanMainFragment.bindNewsTab((NewsTabView) this.target, (BaseCleanMainFragment) obj);
+                BaseCleanMainFragment.bindNewsTab((NewsTabView) this.target, (BaseCleanMainFragment) this.extra);
                 return;
             default:
                 BitmapTargetHolder bitmapTargetHolder = (BitmapTargetHolder) this.target;
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) this.extra;
                 int i = BitmapTargetHolder.mode;
                 AppUtils.checkNotNullParam(bitmapTargetHolder, "this$0");
                 BitmapCallback bitmapCallback = bitmapTargetHolder.bitmapCallback;
