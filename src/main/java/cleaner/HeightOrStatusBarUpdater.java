@@ -40,9 +40,9 @@ public final class HeightOrStatusBarUpdater implements ValueAnimator.AnimatorUpd
                 int color = (int) valueAnimator.getAnimatedValue();
 
                 // The same color goes to the view background and to the status bar of the activity
-                // held in secondaryMap.
+                // held in attachedView.
                 view.setBackgroundColor(color);
-                ((PhoneCleanActivity) mPresenter.secondaryMap).setStatusBarNum(color);
+                ((PhoneCleanActivity) mPresenter.attachedView).setStatusBarNum(color);
             }
             break;
         }

@@ -22,7 +22,7 @@ public class ImageSizeObserver implements Observer {
         // The emitted path is not read. Each item reports owner.totalSize as it stands at that
         // moment.
         String path = (String) o;
-        QQCleanHomeActivity activity = (QQCleanHomeActivity)owner.secondaryMap;
+        QQCleanHomeActivity activity = (QQCleanHomeActivity)owner.attachedView;
         activity.updateQQImgSize(FileDeleter.formatSize(owner.totalSize),owner.totalSize);
     }
 
@@ -33,7 +33,7 @@ public class ImageSizeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        QQCleanHomeActivity activity = (QQCleanHomeActivity) owner.secondaryMap;
+        QQCleanHomeActivity activity = (QQCleanHomeActivity) owner.attachedView;
         activity.updateQQImgSize(FileDeleter.formatSize(owner.totalSize), owner.totalSize);
         activity.cancelLoadingDialog();
     }
@@ -43,7 +43,7 @@ public class ImageSizeObserver implements Observer {
      */
     @Override
     public void onComplete() {
-        ((QQCleanHomeActivity) owner.secondaryMap).cancelLoadingDialog();
+        ((QQCleanHomeActivity) owner.attachedView).cancelLoadingDialog();
 
     }
 }

@@ -19,7 +19,7 @@ public class QQDeleteObserver implements Observer {
         // Each item must be a Long size. Errors and completion are ignored, so nothing else
         // reaches the activity.
         Long size = (Long) o;
-        ((QQCleanHomeActivity) owner.secondaryMap).deleteResult(size);
+        ((QQCleanHomeActivity) owner.attachedView).deleteResult(size);
     }
 
     @Override

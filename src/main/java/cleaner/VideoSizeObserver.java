@@ -22,7 +22,7 @@ public class VideoSizeObserver implements Observer {
         // The emitted path is not read. Each item reports owner.videoSize as it stands at that
         // moment.
         String path = (String) o;
-        QQCleanHomeActivity activity = (QQCleanHomeActivity)owner.secondaryMap;
+        QQCleanHomeActivity activity = (QQCleanHomeActivity)owner.attachedView;
         activity.updateVideoSize(FileDeleter.formatSize(owner.videoSize),owner.videoSize);
     }
 
@@ -33,7 +33,7 @@ public class VideoSizeObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        QQCleanHomeActivity activity = (QQCleanHomeActivity) owner.secondaryMap;
+        QQCleanHomeActivity activity = (QQCleanHomeActivity) owner.attachedView;
         activity.updateVideoSize(FileDeleter.formatSize(owner.videoSize), owner.videoSize);
         activity.cancelLoadingDialog();
     }
@@ -43,7 +43,7 @@ public class VideoSizeObserver implements Observer {
      */
     @Override
     public void onComplete() {
-        ((QQCleanHomeActivity) owner.secondaryMap).cancelLoadingDialog();
+        ((QQCleanHomeActivity) owner.attachedView).cancelLoadingDialog();
 
     }
 }

@@ -7,7 +7,7 @@ import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 
 public class DualMapStore implements BasePresenter {
-    public Object secondaryMap;
+    public Object attachedView;
 
     public Object mThreadPools;
 
@@ -17,15 +17,15 @@ public class DualMapStore implements BasePresenter {
     public DualMapStore(int mode) {
         if (mode != 2) {
             mThreadPools = new HashMap<>();
-            secondaryMap = new HashMap<>();
+            attachedView = new HashMap<>();
         }
     }
 
     /**
-     * true selects secondaryMap, false selects mThreadPools.
+     * true selects attachedView, false selects mThreadPools.
      */
     public Map getMap(boolean fileCache) {
-        return (Map) (fileCache ? this.secondaryMap : this.mThreadPools);
+        return (Map) (fileCache ? this.attachedView : this.mThreadPools);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class DualMapStore implements BasePresenter {
 
     @Override
     public void attachView(BaseView view) {
-        secondaryMap = view;
+        attachedView = view;
     }
 }

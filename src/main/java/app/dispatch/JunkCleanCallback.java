@@ -181,7 +181,7 @@ public final class JunkCleanCallback implements CallbackToFutureAdapter.Resolver
                     HardwareInfoPresenter presenter = (HardwareInfoPresenter) this.target;
                     Objects.requireNonNull(presenter);
                     ArrayList list = (ArrayList) obj;
-                    ((PhoneCoolingActivity) (BaseView) presenter.secondaryMap).showProcess(list);
+                    ((PhoneCoolingActivity) (BaseView) presenter.attachedView).showProcess(list);
                     break;
                 }
         }

@@ -469,7 +469,7 @@ public final class JunkScanDispatcher implements androidx.concurrent.futures.Cal
             }
             default: {
                 // Emits one process list and no "FINISH" sentinel.
-                ArrayList<FirstJunkInfo> list = JunkInfoUtil.queryApps(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).secondaryMap).getBaseContext());
+                ArrayList<FirstJunkInfo> list = JunkInfoUtil.queryApps(((PhoneCleanActivity) ((CleanAnimationPresenter) this.target).attachedView).getBaseContext());
                 p0.onNext(list);
             }
         }

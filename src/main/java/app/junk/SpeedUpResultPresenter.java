@@ -29,7 +29,7 @@ import app.util2.AppUtils;
 import app.mvp.BaseView;
 
 /**
- * Builds the speed-up result list. The view is read from secondaryMap, and every view update is
+ * Builds the speed-up result list. The view is read from attachedView, and every view update is
  * skipped while that is null.
  */
 public final class SpeedUpResultPresenter extends DualMapStore {
@@ -64,7 +64,7 @@ public final class SpeedUpResultPresenter extends DualMapStore {
                 }
             }
         }
-        SpeedUpResultActivity resultActivity = (SpeedUpResultActivity) (BaseView) this.secondaryMap;
+        SpeedUpResultActivity resultActivity = (SpeedUpResultActivity) (BaseView) this.attachedView;
         if (resultActivity != null) {
             long checkedSize = 0L;
             // Counts children of every group, collapsed ones included.
@@ -159,7 +159,7 @@ public final class SpeedUpResultPresenter extends DualMapStore {
                 childrenByType.put(scanningResultType, selectedList);
             }
         }
-        SpeedUpResultActivity result = (SpeedUpResultActivity) (BaseView) secondaryMap;
+        SpeedUpResultActivity result = (SpeedUpResultActivity) (BaseView) attachedView;
         if (result != null) {
             // Derives the APK group tick from its children. None or all checked clears
             // isCheckPart, and isChecked holds only when every child is checked. E.g. 2 of 5
@@ -198,7 +198,7 @@ public final class SpeedUpResultPresenter extends DualMapStore {
             totalSize += entryJunk.getValue().mSize;
         }
         CountEntity countEntity = JunkUtils.buildCountEntity(totalSize);
-        SpeedUpResultActivity shell =(SpeedUpResultActivity) (BaseView) secondaryMap;
+        SpeedUpResultActivity shell =(SpeedUpResultActivity) (BaseView) attachedView;
         if (shell != null) {
             String sizeText = countEntity.getTotalSize();
             AppUtils.checkNotNullMessage(sizeText, "mCountEntity.totalSize");

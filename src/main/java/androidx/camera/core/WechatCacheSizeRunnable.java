@@ -23,7 +23,7 @@ public final class WechatCacheSizeRunnable implements Runnable {
             case 6: {
                 // The WeChat scan's sizes are stored: the home screen shows them
                 CacheSizeSubscriber subscriber = (CacheSizeSubscriber) target;
-                ((WechatCleanHomeActivity) subscriber.manager.secondaryMap).showCacheSizes();
+                ((WechatCleanHomeActivity) subscriber.manager.attachedView).showCacheSizes();
                 break;
             }
             default:

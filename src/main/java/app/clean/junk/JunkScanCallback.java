@@ -143,9 +143,9 @@ public final class JunkScanCallback implements QQCleanAudAdapter.ItemClickListen
                 // Here param must be an ArrayList. Any other type throws ClassCastException.
                 ArrayList accesslist = (ArrayList) param;
                 // If the view is gone, the list is dropped.
-                if (p.secondaryMap != null) {
-                    ((PhoneCleanActivity) p.secondaryMap).cancelLoadingDialog();
-                    ((PhoneCleanActivity) p.secondaryMap).getAccessListAbove22(accesslist);
+                if (p.attachedView != null) {
+                    ((PhoneCleanActivity) p.attachedView).cancelLoadingDialog();
+                    ((PhoneCleanActivity) p.attachedView).getAccessListAbove22(accesslist);
                 }
                 break;
             }

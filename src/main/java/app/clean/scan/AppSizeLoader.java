@@ -164,7 +164,7 @@ public class AppSizeLoader extends DualMapStore {
             data.packageSize = codeSize;
             totalSize += codeSize;
         }
-        ((PhoneThinResultActivity) secondaryMap).updateData(appList.size(), totalSize);
+        ((PhoneThinResultActivity) attachedView).updateData(appList.size(), totalSize);
     }
 
     /**

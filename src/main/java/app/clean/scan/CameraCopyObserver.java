@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import com.solroto.clean.ui.main.fragment.WXVideoCameraFragment;
 
 /**
- * Forwards copy results to the WXVideoCameraFragment in secondaryMap and closes its loading dialog
+ * Forwards copy results to the WXVideoCameraFragment in attachedView and closes its loading dialog
  * on completion or error.
  */
 public class CameraCopyObserver implements Observer<Integer> {
@@ -26,17 +26,17 @@ public class CameraCopyObserver implements Observer<Integer> {
 
     @Override
     public void onNext(Integer integer) {
-        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).copySuccess(integer);
+        ((WXVideoCameraFragment)wxCameraVideoScanner.attachedView).copySuccess(integer);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).cancelLoadingDialog();
-        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).onCopyFaile();
+        ((WXVideoCameraFragment)wxCameraVideoScanner.attachedView).cancelLoadingDialog();
+        ((WXVideoCameraFragment)wxCameraVideoScanner.attachedView).onCopyFaile();
     }
 
     @Override
     public void onComplete() {
-        ((WXVideoCameraFragment)wxCameraVideoScanner.secondaryMap).cancelLoadingDialog();
+        ((WXVideoCameraFragment)wxCameraVideoScanner.attachedView).cancelLoadingDialog();
     }
 }

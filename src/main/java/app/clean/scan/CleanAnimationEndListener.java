@@ -20,9 +20,9 @@ public class CleanAnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // Skipped while the activity is finishing, so a closing screen is not updated.
-        if (!((PhoneCleanActivity) presenter.secondaryMap).isFinishing()) {
-            ((PhoneCleanActivity) presenter.secondaryMap).setCanClickDelete(true);
-            ((PhoneCleanActivity) presenter.secondaryMap).showCleanButton();
+        if (!((PhoneCleanActivity) presenter.attachedView).isFinishing()) {
+            ((PhoneCleanActivity) presenter.attachedView).setCanClickDelete(true);
+            ((PhoneCleanActivity) presenter.attachedView).showCleanButton();
         }
     }
 }

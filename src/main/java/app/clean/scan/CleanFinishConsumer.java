@@ -5,7 +5,7 @@ import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Ignores the emitted value and reports the captured finishTime to the activity. presenter.secondaryMap
+ * Ignores the emitted value and reports the captured finishTime to the activity. presenter.attachedView
  * must be a CleanBigFileActivity.
  */
 public final class CleanFinishConsumer implements Consumer {
@@ -20,7 +20,7 @@ public final class CleanFinishConsumer implements Consumer {
 
   @Override
   public final void accept(Object o) {
-    ((CleanBigFileActivity)presenter.secondaryMap).cleanFinish(finishTime);
+    ((CleanBigFileActivity)presenter.attachedView).cleanFinish(finishTime);
   }
 
 }

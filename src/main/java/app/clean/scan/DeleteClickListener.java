@@ -45,14 +45,14 @@ public final class DeleteClickListener implements View.OnClickListener {
     Objects.requireNonNull(presenter);
     // The dialog is dismissed before the animation starts.
     dialog.dismiss();
-    ((CleanBigFileActivity)presenter.secondaryMap).startCleanAnim(entity);
-    CleanBigFileActivity activity = (CleanBigFileActivity)presenter.secondaryMap;
+    ((CleanBigFileActivity)presenter.attachedView).startCleanAnim(entity);
+    CleanBigFileActivity activity = (CleanBigFileActivity)presenter.attachedView;
     activity.showBarColor(activity.getResources().getColor(R.color.color_FD6F46));
 
     Observable source = Observable.create(new BigFileDeleteOnSubscribe(list, 7));
-    // presenter.secondaryMap must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
+    // presenter.attachedView must be both an RxAppCompatActivity and a CleanBigFileActivity; either cast
     // throws otherwise.
-    Observable observable = source.compose(((RxAppCompatActivity)presenter.secondaryMap).bindToLifecycle());
+    Observable observable = source.compose(((RxAppCompatActivity)presenter.attachedView).bindToLifecycle());
     // Each emitted item calls cleanFinish with the finishTime captured when this listener was
     // built.
     Consumer consumer = new CleanFinishConsumer(presenter, finishTime);

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
 /**
- * On each emission passes the captured deletedFiles list to the activity. presenter.secondaryMap must be a
+ * On each emission passes the captured deletedFiles list to the activity. presenter.attachedView must be a
  * CleanInstallPackageActivity; errors and completion do nothing.
  */
 public class DeleteFileObserver implements Observer {
@@ -24,7 +24,7 @@ public class DeleteFileObserver implements Observer {
     @Override
     public void onNext(Object o) {
         String s = (String) o;
-        ((CleanInstallPackageActivity)presenter.secondaryMap).updateDelFileView(deletedFiles);
+        ((CleanInstallPackageActivity)presenter.attachedView).updateDelFileView(deletedFiles);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class DeleteImagesClickListener implements View.OnClickListener {
       paths[i] = ((FileEntity)list.get(i)).getPath();
     }
 
-    ((PreviewImageActivity)presenter.secondaryMap).showLoadingDialog();
+    ((PreviewImageActivity)presenter.attachedView).showLoadingDialog();
 
     ImageScanTask task = new ImageScanTask(presenter);
     // The task subscribes on Schedulers.io(), and results arrive on the scheduler from

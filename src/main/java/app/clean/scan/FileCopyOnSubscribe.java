@@ -53,7 +53,7 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                 // A failed file is reported, the subscription disposed and the batch stopped.
                 failed = true;
                 e.printStackTrace();
-                ((WXVideoCameraFragment) loader.secondaryMap).onCopyFaile();
+                ((WXVideoCameraFragment) loader.attachedView).onCopyFaile();
                 if (loader.disposable != null) {
                     loader.disposable.dispose();
                 }
@@ -66,7 +66,7 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                     out.close();
                 }
                 if (!failed) {
-                    ((WXVideoCameraFragment) loader.secondaryMap).updateDIM(destFile);
+                    ((WXVideoCameraFragment) loader.attachedView).updateDIM(destFile);
                 }
             }
         }

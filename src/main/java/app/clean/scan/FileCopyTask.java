@@ -54,7 +54,7 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                 }
             } catch (Exception e2) {
                 failed = true;
-                ((WXImgChatFragment) presenter.secondaryMap).onCopyFaile();
+                ((WXImgChatFragment) presenter.attachedView).onCopyFaile();
                 // A failed copy notifies the fragment, disposes the presenter's handle and stops the
                 // batch.
                 Disposable disposable = presenter.disposable;
@@ -64,7 +64,7 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                 return;
             } finally {
                 if (!failed) {
-                    ((WXImgChatFragment) presenter.secondaryMap).updateDIM(destFile);
+                    ((WXImgChatFragment) presenter.attachedView).updateDIM(destFile);
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 import java.util.List;
 
 /**
- * On each emission, passes the stored list to the fragment held in the scanner's secondaryMap.
+ * On each emission, passes the stored list to the fragment held in the scanner's attachedView.
  * Errors and completion do nothing.
  */
 public class FileListObserver implements Observer<String> {
@@ -25,11 +25,11 @@ public class FileListObserver implements Observer<String> {
     }
 
     /**
-     * secondaryMap must hold a WXVideoSaveListFragment, or the cast throws.
+     * attachedView must hold a WXVideoSaveListFragment, or the cast throws.
      */
     @Override
     public void onNext(String imei) {
-        ((WXVideoSaveListFragment)this.fileScanner.secondaryMap).updateDelFileView(this.entities);
+        ((WXVideoSaveListFragment)this.fileScanner.attachedView).updateDelFileView(this.entities);
     }
 
     @Override

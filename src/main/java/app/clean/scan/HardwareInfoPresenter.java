@@ -113,7 +113,7 @@ public class HardwareInfoPresenter extends DualMapStore {
             }
         }
 
-        ((PhoneCoolingActivity) secondaryMap).showHardwareInfo(hardwareInfo, z);
+        ((PhoneCoolingActivity) attachedView).showHardwareInfo(hardwareInfo, z);
     }
 
 

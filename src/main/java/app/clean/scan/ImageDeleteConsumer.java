@@ -7,7 +7,7 @@ import com.solroto.clean.ui.main.activity.ImageActivity;
 import java.util.List;
 
 /**
- * Runs after an image delete succeeds. presenter.secondaryMap must be an ImageActivity, or the casts throw
+ * Runs after an image delete succeeds. presenter.attachedView must be an ImageActivity, or the casts throw
  * ClassCastException.
  */
 public class ImageDeleteConsumer implements io.reactivex.functions.Consumer {
@@ -24,8 +24,8 @@ public class ImageDeleteConsumer implements io.reactivex.functions.Consumer {
      */
     @Override
     public void accept(Object __) throws Exception {
-        ((ImageActivity)presenter.secondaryMap).cancelLoadingDialog();
-        ((ImageActivity)presenter.secondaryMap).deleteSuccess(paths);
+        ((ImageActivity)presenter.attachedView).cancelLoadingDialog();
+        ((ImageActivity)presenter.attachedView).deleteSuccess(paths);
         ToastUtil.showText("删除成功",0);
     }
 }

@@ -34,6 +34,6 @@ public class ImageLoadObserver implements Observer {
 
   @Override
   public void onComplete() {
-    ((ImageActivity)presenter.secondaryMap).cancelLoadingDialog();
+    ((ImageActivity)presenter.attachedView).cancelLoadingDialog();
   }
 }

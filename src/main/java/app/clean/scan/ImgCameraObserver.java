@@ -19,7 +19,7 @@ public class ImgCameraObserver implements Observer<String> {
 	public void onNext(String s) {
 		// Sizes are recomputed first so the view receives up-to-date totals for each title.
 		this.owner.computeSizes(this.owner.titleEntities);
-		((WXImgCameraFragment)this.owner.secondaryMap).updateImgCamera(this.owner.titleEntities);
+		((WXImgCameraFragment)this.owner.attachedView).updateImgCamera(this.owner.titleEntities);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class ImgCameraObserver implements Observer<String> {
 
 	@Override
 	public void onComplete() {
-		((WXImgCameraFragment)this.owner.secondaryMap).cancelLoadingDialog();
+		((WXImgCameraFragment)this.owner.attachedView).cancelLoadingDialog();
 	}
 
 	@Override

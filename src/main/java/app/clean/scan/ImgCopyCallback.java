@@ -24,17 +24,17 @@ public class ImgCopyCallback implements Observer<Integer>{
 
     @Override
     public void onNext(Integer integer) {
-        ((WXImgCameraFragment) presenter.secondaryMap).copySuccess(integer);
+        ((WXImgCameraFragment) presenter.attachedView).copySuccess(integer);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((WXImgCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
-        ((WXImgCameraFragment) presenter.secondaryMap).onCopyFaile();
+        ((WXImgCameraFragment) presenter.attachedView).cancelLoadingDialog();
+        ((WXImgCameraFragment) presenter.attachedView).onCopyFaile();
     }
 
     @Override
     public void onComplete() {
-        ((WXImgCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((WXImgCameraFragment) presenter.attachedView).cancelLoadingDialog();
     }
 }

@@ -14,18 +14,18 @@ public class ImgCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onNext(Integer s) {
-		((WXImgSaveListFragment)this.owner.secondaryMap).copySuccess(s);
+		((WXImgSaveListFragment)this.owner.attachedView).copySuccess(s);
 	}
 
 	@Override
 	public void onError(Throwable e) {
-		((WXImgSaveListFragment)this.owner.secondaryMap).cancelLoadingDialog();
-		((WXImgSaveListFragment)this.owner.secondaryMap).onCopyFaile();
+		((WXImgSaveListFragment)this.owner.attachedView).cancelLoadingDialog();
+		((WXImgSaveListFragment)this.owner.attachedView).onCopyFaile();
 	}
 
 	@Override
 	public void onComplete() {
-		((WXImgSaveListFragment)this.owner.secondaryMap).cancelLoadingDialog();
+		((WXImgSaveListFragment)this.owner.attachedView).cancelLoadingDialog();
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 				}
 				copied = true;
 			} catch (Exception e) {
-				((WXImgSaveListFragment) owner.secondaryMap).onCopyFaile();
+				((WXImgSaveListFragment) owner.attachedView).onCopyFaile();
 				if (owner.disposable != null) {
 					owner.disposable.dispose();
 				}
@@ -60,7 +60,7 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 					fos.close();
 				}
 				if (copied) {
-					((WXImgSaveListFragment) owner.secondaryMap).updateDIM(newFile);
+					((WXImgSaveListFragment) owner.attachedView).updateDIM(newFile);
 				}
 			}
 		}

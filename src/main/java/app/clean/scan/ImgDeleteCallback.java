@@ -26,7 +26,7 @@ public class ImgDeleteCallback implements Observer<String>{
 
     @Override
     public void onNext(String s) {
-        ((WXImgCameraFragment) presenter.secondaryMap).updateDelFileView(delFiles);
+        ((WXImgCameraFragment) presenter.attachedView).updateDelFileView(delFiles);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ImgDeleteObserver implements Observer<String> {
 
 	@Override
 	public void onNext(String s) {
-		((WXImgSaveListFragment)this.owner.secondaryMap).updateDelFileView(this.entities3);
+		((WXImgSaveListFragment)this.owner.attachedView).updateDelFileView(this.entities3);
 	}
 
 	@Override

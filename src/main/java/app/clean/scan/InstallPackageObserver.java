@@ -21,7 +21,7 @@ public class InstallPackageObserver implements Observer {
     public void onNext(Object o) {
         String s = (String) o;
         AppPackagePresenter appPackagePresenter = presenter;
-        ((CleanInstallPackageActivity)appPackagePresenter.secondaryMap).updateData(appPackagePresenter.appInfos);
+        ((CleanInstallPackageActivity)appPackagePresenter.attachedView).updateData(appPackagePresenter.appInfos);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MusicManageObserver implements Observer<String> {
 
     @Override
     public void onNext(String applicationContext) {
-        ((CleanMusicManageActivity) presenter.secondaryMap).updateData(presenter.musicList);
+        ((CleanMusicManageActivity) presenter.attachedView).updateData(presenter.musicList);
     }
 
     @Override

@@ -139,9 +139,9 @@ public class PhoneThinPresenter extends DualMapStore {
                                     appSizes.add(stats.getAppBytes());// app的大小
                                     totalSize += stats.getAppBytes();
                                     if (b) {
-                                        ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, true);
+                                        ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, true);
                                     } else {
-                                        ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, false);
+                                        ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, false);
                                     }
                                 } catch (IOException ie) {
                                     ie.printStackTrace();
@@ -199,9 +199,9 @@ public class PhoneThinPresenter extends DualMapStore {
             totalSize += codeSize;
             // Only the callback for the last listed app reports final = true.
             if (isLast) {
-                ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, true);
+                ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, true);
             } else {
-                ((PhoneThinActivity) secondaryMap).updateData(apps.size(), totalSize, false);
+                ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, false);
             }
         }
     }
@@ -268,7 +268,7 @@ public class PhoneThinPresenter extends DualMapStore {
             @Override
             public void onNext(java.lang.Object o) {
                 String s = (String) o;
-                ((PhoneThinActivity) secondaryMap).updateText(s, totalSize);
+                ((PhoneThinActivity) attachedView).updateText(s, totalSize);
             }
 
             @Override
@@ -278,7 +278,7 @@ public class PhoneThinPresenter extends DualMapStore {
 
             @Override
             public void onComplete() {
-                ((PhoneThinActivity) secondaryMap).onComplete();
+                ((PhoneThinActivity) attachedView).onComplete();
             }
 
         });

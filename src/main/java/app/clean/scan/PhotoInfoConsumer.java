@@ -7,7 +7,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes an emitted list to FileHomeActivity.getPhotoInfo. calculator.secondaryMap must be that activity,
+ * Passes an emitted list to FileHomeActivity.getPhotoInfo. calculator.attachedView must be that activity,
  * and the value must be a List.
  */
 public class PhotoInfoConsumer implements Consumer {
@@ -20,6 +20,6 @@ public class PhotoInfoConsumer implements Consumer {
   @Override
   public void accept(Object o) throws Exception {
     List list = (List)o;
-    ((FileHomeActivity)calculator.secondaryMap).getPhotoInfo(list);
+    ((FileHomeActivity)calculator.attachedView).getPhotoInfo(list);
   }
 }

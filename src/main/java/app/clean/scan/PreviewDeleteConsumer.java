@@ -7,7 +7,7 @@ import com.solroto.clean.ui.main.activity.PreviewImageActivity;
 import java.util.List;
 
 /**
- * Runs after a preview delete succeeds. presenter.secondaryMap must be a PreviewImageActivity, or the
+ * Runs after a preview delete succeeds. presenter.attachedView must be a PreviewImageActivity, or the
  * casts throw ClassCastException.
  */
 public class PreviewDeleteConsumer implements io.reactivex.functions.Consumer {
@@ -25,8 +25,8 @@ public class PreviewDeleteConsumer implements io.reactivex.functions.Consumer {
      */
     @Override
     public void accept(Object __) throws Exception {
-        ((PreviewImageActivity)presenter.secondaryMap).cancelLoadingDialog();
-        ((PreviewImageActivity)presenter.secondaryMap).deleteSuccess(paths);
+        ((PreviewImageActivity)presenter.attachedView).cancelLoadingDialog();
+        ((PreviewImageActivity)presenter.attachedView).deleteSuccess(paths);
         ToastUtil.showText("删除成功",0);
     }
 }

@@ -17,7 +17,7 @@ public class QqImgObserver implements io.reactivex.Observer {
     public void onNext(Object o) {
         String s = (String)o;
         presenter.computeSizes(presenter.titles);
-        ((QQImgFragment) presenter.secondaryMap).updateImgCamera(presenter.titles);
+        ((QQImgFragment) presenter.attachedView).updateImgCamera(presenter.titles);
     }
 
     /**
@@ -25,7 +25,7 @@ public class QqImgObserver implements io.reactivex.Observer {
      */
     @Override
     public void onComplete() {
-        ((QQImgFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((QQImgFragment) presenter.attachedView).cancelLoadingDialog();
     }
 
     @Override

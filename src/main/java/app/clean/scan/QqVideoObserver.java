@@ -18,7 +18,7 @@ public class QqVideoObserver implements Observer<String> {
         // Sizes are computed before the fragment reads titles, so it shows current totals. The
         // emitted string is ignored.
         presenter.computeSizes(presenter.titles);
-        ((QQVideoFragment) presenter.secondaryMap).updateImgCamera(presenter.titles);
+        ((QQVideoFragment) presenter.attachedView).updateImgCamera(presenter.titles);
 
     }
 
@@ -27,7 +27,7 @@ public class QqVideoObserver implements Observer<String> {
      */
     @Override
     public void onComplete() {
-        ((QQVideoFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((QQVideoFragment) presenter.attachedView).cancelLoadingDialog();
     }
 
     @Override

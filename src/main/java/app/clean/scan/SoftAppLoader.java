@@ -51,13 +51,13 @@ public class SoftAppLoader extends DualMapStore {
         // Sizes are copied only when every app has exactly one entry. When counts match, the view
         // is updated both before and after the copy.
         if (appList.size() == sizeList.size()) {
-            ((SoftManageActivity) secondaryMap).updateData(appList);
+            ((SoftManageActivity) attachedView).updateData(appList);
             for (int i = 0; i < appList.size(); i++) {
                 AppInfoBean data = appList.get(i);
                 data.packageSize = sizeList.get(i);
             }
         }
-        ((SoftManageActivity) secondaryMap).updateData(appList);
+        ((SoftManageActivity) attachedView).updateData(appList);
     }
 
     public void loadSoftApps() {

@@ -24,7 +24,7 @@ public class VideoCopyCallback implements Observer<String>{
     public void onNext(String integer) {
         // Sizes are updated first so the view receives current totals.
         presenter.updateTitleSizes(presenter.titles);
-        ((WXVideoCameraFragment) presenter.secondaryMap).updateImgCamera(presenter.titles);
+        ((WXVideoCameraFragment) presenter.attachedView).updateImgCamera(presenter.titles);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class VideoCopyCallback implements Observer<String>{
 
     @Override
     public void onComplete() {
-        ((WXVideoCameraFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((WXVideoCameraFragment) presenter.attachedView).cancelLoadingDialog();
     }
 }

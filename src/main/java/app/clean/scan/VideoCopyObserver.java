@@ -17,18 +17,18 @@ public class VideoCopyObserver implements Observer<Integer> {
 
 	@Override
 	public void onNext(Integer s) {
-		((WXVideoChatFragment) this.owner.secondaryMap).copySuccess(s);
+		((WXVideoChatFragment) this.owner.attachedView).copySuccess(s);
 	}
 
 	@Override
 	public void onError(Throwable e) {
-		((WXVideoChatFragment) this.owner.secondaryMap).cancelLoadingDialog();
-		((WXVideoChatFragment) this.owner.secondaryMap).onCopyFaile();
+		((WXVideoChatFragment) this.owner.attachedView).cancelLoadingDialog();
+		((WXVideoChatFragment) this.owner.attachedView).onCopyFaile();
 	}
 
 	@Override
 	public void onComplete() {
-		((WXVideoChatFragment) this.owner.secondaryMap).cancelLoadingDialog();
+		((WXVideoChatFragment) this.owner.attachedView).cancelLoadingDialog();
 	}
 
 	@Override

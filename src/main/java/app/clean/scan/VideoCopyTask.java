@@ -49,7 +49,7 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 				}
 				copied = true;
 			} catch (Exception e) {
-				((WXVideoChatFragment) owner.secondaryMap).onCopyFaile();
+				((WXVideoChatFragment) owner.attachedView).onCopyFaile();
 				if (owner.disposable != null) {
 					owner.disposable.dispose();
 				}
@@ -62,7 +62,7 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 					fos.close();
 				}
 				if (copied) {
-					((WXVideoChatFragment) owner.secondaryMap).updateDIM(newFile);
+					((WXVideoChatFragment) owner.attachedView).updateDIM(newFile);
 				}
 			}
 		}

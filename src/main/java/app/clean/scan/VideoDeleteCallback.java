@@ -26,7 +26,7 @@ public class VideoDeleteCallback implements Observer<String>{
 
     @Override
     public void onNext(String s) {
-        ((WXVideoCameraFragment) presenter.secondaryMap).updateDelFileView(delFiles);
+        ((WXVideoCameraFragment) presenter.attachedView).updateDelFileView(delFiles);
     }
 
     @Override

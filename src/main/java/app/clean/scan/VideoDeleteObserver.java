@@ -19,7 +19,7 @@ public class VideoDeleteObserver implements Observer<String> {
 
 	@Override
 	public void onNext(String s) {
-		((WXVideoChatFragment) this.owner.secondaryMap).updateDelFileView(chatFiles);
+		((WXVideoChatFragment) this.owner.attachedView).updateDelFileView(chatFiles);
 	}
 
 	@Override

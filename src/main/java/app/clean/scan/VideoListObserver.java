@@ -8,7 +8,7 @@ import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
 import java.util.List;
 
 /**
- * On each emission, passes the list to the CleanVideoManageActivity in secondaryMap. The cast
+ * On each emission, passes the list to the CleanVideoManageActivity in attachedView. The cast
  * throws if anything else is stored there. Errors are ignored.
  */
 public class VideoListObserver implements Observer<String> {
@@ -26,7 +26,7 @@ public class VideoListObserver implements Observer<String> {
 
     @Override
     public void onNext(String imei) {
-        ((CleanVideoManageActivity)presenter.secondaryMap).updateDelFileView(files);
+        ((CleanVideoManageActivity)presenter.attachedView).updateDelFileView(files);
     }
 
     @Override

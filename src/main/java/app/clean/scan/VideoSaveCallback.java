@@ -22,17 +22,17 @@ public class VideoSaveCallback implements Observer<Integer> {
 
     @Override
     public void onNext(Integer integer) {
-        ((WXVideoSaveListFragment) presenter.secondaryMap).copySuccess(integer);
+        ((WXVideoSaveListFragment) presenter.attachedView).copySuccess(integer);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((WXVideoSaveListFragment) presenter.secondaryMap).cancelLoadingDialog();
-        ((WXVideoSaveListFragment) presenter.secondaryMap).onCopyFaile();
+        ((WXVideoSaveListFragment) presenter.attachedView).cancelLoadingDialog();
+        ((WXVideoSaveListFragment) presenter.attachedView).onCopyFaile();
     }
 
     @Override
     public void onComplete() {
-        ((WXVideoSaveListFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((WXVideoSaveListFragment) presenter.attachedView).cancelLoadingDialog();
     }
 }

@@ -26,7 +26,7 @@ public class VideoSaveObserver implements Subscriber<String> {
         // Sizes are recomputed before the list is handed over, so each header shows its children's
         // total.
         fileScanner.computeSizes(fileScanner.titleEntities);
-        ((WXVideoSaveListFragment) fileScanner.secondaryMap).updateImgSaveList(fileScanner.titleEntities);
+        ((WXVideoSaveListFragment) fileScanner.attachedView).updateImgSaveList(fileScanner.titleEntities);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class WhiteListAppLoader extends DualMapStore {
             }
         };
 
-        // By completion, secondaryMap must hold a WhiteListSpeedManageActivity, or the cast throws
+        // By completion, attachedView must hold a WhiteListSpeedManageActivity, or the cast throws
         // on the main thread.
         Observable.create((task)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
@@ -123,7 +123,7 @@ public class WhiteListAppLoader extends DualMapStore {
 
             @Override
             public void onComplete() {
-                ((WhiteListSpeedManageActivity) secondaryMap).refData();
+                ((WhiteListSpeedManageActivity) attachedView).refData();
             }
         });
     }

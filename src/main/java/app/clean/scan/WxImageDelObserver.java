@@ -23,7 +23,7 @@ public class WxImageDelObserver implements Observer<String> {
 
     @Override
     public void onNext(String applicationContext) {
-        ((WXImgChatFragment) presenter.secondaryMap).updateDelFileView(fileList);
+        ((WXImgChatFragment) presenter.attachedView).updateDelFileView(fileList);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WxImgCameraCopyTask implements ObservableOnSubscribe<Integer> {
                 // A failed file is reported to the view, the subscription disposed and the batch
                 // stopped.
                 failed = true;
-                ((WXImgCameraFragment) presenter.secondaryMap).onCopyFaile();
+                ((WXImgCameraFragment) presenter.attachedView).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
                 }
@@ -63,7 +63,7 @@ public class WxImgCameraCopyTask implements ObservableOnSubscribe<Integer> {
                     fout.close();
                 }
                 if (!failed) {
-                    ((WXImgCameraFragment) presenter.secondaryMap).updateDIM(desFile);
+                    ((WXImgCameraFragment) presenter.attachedView).updateDIM(desFile);
                 }
             }
         }

@@ -21,14 +21,14 @@ public class WxImgChatCopyObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
+        WXImgChatFragment view = (WXImgChatFragment) presenter.attachedView;
         // Every emitted item must be an Integer, or the cast throws.
         view.copySuccess((Integer) o);
     }
 
     @Override
     public void onError(Throwable e) {
-        WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
+        WXImgChatFragment view = (WXImgChatFragment) presenter.attachedView;
         view.cancelLoadingDialog();
         view.onCopyFaile();
     }
@@ -36,7 +36,7 @@ public class WxImgChatCopyObserver implements Observer {
     @Override
     public void onComplete() {
         // Completion closes the loading dialog, as does onError.
-        WXImgChatFragment view = (WXImgChatFragment) presenter.secondaryMap;
+        WXImgChatFragment view = (WXImgChatFragment) presenter.attachedView;
         view.cancelLoadingDialog();
     }
 }

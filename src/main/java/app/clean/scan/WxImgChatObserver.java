@@ -18,7 +18,7 @@ public class WxImgChatObserver implements Observer<String> {
         // Title sizes are recomputed before the fragment reads titles. The emitted string is
         // ignored.
         presenter.computeTitleSizes(presenter.files);
-        ((WXImgChatFragment) presenter.secondaryMap).updateImgChat(presenter.files);
+        ((WXImgChatFragment) presenter.attachedView).updateImgChat(presenter.files);
     }
 
     /**
@@ -26,7 +26,7 @@ public class WxImgChatObserver implements Observer<String> {
      */
     @Override
     public void onComplete() {
-        ((WXImgChatFragment) presenter.secondaryMap).cancelLoadingDialog();
+        ((WXImgChatFragment) presenter.attachedView).cancelLoadingDialog();
 
     }
 

@@ -23,7 +23,7 @@ public class WxImgSaveObserver implements Subscriber {
     public void onNext(Object o) {
         // Sizes are recomputed first, so the group totals the fragment shows match their entries.
         loader.updateTitleSizes(loader.titles);
-        WXImgSaveListFragment fragment = (WXImgSaveListFragment) loader.secondaryMap;
+        WXImgSaveListFragment fragment = (WXImgSaveListFragment) loader.attachedView;
         fragment.updateImgSaveList(loader.titles);
     }
 

@@ -49,7 +49,7 @@ public class WxVideoSaveCopyTask implements ObservableOnSubscribe<Integer> {
             } catch (Exception e) {
                 // A failed file is reported, the subscription disposed and the batch stopped.
                 failed = true;
-                ((WXVideoSaveListFragment) presenter.secondaryMap).onCopyFaile();
+                ((WXVideoSaveListFragment) presenter.attachedView).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
                 }
@@ -62,7 +62,7 @@ public class WxVideoSaveCopyTask implements ObservableOnSubscribe<Integer> {
                     fout.close();
                 }
                 if (!failed) {
-                    ((WXVideoSaveListFragment) presenter.secondaryMap).updateDIM(desFile);
+                    ((WXVideoSaveListFragment) presenter.attachedView).updateDIM(desFile);
                 }
             }
         }

@@ -24,11 +24,11 @@ public class CacheDeleteSubscriber implements Observer<Long> {
     }
 
     /**
-     * secondaryMap must be a WechatCleanHomeActivity, or this cast throws ClassCastException.
+     * attachedView must be a WechatCleanHomeActivity, or this cast throws ClassCastException.
      */
     @Override
     public void onNext(Long aLong) {
-        ((WechatCleanHomeActivity) manager.secondaryMap).deleteResult(aLong);
+        ((WechatCleanHomeActivity) manager.attachedView).deleteResult(aLong);
     }
 
     @Override

@@ -108,11 +108,11 @@ public class CacheSizeSubscriber implements Observer<Long> {
     }
 
     /**
-     * This assumes secondaryMap holds a WechatCleanHomeActivity; any other type throws
+     * This assumes attachedView holds a WechatCleanHomeActivity; any other type throws
      * ClassCastException. The work is posted to that activity's UI thread.
      */
     @Override
     public void onComplete() {
-        ((WechatCleanHomeActivity) manager.secondaryMap).runOnUiThread(new WechatCacheSizeRunnable(this, 6));
+        ((WechatCleanHomeActivity) manager.attachedView).runOnUiThread(new WechatCacheSizeRunnable(this, 6));
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The activity is updated only in onComplete, after the loading dialog closes, with the list
- * passed in as deleted. secondaryMap must be a WechatCleanAudActivity.
+ * passed in as deleted. attachedView must be a WechatCleanAudActivity.
  */
 public class WxAudDeleteObserver implements Observer<String> {
 
@@ -23,8 +23,8 @@ public class WxAudDeleteObserver implements Observer<String> {
 
    @Override
    public void onComplete() {
-      ((WechatCleanAudActivity) this.presenter.secondaryMap).cancelLoadingDialog();
-      ((WechatCleanAudActivity) this.presenter.secondaryMap).deleteSuccess(this.deletedItems);
+      ((WechatCleanAudActivity) this.presenter.attachedView).cancelLoadingDialog();
+      ((WechatCleanAudActivity) this.presenter.attachedView).deleteSuccess(this.deletedItems);
    }
 
    @Override

@@ -5,7 +5,7 @@ import ad.cache.DualMapStore;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * Observers cast secondaryMap to WechatCleanAudActivity, so it must hold one.
+ * Observers cast attachedView to WechatCleanAudActivity, so it must hold one.
  */
 public class WxCleanPresenter extends DualMapStore {
 

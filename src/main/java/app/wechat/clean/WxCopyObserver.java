@@ -15,12 +15,12 @@ public class WxCopyObserver implements Observer<Integer> {
 
    @Override
    public void onComplete() {
-      ((WXFileFragment) this.scanner.secondaryMap).cancelLoadingDialog();
+      ((WXFileFragment) this.scanner.attachedView).cancelLoadingDialog();
    }
 
    @Override
    public void onError(Throwable e) {
-      WXFileFragment fragment = (WXFileFragment) this.scanner.secondaryMap;
+      WXFileFragment fragment = (WXFileFragment) this.scanner.attachedView;
       fragment.cancelLoadingDialog();
       fragment.onCopyFaile();
    }
@@ -31,7 +31,7 @@ public class WxCopyObserver implements Observer<Integer> {
     */
    @Override
    public void onNext(Integer progress) {
-      ((WXFileFragment) this.scanner.secondaryMap).copySuccess(progress);
+      ((WXFileFragment) this.scanner.attachedView).copySuccess(progress);
    }
 
    @Override

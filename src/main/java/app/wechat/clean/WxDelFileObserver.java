@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands the list given at construction to the fragment when the delete task signals. secondaryMap
+ * Hands the list given at construction to the fragment when the delete task signals. attachedView
  * must be a WXFileFragment or the cast fails.
  */
 public class WxDelFileObserver implements Observer<String> {
@@ -31,7 +31,7 @@ public class WxDelFileObserver implements Observer<String> {
 
    @Override
    public void onNext(String value) {
-      ((WXFileFragment) this.scanner.secondaryMap).updateDelFileView(this.deletedFiles);
+      ((WXFileFragment) this.scanner.attachedView).updateDelFileView(this.deletedFiles);
    }
 
    @Override

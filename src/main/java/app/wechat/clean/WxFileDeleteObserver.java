@@ -19,8 +19,8 @@ public class WxFileDeleteObserver implements Observer<String> {
 
    @Override
    public void onComplete() {
-      ((WechatCleanFileActivity) this.presenter.secondaryMap).cancelLoadingDialog();
-      ((WechatCleanFileActivity) this.presenter.secondaryMap).deleteSuccess();
+      ((WechatCleanFileActivity) this.presenter.attachedView).cancelLoadingDialog();
+      ((WechatCleanFileActivity) this.presenter.attachedView).deleteSuccess();
    }
 
    @Override

@@ -5,7 +5,7 @@ import ad.cache.DualMapStore;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 /**
- * Observers cast secondaryMap to WechatCleanFileActivity, so it must hold one.
+ * Observers cast attachedView to WechatCleanFileActivity, so it must hold one.
  */
 public class WxFilePresenter extends DualMapStore {
 

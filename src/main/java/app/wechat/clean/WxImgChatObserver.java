@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * secondaryMap must be a WXFileFragment. The loading dialog closes only on completion.
+ * attachedView must be a WXFileFragment. The loading dialog closes only on completion.
  */
 public class WxImgChatObserver implements Observer<String> {
 
@@ -18,7 +18,7 @@ public class WxImgChatObserver implements Observer<String> {
 
    @Override
    public void onComplete() {
-      ((WXFileFragment) this.scanner.secondaryMap).cancelLoadingDialog();
+      ((WXFileFragment) this.scanner.attachedView).cancelLoadingDialog();
    }
 
    @Override
@@ -31,7 +31,7 @@ public class WxImgChatObserver implements Observer<String> {
       // Sizes are summed before the titles reach the fragment, so the view receives current group
       // totals.
       this.scanner.computeSizes(this.scanner.titles);
-      ((WXFileFragment) this.scanner.secondaryMap).updateImgChat(this.scanner.titles);
+      ((WXFileFragment) this.scanner.attachedView).updateImgChat(this.scanner.titles);
    }
 
    @Override
