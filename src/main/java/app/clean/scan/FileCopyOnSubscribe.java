@@ -32,7 +32,6 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
             File destFile = new File(path, file.getName());
             FileInputStream in = null;
             FileOutputStream out = null;
-            boolean failed = false;
             try {
                 in = new FileInputStream(file);
                 out = new FileOutputStream(destFile);
@@ -51,7 +50,6 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                 }
             } catch (Exception e) {
                 // A failed file is reported, the subscription disposed and the batch stopped.
-                failed = true;
                 e.printStackTrace();
                 ((WXVideoCameraFragment) loader.attachedView).onCopyFaile();
                 if (loader.disposable != null) {
@@ -65,10 +63,8 @@ public class FileCopyOnSubscribe implements ObservableOnSubscribe<Integer> {
                 if (out != null) {
                     out.close();
                 }
-                if (!failed) {
-                    ((WXVideoCameraFragment) loader.attachedView).updateDIM(destFile);
-                }
             }
+            ((WXVideoCameraFragment) loader.attachedView).updateDIM(destFile);
         }
         emitter.onComplete();
     }

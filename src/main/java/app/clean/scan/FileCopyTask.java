@@ -33,7 +33,6 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
             File file = (File) obj;
             File destFile = new File(destDir, file.getName());
             Objects.requireNonNull(presenter);
-            boolean failed = false;
             try (InputStream input = new FileInputStream(file);
                  OutputStream output = new FileOutputStream(destFile)) {
                 byte[] buffer = new byte[1024];
@@ -53,7 +52,6 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                     e.onNext(percentage);
                 }
             } catch (Exception e2) {
-                failed = true;
                 ((WXImgChatFragment) presenter.attachedView).onCopyFaile();
                 // A failed copy notifies the fragment, disposes the presenter's handle and stops the
                 // batch.
@@ -62,11 +60,8 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                     disposable.dispose();
                 }
                 return;
-            } finally {
-                if (!failed) {
-                    ((WXImgChatFragment) presenter.attachedView).updateDIM(destFile);
-                }
             }
+            ((WXImgChatFragment) presenter.attachedView).updateDIM(destFile);
         }
         e.onComplete();
     }

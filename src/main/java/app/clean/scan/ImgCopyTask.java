@@ -31,7 +31,6 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 
 			FileInputStream fis = null;
 			FileOutputStream fos = null;
-			boolean copied = false;
 			try {
 				fis = new FileInputStream(file);
 				fos = new FileOutputStream(newFile);
@@ -45,7 +44,6 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 					int percent = (int) (owner.copiedBytes * 1.0f / owner.totalBytes * 100);
 					emitter.onNext((percent));
 				}
-				copied = true;
 			} catch (Exception e) {
 				((WXImgSaveListFragment) owner.attachedView).onCopyFaile();
 				if (owner.disposable != null) {
@@ -59,10 +57,8 @@ public class ImgCopyTask implements ObservableOnSubscribe<Integer> {
 				if (fos != null) {
 					fos.close();
 				}
-				if (copied) {
-					((WXImgSaveListFragment) owner.attachedView).updateDIM(newFile);
-				}
 			}
+			((WXImgSaveListFragment) owner.attachedView).updateDIM(newFile);
 		}
 
 		emitter.onComplete();

@@ -33,7 +33,6 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 
 			FileInputStream fis = null;
 			FileOutputStream fos = null;
-			boolean copied = false;
 			try {
 				fis = new FileInputStream(file);
 				fos = new FileOutputStream(newFile);
@@ -47,7 +46,6 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 					int percent = (int) (owner.copySize * 1.0f / owner.totalSize * 100);
 					emitter.onNext((percent));
 				}
-				copied = true;
 			} catch (Exception e) {
 				((WXVideoChatFragment) owner.attachedView).onCopyFaile();
 				if (owner.disposable != null) {
@@ -61,10 +59,8 @@ public class VideoCopyTask implements ObservableOnSubscribe<Integer> {
 				if (fos != null) {
 					fos.close();
 				}
-				if (copied) {
-					((WXVideoChatFragment) owner.attachedView).updateDIM(newFile);
-				}
 			}
+			((WXVideoChatFragment) owner.attachedView).updateDIM(newFile);
 		}
 
 		emitter.onComplete();

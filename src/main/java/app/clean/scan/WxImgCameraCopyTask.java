@@ -30,7 +30,6 @@ public class WxImgCameraCopyTask implements ObservableOnSubscribe<Integer> {
             File desFile = new File(targetDir, listFile.getName());
             FileInputStream fin = null;
             FileOutputStream fout = null;
-            boolean failed = false;
             try {
                 fin = new FileInputStream(listFile);
                 fout = new FileOutputStream(desFile);
@@ -49,7 +48,6 @@ public class WxImgCameraCopyTask implements ObservableOnSubscribe<Integer> {
             } catch (Exception e) {
                 // A failed file is reported to the view, the subscription disposed and the batch
                 // stopped.
-                failed = true;
                 ((WXImgCameraFragment) presenter.attachedView).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
@@ -62,10 +60,8 @@ public class WxImgCameraCopyTask implements ObservableOnSubscribe<Integer> {
                 if (fout != null) {
                     fout.close();
                 }
-                if (!failed) {
-                    ((WXImgCameraFragment) presenter.attachedView).updateDIM(desFile);
-                }
             }
+            ((WXImgCameraFragment) presenter.attachedView).updateDIM(desFile);
         }
         emitter.onComplete();
     }

@@ -30,7 +30,6 @@ public class WxVideoSaveCopyTask implements ObservableOnSubscribe<Integer> {
             File desFile = new File(targetDir, listFile.getName());
             FileInputStream fin = null;
             FileOutputStream fout = null;
-            boolean failed = false;
             try {
                 fin = new FileInputStream(listFile);
                 fout = new FileOutputStream(desFile);
@@ -48,7 +47,6 @@ public class WxVideoSaveCopyTask implements ObservableOnSubscribe<Integer> {
                 }
             } catch (Exception e) {
                 // A failed file is reported, the subscription disposed and the batch stopped.
-                failed = true;
                 ((WXVideoSaveListFragment) presenter.attachedView).onCopyFaile();
                 if (presenter.subscription != null) {
                     presenter.subscription.dispose();
@@ -61,10 +59,8 @@ public class WxVideoSaveCopyTask implements ObservableOnSubscribe<Integer> {
                 if (fout != null) {
                     fout.close();
                 }
-                if (!failed) {
-                    ((WXVideoSaveListFragment) presenter.attachedView).updateDIM(desFile);
-                }
             }
+            ((WXVideoSaveListFragment) presenter.attachedView).updateDIM(desFile);
         }
         emitter.onComplete();
     }
