@@ -30,7 +30,7 @@ public class DownloadCompleteRunnable implements Runnable {
             DownloadContext downloadContext = (DownloadContext) downloader.listener;
             HashMap<String, Boolean> map = downloadContext.downloadService.OooOOO;
             Objects.requireNonNull(downloadContext.taskConfig);
-            map.put(null, Boolean.FALSE);
+            map.put(downloader.request.url, Boolean.FALSE);
             Context applicationContext = downloadContext.downloadService.getApplicationContext();
             DownloadService.OooO0OO(downloadContext.downloadService, applicationContext, -1L, downloadContext.taskConfig);
         }

@@ -74,19 +74,19 @@ public final class FileDownloader implements Downloadable, Runnable {
     @WorkerThread
     public void run() {
         request.running = true;
-        File downloadDir = new File((String) null);
+        File downloadDir = new File(request.directory);
         // If the directory is missing and cannot be created, the attempt ends with state 3 before
         // any network work.
         if (!downloadDir.exists() && !downloadDir.mkdirs()) {
             notifyState(3);
         } else {
-            String path = (String) null + File.separator + (String) null;
+            String path = request.directory + File.separator + request.fileName;
             File targetFile = new File(path);
             HttpURLConnection connection = null;
             InputStream inputStream = null;
             RandomAccessFile writer = null;
             try {
-                connection = (HttpURLConnection) (new URL((String) null)).openConnection();
+                connection = (HttpURLConnection) (new URL(request.url)).openConnection();
                 // A non-zero count resumes the download. For example, with 1048576 bytes already
                 // written, the request sends Range bytes=1048576-.
                 if (request.downloadedBytes != 0L) {
