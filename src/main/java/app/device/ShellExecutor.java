@@ -10,8 +10,8 @@ public class ShellExecutor {
    }
 
    /**
-    * Reads in 512-byte chunks and stops after the first read shorter than the buffer. On an
-    * exception it returns whatever was read so far.
+    * Reads in 512-byte chunks to the end of the stream. On an exception it returns whatever was
+    * read so far.
     */
    public static String readStream(BufferedInputStream inputStream) {
       byte[] bArr = new byte[512];
@@ -24,7 +24,7 @@ public class ShellExecutor {
                sb.append(new String(bArr, 0, read));
             }
             length = read;
-         } while (length >= 512);
+         } while (length != -1);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -46,10 +46,11 @@ public class ShellExecutor {
          bufferedOutputStream.write(str.getBytes());
          bufferedOutputStream.write(10);
          bufferedOutputStream.flush();
-         // Closing standard input lets the shell exit after the command, so waitFor can return.
+         // Closing standard input lets the shell exit after the command. Its output is read
+         // before waitFor, so a shell that fills the pipe is not left blocked.
          bufferedOutputStream.close();
-         process.waitFor();
          String readStream = readStream(bufferedInputStream);
+         process.waitFor();
          return readStream;
       } catch (Exception e) {
          return null;
