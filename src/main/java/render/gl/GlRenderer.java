@@ -237,7 +237,6 @@ public class GlRenderer {
             return;
         }
         this.onPreDraw();
-        glClear(GL_COLOR_BUFFER_BIT);
         glUseProgram(program);
         // Subclasses add their own uniform lookups by overriding getLocations.
         getLocations();
@@ -248,6 +247,8 @@ public class GlRenderer {
             glFramebufferTexture2D(GL_FRAMEBUFFER, GL_COLOR_ATTACHMENT0, GL_TEXTURE_2D, fboTexture, 0);
             glViewport(0, 0, width, height);
         }
+        // After the bind, so a drawing into the FBO clears the FBO and not the screen.
+        glClear(GL_COLOR_BUFFER_BIT);
 
         glBindBuffer(GL_ARRAY_BUFFER, vbo);
         // Must follow glUseProgram, since glUniform1i sets the sampler on the current program.
