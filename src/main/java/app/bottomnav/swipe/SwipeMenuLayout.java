@@ -56,8 +56,8 @@ public class SwipeMenuLayout extends HorizontalScrollView {
             // Forcing the content to the parent's width makes it fill the row, so the menu starts
             // just past the right edge.
             contentView.getLayoutParams().width = width;
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
