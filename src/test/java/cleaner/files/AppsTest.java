@@ -4,8 +4,12 @@ import static cleaner.files.Steps.put;
 import static cleaner.files.Steps.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.text.format.Formatter;
 
 import java.io.File;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import phone.Phone;
 import support.MainScreen;
@@ -43,6 +48,23 @@ public class AppsTest {
         phone.tap("btn_result");
         screen = waitFor(phone, "tv_app_count \"共 2 款应用\"", null);
         assertTrue(screen, screen.contains("#tv_app_size \"占用 " + apps + "\""));
+    }
+
+    @Test
+    public void aMemoryCardLeavesTheAppsTheirSizes() throws Exception {
+        // A portable card's volume goes by a short FAT id, not a UUID.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("public:179,1",
+                new File("/storage/1A2B-3C4D"), "SD 卡", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED)
+                .setIsRemovable(true).setFsUuid("1A2B-3C4D").build());
+        phone.install("com.example.notes", "笔记");
+        String apps = Formatter.formatFileSize(app, new File(app.getApplicationInfo().sourceDir).length() + 64 * 1024);
+        phone.open("com.solroto.clean.ui.main.activity.PhoneThinActivity");
+        waitFor(phone, "tv_app_size \"2 款 " + apps + "\"", null);
+        phone.tap("btn_result");
+        waitFor(phone, "#tv_app_size \"占用 " + apps + "\"", null);
+        phone.open("com.solroto.clean.ui.main.activity.SoftManageActivity");
+        waitFor(phone, "#tv_size \"65.54 kB\"", null);
     }
 
     @Test

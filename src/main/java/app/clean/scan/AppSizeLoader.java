@@ -40,6 +40,8 @@ public class AppSizeLoader extends DualMapStore {
     public List<Long> sizeList = new ArrayList<>();
 
     public long totalSize = 0;
+    // Size callbacks received so far, below API 26
+    public int sizesReceived = 0;
 
     public AppSizeLoader(RxAppCompatActivity activity) {
         super(2);
@@ -71,23 +73,26 @@ public class AppSizeLoader extends DualMapStore {
             }
         }
 
-        // applySizes pairs sizeList with appList by index, so one size per app must arrive in list
-        // order before it runs. With no apps it never runs and the view gets no update.
+        // applySizes pairs sizeList with appList by index, so each app's size is kept at its own
+        // index. With no apps it never runs and the view gets no update.
         for (int i = 0; i < appList.size(); i++) {
             AppInfoBean data = appList.get(i);
             boolean isLast = (i == appList.size() - 1);
             // 获取手机里安装的所有应用的当前大小
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 String packName = data.packageName;
+                synchronized (this) {
+                    sizeList.add(0L);
+                }
 
                 if (!TextUtils.isEmpty(packName)) {
                     PackageManager pm = activity.getPackageManager();
                     try {
                         Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-                        // The size arrives asynchronously in PackageSizeCallback, and the callback
-                        // made for the last app triggers applySizes. An app whose lookup throws
-                        // adds no size.
-                        method.invoke(pm, packName, new PackageSizeCallback(packName, isLast));
+                        // The size arrives asynchronously in PackageSizeCallback, and the last
+                        // callback to arrive triggers applySizes. An app whose lookup throws
+                        // sends none, so applySizes then does not run.
+                        method.invoke(pm, packName, new PackageSizeCallback(packName, i));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -105,7 +110,14 @@ public class AppSizeLoader extends DualMapStore {
                     //获取存储卷的uuid
                     String uuidStr = storageVolume.getUuid();
                     // A null volume UUID is mapped to UUID_DEFAULT.
-                    UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                    UUID uuid;
+                    try {
+                        uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                    } catch (IllegalArgumentException e) {
+                        // A portable card's short FAT id (e.g. 1A2B-3C4D) is no UUID, and such a
+                        // card holds no installed app.
+                        continue;
+                    }
 
                     //APP分配的ID
                     int uid = -1;
@@ -146,6 +158,7 @@ public class AppSizeLoader extends DualMapStore {
         try {
             appList.clear();
             sizeList.clear();
+            sizesReceived = 0;
             loadAppList();
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,20 +181,24 @@ public class AppSizeLoader extends DualMapStore {
     }
 
     /**
-     * Records codeSize whatever succeeded says. The package name argument is not stored.
+     * Records codeSize at its app's index whatever succeeded says. The package name argument is
+     * not stored.
      */
     public class PackageSizeCallback extends IPackageStatsObserver.Stub {
 
-        public boolean last;
+        public int index;
 
-        public PackageSizeCallback(String input, boolean lastItem) {
-            this.last = lastItem;
+        public PackageSizeCallback(String input, int index) {
+            this.index = index;
         }
 
         @Override
         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
-            sizeList.add(pStats.codeSize);
-            if (last) applySizes();
+            // Callbacks come on binder threads, several at once and in any order.
+            synchronized (AppSizeLoader.this) {
+                sizeList.set(index, pStats.codeSize);
+                if (++sizesReceived == appList.size()) applySizes();
+            }
         }
     }
 

@@ -123,7 +123,14 @@ public class PhoneThinPresenter extends DualMapStore {
                                 String uuidStr = storageVolume.getUuid();
                                 // A null volume UUID is the primary storage, which
                                 // StorageManager.UUID_DEFAULT stands for.
-                                UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                                UUID uuid;
+                                try {
+                                    uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                                } catch (IllegalArgumentException e) {
+                                    // A portable card's short FAT id (e.g. 1A2B-3C4D) is no
+                                    // UUID, and such a card holds no installed app.
+                                    continue;
+                                }
                                 Context context = activity;
                                 int uid = -1;
                                 try {
@@ -194,14 +201,18 @@ public class PhoneThinPresenter extends DualMapStore {
 
         @Override
         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
-            long codeSize = pStats.codeSize;  //应用程序大小
-            appSizes.add(codeSize);// app的大小
-            totalSize += codeSize;
-            // Only the callback for the last listed app reports final = true.
-            if (isLast) {
-                ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, true);
-            } else {
-                ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, false);
+            // Callbacks come on binder threads, several at once, so the sums are kept under a
+            // lock.
+            synchronized (PhoneThinPresenter.this) {
+                long codeSize = pStats.codeSize;  //应用程序大小
+                appSizes.add(codeSize);// app的大小
+                totalSize += codeSize;
+                // Only the callback for the last listed app reports final = true.
+                if (isLast) {
+                    ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, true);
+                } else {
+                    ((PhoneThinActivity) attachedView).updateData(apps.size(), totalSize, false);
+                }
             }
         }
     }

@@ -41,6 +41,8 @@ public class SoftAppLoader extends DualMapStore {
     public RxAppCompatActivity activity;
     public List<AppInfoBean> appList = new ArrayList<>();
     public List<Long> sizeList = new ArrayList<>();
+    // Size callbacks received so far, below API 26
+    public int sizesReceived = 0;
 
     public SoftAppLoader(RxAppCompatActivity activity) {
         super(2);
@@ -64,6 +66,7 @@ public class SoftAppLoader extends DualMapStore {
         // White-listed package names are read from this preference file and left out of the list.
         final SharedPreferences appSp = PrefsProvider.getPreferences(activity, "caches_name_white_list_install_packe");
         sizeList.clear();
+        sizesReceived = 0;
         appList.clear();
         List<PackageInfo> installedPackages = activity.getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < installedPackages.size(); i++) {
@@ -111,14 +114,17 @@ public class SoftAppLoader extends DualMapStore {
             // 获取手机里安装的所有应用的当前大小
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 String packName = data.packageName;
+                synchronized (this) {
+                    sizeList.add(0L);
+                }
 
                 if (!TextUtils.isEmpty(packName)) {
                     PackageManager pm = activity.getPackageManager();
                     try {
                         Method method = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-                        // The callback for the last app triggers notifyUpdate. An app whose lookup
-                        // throws adds no size, so the counts then differ.
-                        method.invoke(pm, packName, new PackageSizeCallback(packName, isLast));
+                        // The last callback to arrive triggers notifyUpdate. An app whose lookup
+                        // throws sends none, so notifyUpdate then does not run.
+                        method.invoke(pm, packName, new PackageSizeCallback(packName, i));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -136,7 +142,14 @@ public class SoftAppLoader extends DualMapStore {
                     //获取存储卷的uuid
                     String uuidStr = storageVolume.getUuid();
                     // A null volume UUID is mapped to UUID_DEFAULT.
-                    UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                    UUID uuid;
+                    try {
+                        uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                    } catch (IllegalArgumentException e) {
+                        // A portable card's short FAT id (e.g. 1A2B-3C4D) is no UUID, and such a
+                        // card holds no installed app.
+                        continue;
+                    }
 
                     //APP分配的ID
                     int uid = -1;
@@ -180,21 +193,24 @@ public class SoftAppLoader extends DualMapStore {
     }
 
     /**
-     * Records codeSize whatever succeeded says, and the last app's callback triggers notifyUpdate.
-     * The package name argument is not stored.
+     * Records codeSize at its app's index whatever succeeded says, and the last callback to arrive
+     * triggers notifyUpdate. The package name argument is not stored.
      */
     public class PackageSizeCallback extends IPackageStatsObserver.Stub {
 
-        public boolean last;
+        public int index;
 
-        public PackageSizeCallback(String input, boolean lastItem) {
-            this.last = lastItem;
+        public PackageSizeCallback(String input, int index) {
+            this.index = index;
         }
 
         @Override
         public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
-            sizeList.add(pStats.codeSize);
-            if (last) notifyUpdate();
+            // Callbacks come on binder threads, several at once and in any order.
+            synchronized (SoftAppLoader.this) {
+                sizeList.set(index, pStats.codeSize);
+                if (++sizesReceived == appList.size()) notifyUpdate();
+            }
         }
     }
 }
