@@ -46,6 +46,23 @@ public class ShortVideoCleanTest {
     }
 
     @Test
+    public void anUntickedOptionStillShowsTheWholeCacheDeleted() throws Exception {
+        Phone phone = MainScreen.open();
+        phone.install("com.ss.android.ugc.aweme", "抖音");
+        File cached = new File(Environment.getExternalStorageDirectory(), "Android/data/com.ss.android.ugc.aweme/cache/v1.mp4");
+        Plant.plant(phone, cached, 3000, 0);
+        phone.open(CleanMainFragment.class.getName());
+        phone.scroll("scroll_view");
+        phone.tap("抖音清理");
+        Plant.waitFor(phone, "#tv_delete \"清理 2.9KB\"");
+        // The pictures' share unticked: the cache is one folder, and all of it goes
+        phone.tap("tv_select2");
+        phone.tap("tv_delete");
+        assertFalse(cached.exists());
+        assertEquals("2.93KB", ((TextView) phone.top().findViewById(R.id.tv_first_title)).getText().toString());
+    }
+
+    @Test
     public void nothingFoundFinishesUnderTheToolsOwnTitle() throws Exception {
         Phone phone = MainScreen.open();
         phone.install("com.smile.gifmaker", "快手");

@@ -195,9 +195,8 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
             } else {
 
                 LogUtils.d("tv_delete---222---");
-                // The whole cache directory is removed whatever the two toggles say; the toggles
-                // only change the figure shown and passed on. The result of the delete is only
-                // logged.
+                // The whole cache directory is removed whatever the two toggles say, so the result
+                // screen is passed its whole size. The result of the delete is only logged.
                 LogUtils.d("tv_delete---333---" + FileHelper.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache"));
                 deleteResult();
             }
@@ -387,8 +386,8 @@ public class GifShowActivity extends BaseMvpActivity<SpinAnimHelper> {
 
     public void deleteResult() {
         Intent intent = new Intent(this, WechatCleanResultActivity.class);
-        // Passes the selected amount in bytes, not a count of deleted files.
-        intent.putExtra("data", selectSize);
+        // Passes the amount deleted in bytes, not a count of deleted files.
+        intent.putExtra("data", longTotalSize);
         intent.putExtra("title", getString(R.string.tool_gif_show_clear));
         GifShowActivity.this.startActivity(intent);
         finish();

@@ -167,12 +167,12 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
     }
 
     /**
-     * Passes the selected byte count as "data" and finishes this activity, so going back does not
+     * Passes the deleted byte count as "data" and finishes this activity, so going back does not
      * return here.
      */
     public void deleteResult() {
         final Intent intent = new Intent(this, WechatCleanResultActivity.class);
-        intent.putExtra("data", selectSize);
+        intent.putExtra("data", longTotalSize);
         intent.putExtra("title", getString(R.string.tool_tik_tok_clear));
         this.startActivity(intent);
         this.finish();
@@ -350,8 +350,8 @@ public class TikTokCleanActivity extends BaseMvpActivity<SpinAnimator> {
                 break;
             case R.id.tv_delete:
                 LogUtils.d("tv_delete---000---");
-                // A non-zero size deletes the cache directory and opens the result screen with the
-                // selected byte count. Zero opens the finish screen instead and closes this one.
+                // A non-zero size deletes the whole cache directory and opens the result screen
+                // with its byte count. Zero opens the finish screen instead and closes this one.
                 if (sizeMb != 0f && sizeMb != 0) {
                     LogUtils.d("tv_delete---222---");
                     LogUtils.d("tv_delete---333---" + FileHelper.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache"));
