@@ -15,11 +15,16 @@ import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import phone.Phone;
 import support.MainScreen;
@@ -68,6 +73,29 @@ public class WechatListsTest {
         assertTrue(wx("WeiXin/saved1.mp4").exists());
         assertFalse(wx("WeiXin/saved2.mp4").exists());
         assertFalse(wx("WeiXin/saved3.mp4").exists());
+    }
+
+    @Test
+    public void leavingBeforeTheDeleteEndsLeavesNoCrash() throws Exception {
+        phone.open(WXVideoSaveListFragment.class.getName());
+        waitFor(phone, "微信保存的视频 21.00 kB");
+        phone.tap("saved2.mp4");
+        // The delete is held until the screen has been left; what the main thread's callback
+        // throws would end the app.
+        TestScheduler io = new TestScheduler();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            phone.tap("tv_delete");
+            phone.back();
+            io.triggerActions();
+            phone.waitMs(500);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertFalse(wx("WeiXin/saved2.mp4").exists());
     }
 
     @Test

@@ -186,6 +186,8 @@ public abstract class CleanFileListFragment extends Fragment implements BaseView
 
     // Shows the groups' files in order and their total in the title; the scan is done
     public void showGroups(List<FileTitleEntity> titles) {
+        // The screen may have been left before the scan or delete ended
+        if (getContext() == null) return;
         long size = 0;
         for (FileTitleEntity title : titles) size += title.size;
         loading.dialog.dismiss();
