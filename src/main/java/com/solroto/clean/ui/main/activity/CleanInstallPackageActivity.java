@@ -79,6 +79,7 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity implements 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> loading.dialog.dismiss())
+                .compose(bindToLifecycle())
                 .subscribe(new InstallPackageObserver(presenter));
     }
 
