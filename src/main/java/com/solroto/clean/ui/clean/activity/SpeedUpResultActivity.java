@@ -12,6 +12,7 @@ import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.ui.clean.adapter.SpeedUpResultAdapter;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.bean.CountEntity;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import com.solroto.clean.ui.main.bean.JunkGroup;
 import com.sunshine.ygxj.R;
@@ -41,23 +42,25 @@ public class SpeedUpResultActivity extends RxAppCompatActivity implements BaseVi
     private final SpeedUpResultAdapter adapter = new SpeedUpResultAdapter();
     private SpeedUpResultPresenter presenter;
     private Disposable loading;
-    private String totalSize;
 
     /** The speed-up button. */
     public static void handleClick(SpeedUpResultActivity activity, View view) {
         int stopped = 0;
+        long stoppedSize = 0;
         for (ArrayList<FirstJunkInfo> list : activity.presenter.childrenByType.values()) {
             for (FirstJunkInfo info : list) {
                 if (info.isAllchecked()) {
                     JunkUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
                     stopped++;
+                    stoppedSize += info.getTotalSize();
                 }
             }
         }
         Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class);
         intent.putExtra("title", activity.getString(R.string.s2q_speed_title));
         if (stopped > 0) {
-            intent.putExtra("num", activity.totalSize);
+            CountEntity freed = JunkUtils.buildCountEntity(stoppedSize);
+            intent.putExtra("num", freed.getTotalSize()).putExtra("unit", freed.getUnit());
         } else {
             intent.putExtra("unused", true);
         }
@@ -111,7 +114,6 @@ public class SpeedUpResultActivity extends RxAppCompatActivity implements BaseVi
     }
 
     public void setJunkTotalResultSize(String size, String unit, long number) {
-        totalSize = size + unit;
         ((TextView) findViewById(R.id.tv_size)).setText(size);
         ((TextView) findViewById(R.id.tv_unit)).setText(unit);
     }
