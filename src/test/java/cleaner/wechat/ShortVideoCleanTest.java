@@ -28,13 +28,7 @@ public class ShortVideoCleanTest {
     @Test
     public void theCleanEndsOnTheCleanAnimationWhoseDoneLeaves() throws Exception {
         Phone phone = MainScreen.open();
-        phone.install("com.ss.android.ugc.aweme", "抖音");
-        File cached = new File(Environment.getExternalStorageDirectory(), "Android/data/com.ss.android.ugc.aweme/cache/v1.mp4");
-        Plant.plant(phone, cached, 3000, 0);
-        phone.open(CleanMainFragment.class.getName());
-        phone.scroll("scroll_view");
-        phone.tap("抖音清理");
-        Plant.waitFor(phone, "#tv_delete \"清理 2.9KB\"");
+        File cached = openTikTokCleanOverItsCache(phone);
         phone.tap("tv_delete");
         assertTrue(phone.screen(), phone.top() instanceof WechatCleanResultActivity);
         assertFalse(cached.exists());
@@ -48,6 +42,16 @@ public class ShortVideoCleanTest {
     @Test
     public void anUntickedOptionStillShowsTheWholeCacheDeleted() throws Exception {
         Phone phone = MainScreen.open();
+        File cached = openTikTokCleanOverItsCache(phone);
+        // The pictures' share unticked: the cache is one folder, and all of it goes
+        phone.tap("tv_select2");
+        phone.tap("tv_delete");
+        assertFalse(cached.exists());
+        assertEquals("2.93KB", ((TextView) phone.top().findViewById(R.id.tv_first_title)).getText().toString());
+    }
+
+    /** 抖音 installed with 3000 bytes in its cache, and its clean opened from the hub once it has counted them. */
+    private static File openTikTokCleanOverItsCache(Phone phone) throws Exception {
         phone.install("com.ss.android.ugc.aweme", "抖音");
         File cached = new File(Environment.getExternalStorageDirectory(), "Android/data/com.ss.android.ugc.aweme/cache/v1.mp4");
         Plant.plant(phone, cached, 3000, 0);
@@ -55,11 +59,7 @@ public class ShortVideoCleanTest {
         phone.scroll("scroll_view");
         phone.tap("抖音清理");
         Plant.waitFor(phone, "#tv_delete \"清理 2.9KB\"");
-        // The pictures' share unticked: the cache is one folder, and all of it goes
-        phone.tap("tv_select2");
-        phone.tap("tv_delete");
-        assertFalse(cached.exists());
-        assertEquals("2.93KB", ((TextView) phone.top().findViewById(R.id.tv_first_title)).getText().toString());
+        return cached;
     }
 
     @Test
